@@ -1,0 +1,7 @@
+package cn.finalteam.rxgalleryfinal.ui.event;
+
+/**
+ * 消息订阅通道...
+ */
+public interface IEventBus {
+}

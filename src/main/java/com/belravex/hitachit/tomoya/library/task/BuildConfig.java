@@ -1,0 +1,4 @@
+package com.belravex.hitachit.tomoya.library.task;
+
+public final class BuildConfig {
+}

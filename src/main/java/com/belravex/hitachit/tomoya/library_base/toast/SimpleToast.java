@@ -1,0 +1,24 @@
+package com.belravex.hitachit.tomoya.library_base.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class SimpleToast {
+
+    private static Toast toast;
+
+    public static void show(Context context, int id) {
+        // The cast assumes the resource text is a plain String; styled text is a Spanned, and the
+        // cast would then throw ClassCastException.
+        String text = (String) context.getResources().getText(id);
+        SimpleToast.show(context, text);
+    }
+
+    public static void show(Context context, String content) {
+        // Each call replaces the stored toast without cancelling the previous one, so rapid calls
+        // queue one after another.
+        toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+}

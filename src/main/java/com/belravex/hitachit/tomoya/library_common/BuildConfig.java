@@ -1,0 +1,4 @@
+package com.belravex.hitachit.tomoya.library_common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.belravex.hitachit.tomoya.library_db;
+
+public final class BuildConfig {
+}

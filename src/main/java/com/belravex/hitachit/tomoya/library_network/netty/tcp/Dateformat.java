@@ -1,0 +1,21 @@
+package com.belravex.hitachit.tomoya.library_network.netty.tcp;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class Dateformat {
+
+    public static Date timeToDate(String param){
+        // 必须是yyyy-MM-dd HH:mm:s:SSS格式,否则解析失败返回null.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:s:SSS");
+        Date param2Date = null;
+        try {
+            param2Date = sdf.parse(param);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return param2Date;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.belravex.hitachit.tomoya.module_home;
+
+public class BR {
+  /**
+   * Binding variable ids; zero is reserved for "_all", which refreshes every variable.
+   */
+  public static final int adapter = 1;
+
+  public static final int _all = 0;
+
+  public static final int bean = 2;
+
+  public static final int entity = 3;
+}

@@ -1,0 +1,10 @@
+package com.belravex.hitachit.tomoya.module_mine;
+
+public class BR {
+
+  public static final int bean;
+
+  static {
+    bean = 2;
+  }
+}

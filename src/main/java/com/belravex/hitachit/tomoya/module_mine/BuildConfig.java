@@ -1,0 +1,5 @@
+package com.belravex.hitachit.tomoya.module_mine;
+
+public final class BuildConfig {
+
+}
