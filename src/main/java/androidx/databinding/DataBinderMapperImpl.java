@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, as the data-binding compiler generates it: DataBindingUtil asks it for the
+ * binding of a layout, and it asks each module's mapper (with their dependencies) in turn. Each
+ * module's mapper joins it as that module comes into the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
