@@ -1,7 +1,8 @@
 package com.belravex.hitachit.tomoya.library_db;
 
 /**
- * No bindable ids are declared here; the mapper below only knows the "_all" name at id 0.
+ * Only the "_all" id that every module shares; the mapper below knows its name at id 0.
  */
 public class BR {
+    public static final int _all = 0;
 }

@@ -627,15 +627,15 @@ public final class BoxInfoDao_Impl implements BoxInfoDao {
 
   @Override
   public int updateBoxInfo(BoxInfoEntity boxInfoEntity) {
-    // Behaviour is defined in the interface's default implementation, which receives this DAO. Any
-    // queries it runs go through the methods above.
-    return BoxInfoDao.DefaultImpls.updateBoxInfo(this, boxInfoEntity);
+    // Behaviour is defined in BoxInfoSaver, which receives this DAO. Any queries it runs go
+    // through the methods above.
+    return BoxInfoSaver.update(this, boxInfoEntity);
   }
 
   @Override
   public void insertOrUpdate(BoxInfoEntity boxInfoDb) {
-    // Also delegates to the interface default. This overload takes a whole entity, while the
+    // Also delegates to BoxInfoSaver. This overload takes a whole entity, while the
     // String-parameter overload above runs the UPDATE statement directly.
-    BoxInfoDao.DefaultImpls.insertOrUpdate(this, boxInfoDb);
+    BoxInfoSaver.save(this, boxInfoDb);
   }
 }

@@ -31,7 +31,7 @@ public interface CustomSceneDeviceDao {
     default void insertOrUpdate(CustomSceneDeviceEntity entity) {
         // The update runs first and returns the number of rows it changed. 0 means no row has this
         // userId, boxId, sceneId and devId, so only then is the entity inserted.
-        int ret = insertOrUpdate(entity.userId, entity.sceneId, entity.devId, entity.boxId, entity.extAttr, entity.productType);
+        int ret = insertOrUpdate(entity.getUserId(), entity.getDevId(), entity.getBoxId(), entity.getProductType(), entity.getExtattr(), entity.getSceneId());
         if (ret == 0) {
             insertSceneDevice(entity);
         }
@@ -42,7 +42,7 @@ public interface CustomSceneDeviceDao {
      */
     @TypeConverters({DeviceAttrTypeConverter.class})
     @Query("UPDATE CustomSceneDeviceEntity SET userId=:userId,sceneId =:sceneId,devId=:devId ,boxId=:boxId,productType=:productType,attr=:extattr WHERE  userId=:userId AND boxId=:boxId AND sceneId = :sceneId  AND devId=:devId")
-    int insertOrUpdate(long userId, String sceneId, String devId, String boxId, List<DeviceAttr> extattr, String productType);
+    int insertOrUpdate(long userId, String devId, String boxId, String productType, List<DeviceAttr> extattr, String sceneId);
 
     /**
      * This filters on boxId only, so it returns rows for every user on that box.

@@ -30,7 +30,7 @@ public interface DeviceDao {
             DeviceAttrTypeConverter.class,DeviceOptionDictTypeConverter.class})
     @Query("UPDATE DeviceEntity SET id=:id,devId =:devId,name=:name,type=:type,netType=:netType,boxId=:boxId,boxName=:boxName,authCode=:authCode,gwDevId=:gwDevId ,status=:status,macAddr=:macAddr ,alias=:alias,icon=:icon,visible=:visible,orderId=:orderId ,netStatus=:netStatus ,productType=:productType,updateTime=:updateTime,attr=:extattr,deviceAttrOptionDict=:deviceAttrOptionDict  WHERE   did = :did")
     int insertOrUpdate(
-            long id,long did,  String devId, String name, int type, int netType,String boxId,String boxName, String authCode,
+            long did,long id,  String devId, String name, int type, int netType,String boxId,String boxName, String authCode,
             String gwDevId, int status, String macAddr, String alias, int icon,
             int visible, long orderId, int netStatus, String productType, Date updateTime,  List<DeviceAttr> extattr,
             List<DeviceOptionDict> deviceAttrOptionDict
@@ -46,10 +46,10 @@ public interface DeviceDao {
         // The update is keyed on did only. 0 changed rows means no row has this did, so only then
         // is the device inserted.
         int ret = insertOrUpdate(
-                device.id,device.did,  device.devId, device.name, device.type, device.netType,device.boxId,device.boxName,
-                device.authCode,device.gwDevId, device.status, device.macAddr, device.alias,
-                device.icon,device.visible, device.orderId, device.netStatus,device.productType,
-                device.updateTime, device.extAttr, device.deviceAttrOptionDict
+                device.did,device.id,  device.getDevId(), device.getName(), device.getType(), device.getNetType(),device.getBoxId(),device.getBoxName(),
+                device.getAuthCode(),device.getGwDevId(), device.getStatus(), device.getMacAddr(), device.getAlias(),
+                device.getIcon(),device.getVisible(), device.getOrderId(), device.getNetStatus(),device.getProductType(),
+                device.updateTime, device.extattr, device.deviceAttrOptionDict
         );
         // Any nonzero count, including several rows sharing a did, skips the insert.
         if (ret == 0) {
@@ -125,7 +125,7 @@ public interface DeviceDao {
      * value is the number of rows changed.
      */
     @Query("UPDATE DeviceEntity SET  userId= :userId WHERE id = :did")
-    int updateDeviceByUser(long userId,long did);
+    int updateDeviceByUser(long did,long userId);
 
 
     /**

@@ -390,12 +390,12 @@ public final class DeviceDao_Impl implements DeviceDao {
   }
 
   /**
-   * Delegates to the interface's default implementation, since a Java class cannot inherit a
-   * Kotlin interface body directly. Any insert-or-update logic lives there.
+   * Delegates to DeviceSaver, which looks the device up by boxId and devId. Any insert-or-update
+   * logic lives there.
    */
   @Override
   public void insertOrUpdate(final DeviceEntity deviceEntity) {
-    DeviceDao.DefaultImpls.insertOrUpdate(this, deviceEntity);
+    DeviceSaver.save(this, deviceEntity);
   }
 
   /**

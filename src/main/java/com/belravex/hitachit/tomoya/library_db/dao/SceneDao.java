@@ -39,8 +39,8 @@ public interface SceneDao {
         // Despite the name, this only updates and never inserts. A caller wanting an insert must
         // call insertScene itself when 0 comes back.
         int ret = insertOrUpdate(
-                scene.id, scene.sceneId,scene.sceneName,scene.boxId, scene.boxName, scene.authCode,
-                scene.visible,scene.icon,scene.orderId, scene.netStatus, scene.productType,scene.orderIdx,scene.updateTime,
+                scene.id, scene.getSceneId(),scene.getSceneName(),scene.getBoxId(), scene.getBoxName(), scene.getAuthCode(),
+                scene.getVisible(),scene.getIcon(),scene.getOrderId(), scene.getNetStatus(), scene.getProductType(),scene.getOrderIdx(),scene.updateTime,
                 scene.operateDate);
         // 0 means no row has this boxId and sceneId.
         if (ret == 0) {

@@ -501,7 +501,7 @@ public final class SceneDao_Impl implements SceneDao {
 
   @Override
   public long insertOrUpdate(final SceneEntity scene) {
-    return SceneDao.DefaultImpls.insertOrUpdate(SceneDao_Impl.this, scene);
+    return SceneSaver.save(SceneDao_Impl.this, scene);
   }
 
   @Override

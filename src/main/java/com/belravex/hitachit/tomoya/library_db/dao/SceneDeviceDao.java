@@ -52,7 +52,7 @@ public interface SceneDeviceDao {
             "de.netStatus, de.productType,sde.tempId,de.tempStr,de.updateTime,de.operateDate,sde.attr,de.deviceAttrOptionDict,sde.sceneId from DeviceEntity  as de LEFT JOIN  " +
             "(SELECT d.id tempId,d.boxId,s.devId,s.sceneId,s.attr FROM UserBoxInfo AS d LEFT JOIN  SceneDeviceEntity AS s ON d.boxId =s.boxId) AS sde " +
             "ON de.devId=sde.devId  AND  de.boxId=:boxId  where  sde.sceneId =:sceneId  GROUP BY de.boxId")
-    List<DeviceEntity> selectDeviceFromEntityByIdSceneIdBoxId(String boxId, String sceneId);
+    List<DeviceEntity> selectDeviceFromEntityByIdSceneIdBoxId(String sceneId, String boxId);
 
     /**
      * 根据场景id，获取对应设备/主机  get device of specified scene data
@@ -61,7 +61,7 @@ public interface SceneDeviceDao {
     @Query("SELECT de.id,de.did,de.devId,de.name,de.type,de.netType,de.boxId,de.boxName,de.authCode,de.gwDevid,de.status,de.status,de.macAddr,de.alias,de.icon,de.visible,de.orderId,de.userId," +
             "de.netStatus, de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,sde.attr,de.deviceAttrOptionDict,sde.sceneId from DeviceEntity  as de LEFT JOIN   " +
             "SceneDeviceEntity as sde ON de.devId=sde.devId  AND  de.boxId=:boxId  where  sde.sceneId =:sceneId  GROUP BY de.boxId")
-    List<DeviceEntity> selectDeviceFromEntityBySceneIdBoxId(String boxId, String sceneId);
+    List<DeviceEntity> selectDeviceFromEntityBySceneIdBoxId(String sceneId, String boxId);
     /**
      * 根据场景id，获取对应设备/主机  / 获取场景下所有设备以及场景束绑定表 get all device of scene data
      * @param sceneId
@@ -155,7 +155,7 @@ public interface SceneDeviceDao {
      */
     @Query("UPDATE SceneDeviceEntity SET id=:id, sceneId =:sceneId,devId=:devId,boxId=:boxId ,productType=:productType,attr=:extattr WHERE boxId=:boxId AND sceneId = :sceneId  AND devId=:devId")
     @TypeConverters(DeviceAttrTypeConverter.class)
-    int insertOrUpdate(long id, String sceneId, String devId, String boxId, List<DeviceAttr> extattr , String productType);
+    int insertOrUpdate(long id, String devId, String boxId, String productType, List<DeviceAttr> extattr , String sceneId);
 
     /**
      * 往场景和参数对应表中添加数据 和更新数据
@@ -164,7 +164,7 @@ public interface SceneDeviceDao {
     default long insertOrUpdate(SceneDeviceEntity sceneDeivceEntity){
         // First tries an UPDATE keyed on boxId, sceneId and devId. The count is the number of rows
         // changed, not a row id, so callers get 1 on update and a rowid on insert.
-        long count = insertOrUpdate(sceneDeivceEntity.getId(),sceneDeivceEntity.getSceneId(),sceneDeivceEntity.getDevId(),sceneDeivceEntity.getBoxId(),sceneDeivceEntity.getExtattr(),sceneDeivceEntity.getProductType());
+        long count = insertOrUpdate(sceneDeivceEntity.getId(),sceneDeivceEntity.getDevId(),sceneDeivceEntity.getBoxId(),sceneDeivceEntity.getProductType(),sceneDeivceEntity.getExtattr(),sceneDeivceEntity.getSceneId());
         // Zero rows changed means no link exists yet for that key, so the entity is inserted
         // instead. The REPLACE insert then handles any clash on the primary key.
         if(count<=0){

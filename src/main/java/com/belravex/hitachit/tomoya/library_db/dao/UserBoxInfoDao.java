@@ -81,7 +81,7 @@ public interface UserBoxInfoDao {
     @Query("UPDATE UserBoxInfo SET id=:id,boxId =:boxId,productType=:productType,boxName =:boxName,authCode=:authCode,model =:model," +
             "macAddr =:macAddr,barCode =:barCode,version =:version,kernel =:kernel,isRetain =:isRetain,netStatus =:netStatus," +
             "devCount =:devCount,updateTime =:updateTime,orderId=:orderId,imageUrl=:imageUrl  WHERE  userId =:userId  AND boxId = :boxId")
-    int insertOrUpdate(long id, long userId, String boxId, String productType, String boxName, String authCode, String model, String macAddr,
+    int insertOrUpdate(long userId, long id, String boxId, String boxName, String authCode, String productType, String model, String macAddr,
                        String barCode, String version, String kernel, int isRetain, int netStatus, int devCount, Date updateTime, long orderId,
                        String imageUrl);
 
@@ -107,8 +107,8 @@ public interface UserBoxInfoDao {
         // Overwrites every listed column, including id, for the row matching userId and boxId.
         // Null fields in the bean are written as NULL, and the method returns 0 when no such row
         // exists.
-        return insertOrUpdate(userBoxInfo.getId(), userBoxInfo.getUserId(), userBoxInfo.getBoxId(), userBoxInfo.getProductType(),
-                userBoxInfo.getBoxName(), userBoxInfo.getAuthCode(), userBoxInfo.getModel(), userBoxInfo.getMacAddr(),
+        return insertOrUpdate(userBoxInfo.getUserId(), userBoxInfo.getId(), userBoxInfo.getBoxId(), userBoxInfo.getBoxName(),
+                userBoxInfo.getAuthCode(), userBoxInfo.getProductType(), userBoxInfo.getModel(), userBoxInfo.getMacAddr(),
                 userBoxInfo.getBarCode(), userBoxInfo.getVersion(), userBoxInfo.getKernel(), userBoxInfo.getIsRetain(),
                 userBoxInfo.getNetStatus(), userBoxInfo.getDevCount(), userBoxInfo.getUpdateTime(), userBoxInfo.getOrderId(),
                 userBoxInfo.getImageUrl());

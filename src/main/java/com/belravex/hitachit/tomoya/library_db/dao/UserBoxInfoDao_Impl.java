@@ -591,6 +591,6 @@ public final class UserBoxInfoDao_Impl implements UserBoxInfoDao {
 
     @Override
     public void insertOrUpdate(final long userId, final UserBoxInfo info) {
-        UserBoxInfoDao.super.insertOrUpdate(userId, info);
+        UserBoxInfoSaver.save(this, userId, info);
     }
 }

@@ -67,7 +67,7 @@ public interface UserDeviceDao {
     List<UserDevice> selectUserDeviceByDevId1(long userId, String boxId, String devId);
 
     @Query("UPDATE UserDevice SET authCode = :authCode WHERE userId = :userId AND  boxId=:boxId AND devId=:devId")
-    int updateUserDeviceByAuthCode(long userId, String authCode, String boxId, String devId);
+    int updateUserDeviceByAuthCode(long userId, String boxId, String devId, String authCode);
 
 
     /**
@@ -134,10 +134,10 @@ public interface UserDeviceDao {
     default long insertOrUpdate(UserDevice tbl) {
         long count = insertUserDevice(tbl);
         if (count == -1) {
-            int update = insertOrUpdate(tbl.id, tbl.userId, tbl.devId, tbl.name, tbl.type,
-                    tbl.netType, tbl.boxId, tbl.boxName, tbl.authCode, tbl.gwDevId, tbl.status,
-                    tbl.macAddr, tbl.alias, tbl.icon, tbl.visible, tbl.orderId, tbl.netStatus,
-                    tbl.productType, tbl.updateTime, tbl.enable, tbl.extattr, tbl.deviceAttrOptionDict);
+            int update = insertOrUpdate(tbl.getId(), tbl.getUserId(), tbl.getDevId(), tbl.getName(), tbl.getType(),
+                    tbl.getNetType(), tbl.getBoxId(), tbl.getBoxName(), tbl.getAuthCode(), tbl.getGwDevId(), tbl.getStatus(),
+                    tbl.getMacAddr(), tbl.getAlias(), tbl.getIcon(), tbl.getVisible(), tbl.getOrderId(), tbl.getNetStatus(),
+                    tbl.getProductType(), tbl.getUpdateTime(), tbl.getEnable(), tbl.extattr, tbl.deviceAttrOptionDict);
             // If the update also touched no rows, -1 is returned. Otherwise the return is either
             // the new row id or the count of rows updated, so callers cannot tell these two apart.
             if (update == 0) {
