@@ -35,7 +35,7 @@ public interface UserSceneDao {
 
 
     @Query("DELETE FROM UserScene WHERE  boxId=:boxId AND sceneId = :sceneId AND userId =:userId")
-    int deleteBySceneId (long userId,String sceneId,String boxId);
+    int deleteBySceneId (long userId,String boxId,String sceneId);
 
     @Query("select * from UserScene where userId =:userId AND boxId =:boxId AND sceneId=:sceneId")
     UserScene selectUserSceneBySceneId(long userId,String boxId,String sceneId);
@@ -87,7 +87,7 @@ public interface UserSceneDao {
     List<UserScene> selectUserScene();
 
     @Query("UPDATE UserScene SET enable = :enable WHERE userId = :userId AND  boxId=:boxId AND sceneId=:sceneId  AND type=:type")
-    int updateUserSceneByEnable(long userId,String boxId, String sceneId, int enable ,int type);
+    int updateUserSceneByEnable(long userId,String boxId, String sceneId, int type ,int enable);
 
     /**
      * Matches every box for this user and scene, unlike the overload that also filters on boxId
