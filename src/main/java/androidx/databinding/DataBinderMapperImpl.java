@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.library_base.DataBinderMapperImpl());
+        addMapper(new com.wang.container.DataBinderMapperImpl());
     }
 }

@@ -1,5 +1,7 @@
 package com.belravex.hitachit.tomoya.library_base.bean;
 
+import com.belravex.hitachit.tomoya.library_db.entity.DeviceAttr;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,9 +20,9 @@ public class SceneDevice implements Serializable {
     /**
      * Exposed both directly and through get/setAttr; the setter stores the given list reference.
      */
-    public List<Attributes> attr;
+    public List<DeviceAttr> attr;
 
-    public List<Attributes> getAttr() {
+    public List<DeviceAttr> getAttr() {
         return attr;
     }
 
@@ -40,7 +42,7 @@ public class SceneDevice implements Serializable {
         return sceneId;
     }
 
-    public void setAttr(List<Attributes> attr) {
+    public void setAttr(List<DeviceAttr> attr) {
         this.attr = attr;
     }
 

@@ -33,13 +33,13 @@ public class DebugApplication extends BaseApplication {
     public void init() {
         // This custom MaterialStyle assignment is overwritten a few lines later by MIUIStyle, so
         // it has no lasting effect.
-        DialogX.b = new MaterialStyle() {
+        DialogX.globalStyle = new MaterialStyle() {
             @Override
             public DialogXStyle.PopTipSettings popTipSettings() {
                 return new DialogXStyle.PopTipSettings() {
                     @Override
                     public int enterAnimResId(boolean lightTheme) {
-                        return R.anim.d;
+                        return R.anim.anim_dialogx_default_enter;
                     }
 
                     @Override
@@ -58,16 +58,16 @@ public class DebugApplication extends BaseApplication {
 
                     @Override
                     public int exitAnimResId(boolean lightTheme) {
-                        return R.anim.e;
+                        return R.anim.anim_dialogx_default_exit;
                     }
                 };
             }
         };
 
         // The final value assigned here is the style that stays in effect.
-        DialogX.b = MIUIStyle.style();
-        DialogX.c = DialogX.THEME.AUTO;
+        DialogX.globalStyle = MIUIStyle.style();
+        DialogX.globalTheme = DialogX.THEME.AUTO;
 
-        DialogX.g = false;
+        DialogX.onlyOnePopTip = false;
     }
 }

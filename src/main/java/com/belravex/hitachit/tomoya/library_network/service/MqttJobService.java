@@ -154,7 +154,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                 DialogX.init(serviceRef.get());
                 DialogX.globalStyle = MIUIStyle.style();
                 DialogX.globalTheme = DialogX.THEME.AUTO;
-                DialogX.g = true;
+                DialogX.onlyOnePopTip = true;
             }
         }).start();
     }

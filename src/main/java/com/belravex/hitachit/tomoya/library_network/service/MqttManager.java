@@ -18,7 +18,7 @@ import com.belravex.hitachit.tomoya.library.task.TaskPriority;
 import com.belravex.hitachit.tomoya.library_base.BaseApplication;
 import com.belravex.hitachit.tomoya.library_base.base_utils.BaseNetWorkUtils;
 import com.belravex.hitachit.tomoya.library_base.base_utils.LogUtils;
-import com.belravex.hitachit.tomoya.library_base.base_utils.MDevice;
+import com.belravex.hitachit.tomoya.library_base.base_utils.AppUtil;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_base.event.DialogEvent;
@@ -321,7 +321,7 @@ public class MqttManager {
                         } else if (s.contains("reportOption")) {
                             if (s.contains("reportOption_Response"))
                                 return;
-                            if (MDevice.getAppVersionCode(BaseApplication.getInstance()) > 35) {
+                            if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
 
                                 String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
                                 if (lastPayload != null && lastPayload.equals(message.toString()))
@@ -362,7 +362,7 @@ public class MqttManager {
                     if (s.contains("devStatus_Response")) {
                         return;
                     }
-                    if (MDevice.getAppVersionCode(BaseApplication.getInstance()) > 35) {
+                    if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
                         String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
                         if (lastPayload != null && lastPayload.equals(message.toString()))
                             return;

@@ -13,7 +13,7 @@ import com.belravex.hitachit.tomoya.library_base.base_utils.AppStatus;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.base_utils.LogUtils;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
-import com.belravex.hitachit.tomoya.library_base.base_utils.MDevice;
+import com.belravex.hitachit.tomoya.library_base.base_utils.AppUtil;
 import com.belravex.hitachit.tomoya.library_base.base_utils.NumberUtils;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
@@ -122,7 +122,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
             @Override
             public void run() {
                 try {
-                    LogUtils.errorLong("messageArrived topic LogTask="+topic+" \n  "+message.toString());
+                    LogUtils.f("messageArrived topic LogTask="+topic+" \n  "+message.toString());
                     if (topics.length < 2){
                         return;
                     }
@@ -386,7 +386,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 List<Device> devices = devicesResponse.getDevices();
                                 ArrayMap<String, Device> narrowMap = new ArrayMap<>();
                                 for (Device d : devices) {
-                                    if (MDevice.getAppVersionCode(BaseApplication.getInstance()) <= 35) {
+                                    if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) <= 35) {
                                         String reportCommands = "hc/" + boxId + "/" + d.getDevId() + "/commands";
                                         String payload = (String) MqttManager.getInstance().pendingCommands.get(reportCommands);
 
@@ -399,7 +399,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                                     return;
                                                 } else {
                                                     MqttManager.getInstance().lastPayloads.put(reportDevStatus, message.toString());
-                                                    LogUtils.info("enqueue =>7 " + topic);
+                                                    LogUtils.i("enqueue =>7 " + topic);
                                                     String sceneTopic = "hc/" + boxId + "/scene_/commands";
                                                     MqttManager.getInstance().pendingCommands.remove(sceneTopic);
                                                 }
@@ -407,7 +407,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                                 String sceneTopic = "hc/" + boxId + "/scene_/commands";
                                                 MqttManager.getInstance().pendingCommands.remove(sceneTopic);
                                                 MqttManager.getInstance().lastPayloads.put(reportDevStatus, message.toString());
-                                                LogUtils.info("enqueue =>8 " + topic);
+                                                LogUtils.i("enqueue =>8 " + topic);
                                             }
                                         } else {
                                             MqttManager.getInstance().pendingCommands.remove(reportCommands);
@@ -529,7 +529,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 List<MqttDevice> devices = devicesOptionResponse.getDevices();
                                 List<DeviceEntity> list = new ArrayList<>();
                                 for (MqttDevice d : devices) {
-                                    if (MDevice.getAppVersionCode(BaseApplication.getInstance()) <= 35) {
+                                    if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) <= 35) {
                                         String reportOption = "hc/" + boxId + "/" + d.getDevId() + "/reportOption";
                                         String reportOptionPayload = MqttManager.getInstance().lastPayloads.get(reportOption);
                                         if (reportOptionPayload != null) {
@@ -537,11 +537,11 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                                 return;
                                             } else {
                                                 MqttManager.getInstance().lastPayloads.put(reportOption, message.toString());
-                                                LogUtils.info("enqueue =>5 " + topic);
+                                                LogUtils.i("enqueue =>5 " + topic);
                                             }
                                         } else {
                                             MqttManager.getInstance().lastPayloads.put(reportOption, message.toString());
-                                            LogUtils.info("enqueue =>6 " + topic);
+                                            LogUtils.i("enqueue =>6 " + topic);
                                         }
                                     }
                                     DeviceEntity deviceEntity = deviceDao.selectDeviceByDevId(devicesOptionResponse.getBoxId(), d.getDevId());

@@ -128,7 +128,7 @@ public class UIHelper {
         }
         // This sets a static DialogX field, so the value applies to every DialogX dialog created
         // afterwards, not only this one.
-        DialogX.u = reference.get().getString(R.string.o);
+        DialogX.cancelButtonText = reference.get().getString(R.string.o);
         OnBindView<BottomDialog> dialogOnBindView = new OnBindView<BottomDialog>(R.layout.q) {
             @Override
             public void onBind(BottomDialog bottomDialog, View v) {
@@ -204,7 +204,7 @@ public class UIHelper {
                 return;
             }
         }
-        DialogX.u = reference.get().getString(R.string.o);
+        DialogX.cancelButtonText = reference.get().getString(R.string.o);
         OnBindView<BottomDialog> dialogOnBindView = new OnBindView<BottomDialog>(R.layout.r) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -474,7 +474,7 @@ public class UIHelper {
                 return;
             }
         }
-        DialogX.u = reference.get().getString(R.string.o);
+        DialogX.cancelButtonText = reference.get().getString(R.string.o);
         OnBindView<BottomDialog> dialogOnBindView = new OnBindView<BottomDialog>(R.layout.r) {
             @Override
             public void onBind(BottomDialog dialog, View v) {

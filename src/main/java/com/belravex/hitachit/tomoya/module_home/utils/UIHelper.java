@@ -127,7 +127,7 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.n) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -186,7 +186,7 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.o) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -446,7 +446,7 @@ public class UIHelper {
         }
         //发送一个指令 远程查询空调状态 获取指令后更新空调状态
         MqttManager.getInstance().publish("hc/" + deviceEntity.getBoxId() + "/queryDevStatus", "{\"authCode\":\"" + deviceEntity.getAuthCode() + "\",\"devIds\":[{\"devId\":\"" + deviceEntity.getDevId() + "\"}]}");
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.n) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -496,7 +496,7 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.o) {
             @Override
             public void onBind(BottomDialog dialog, View v) {

@@ -140,7 +140,7 @@ public class LoginViewModel extends BaseViewModel {
     public void register(String account, String password) {
         Map<String, Object> registerParams = new HashMap<>();
         registerParams.put("userName", account);
-        registerParams.put("passWord", MD5.md5(password));
+        registerParams.put("passWord", MD5.getMD5(password));
         RetrofitHelper.getInstance().create(LoginService.class)
                 .register(3, registerParams)
                 .compose(new IoMainScheduler<>())
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel {
     public void login(String account, String password) {
         Map<String, Object> loginParams = new HashMap<>();
         loginParams.put("userName", account);
-        loginParams.put("passWord", MD5.md5(password));
+        loginParams.put("passWord", MD5.getMD5(password));
         RetrofitHelper.getInstance().create(LoginService.class)
                 .login(3, loginParams)
                 .compose(new IoMainScheduler<>())
@@ -201,7 +201,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public void resetPassword(Activity activity, String account, String password) {
         Map<String, Object> networkParams = new HashMap<>();
-        networkParams.put("newPassWord", MD5.md5(password));
+        networkParams.put("newPassWord", MD5.getMD5(password));
         networkParams.put("phone", account);
         RetrofitHelper.getInstance().create(LoginService.class)
                 .resetPassword(3, networkParams)
