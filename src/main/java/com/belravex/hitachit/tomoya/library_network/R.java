@@ -1,0 +1,36 @@
+package com.belravex.hitachit.tomoya.library_network;
+
+/**
+ * Wrapper class for the resources.
+ */
+public final class R {
+
+    /**
+     * Don't instantiate me.
+     */
+    private R() {
+        // Non instantiable
+    }
+
+    /**
+     * The string resources.
+     */
+    public static final class string {
+        public static final int d = com.belravex.hitachit.smarthome.R.string.network_parse_error;
+        public static final int e = com.belravex.hitachit.smarthome.R.string.network_main_thread;
+        public static final int f = com.belravex.hitachit.smarthome.R.string.network_unknown_host;
+        public static final int g = com.belravex.hitachit.smarthome.R.string.network_request_failed;
+        public static final int h = com.belravex.hitachit.smarthome.R.string.network_timeout;
+        public static final int i = com.belravex.hitachit.smarthome.R.string.network_http_307;
+        public static final int j = com.belravex.hitachit.smarthome.R.string.network_http_403;
+        public static final int k = com.belravex.hitachit.smarthome.R.string.network_http_404;
+        public static final int l = com.belravex.hitachit.smarthome.R.string.network_http_500;
+
+        /**
+         * Don't instantiate me.
+         */
+        private string() {
+            // Non instantiable
+        }
+    }
+}
