@@ -64,7 +64,7 @@ import com.belravex.hitachit.tomoya.library_belravex2.params.DevicesOptionRespon
 import com.belravex.hitachit.tomoya.library_belravex2.params.DevicesResponse;
 import com.belravex.hitachit.tomoya.library_belravex2.params.MqttEvent;
 import com.belravex.hitachit.tomoya.library_belravex2.params.MqttResponse;
-import com.belravex.hitachit.tomoya.library_belravex2.utils.Serializer;
+import com.belravex.hitachit.tomoya.library_network.network.utils.Serializer;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.netty.tcp.Dateformat;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;

@@ -37,7 +37,7 @@ import com.belravex.hitachit.tomoya.library_db.entity.SceneEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.UserScene;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
-import com.belravex.hitachit.tomoya.library_belravex2.utils.Serializer;
+import com.belravex.hitachit.tomoya.library_network.network.utils.Serializer;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_widget.dialog.LoadingDialog;
 import com.belravex.hitachit.tomoya.library_widget.widget.ScrollGridLayoutManager;

@@ -1,0 +1,264 @@
+package standin.box;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for a box (wire controller) on MQTT, the device the app commands through the broker.
+ * It subscribes to the topics the app publishes to for its box (hc/&lt;box&gt;/&lt;dev or scene&gt;/commands,
+ * hc/&lt;box&gt;/config, hc/&lt;box&gt;/queryDevStatus), carries the commands out on its {@link Boxes.Box}
+ * (the description the API stand-in serves too) and answers as the app's MqttReceiveTask reads a
+ * box: hc/&lt;box&gt;/&lt;dev&gt;/devStatus with the device's new state after a light or curtain command, a
+ * scene run or a status query; hc/&lt;box&gt;/&lt;dev&gt;/response "AirSuccess" after an air conditioner
+ * command (the app then queries the status); hc/&lt;box&gt;/config/response after a scene add, update,
+ * delete or a box, device or scene rename (and dataChange_Response after an add); code 1002 with
+ * its own authCode to a command carrying another one, 10000 to a command for a device or scene it
+ * does not have. Its answers carry the MD5 of its authCode, as the app checks them.
+ */
+public class MqttBox implements MqttCallback {
+
+    /** A message that reached the box, with the time it came. */
+    public static class Received {
+        public final String topic;
+        public final JsonObject payload;
+        public final long time = System.currentTimeMillis();
+
+        Received(String topic, JsonObject payload) {
+            this.topic = topic;
+            this.payload = payload;
+        }
+    }
+
+    private static final List<String> ADDRESS = Arrays.asList("command", "devId", "netType", "channel");
+
+    private final Gson gson = new Gson();
+    private final Boxes.Box box;
+    private final String base;
+    private final MqttClient client;
+    public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+
+    public MqttBox(String brokerUrl, Boxes.Box box) throws MqttException {
+        this.box = box;
+        base = "hc/" + box.boxId + "/";
+        client = new MqttClient(brokerUrl, "box-" + box.boxId + "-" + System.nanoTime(), new MemoryPersistence());
+        client.setCallback(this);
+        client.connect();
+        client.subscribe(new String[]{base + "+/commands", base + "config", base + "queryDevStatus"});
+    }
+
+    public void close() throws MqttException {
+        client.disconnect();
+        client.close();
+    }
+
+    /** The box's link to the cloud came up or went down. */
+    public void reportNetworkStatus(boolean online) throws MqttException {
+        box.netStatus = online ? 1 : 0;
+        JsonObject status = new JsonObject();
+        status.addProperty("boxId", box.boxId);
+        status.addProperty("status", online ? "connected" : "disconnected");
+        status.addProperty("dateTime", Boxes.now());
+        publish(base + "networkStatus", status);
+    }
+
+    /** Reports a device's present state, as after a command or when asked. */
+    public synchronized void reportStatus(String devId) throws MqttException {
+        JsonObject device = gson.toJsonTree(box.device(devId)).getAsJsonObject();
+        device.add("extAttr", device.remove("extattr"));
+        JsonObject status = new JsonObject();
+        status.addProperty("authCode", md5(box.authCode));
+        JsonArray devices = new JsonArray();
+        devices.add(device);
+        status.add("devices", devices);
+        publish(base + devId + "/devStatus", status);
+    }
+
+    @Override
+    public synchronized void messageArrived(String topic, MqttMessage message) throws Exception {
+        JsonObject in = JsonParser.parseString(message.toString()).getAsJsonObject();
+        received.add(new Received(topic, in));
+        boolean own = in.has("authCode") && box.authCode.equals(in.get("authCode").getAsString());
+        if (topic.endsWith("/queryDevStatus")) {
+            for (JsonElement id : in.getAsJsonArray("devIds")) {
+                String devId = id.getAsJsonObject().get("devId").getAsString();
+                if (own && box.device(devId) != null) reportStatus(devId);
+            }
+        } else if (topic.endsWith("/config")) {
+            config(in.getAsJsonObject("commands"), own);
+        } else {
+            String target = topic.split("/")[2];
+            if (!own) {
+                respond(base + target + "/response", 1002, "authCodeError", null);
+                return;
+            }
+            for (JsonElement command : in.getAsJsonArray("commands")) {
+                command(target, command.getAsJsonObject());
+            }
+        }
+    }
+
+    private void command(String target, JsonObject c) throws MqttException {
+        if (c.get("command").getAsString().equals("com.wit.ctrl.scene")) {
+            Boxes.Scene scene = box.scene(c.get("sceneId").getAsString());
+            if (scene == null) {
+                respond(base + target + "/response", 10000, "noScene", null);
+                return;
+            }
+            for (Boxes.SceneDevice member : scene.devices) {
+                Boxes.Device device = box.device(member.devId);
+                if (device == null) continue;
+                for (Boxes.Attr attr : member.attr) device.setAttr(attr.name, attr.value);
+                reportStatus(device.devId);
+            }
+            return;
+        }
+        Boxes.Device device = box.device(c.get("devId").getAsString());
+        if (device == null) {
+            respond(base + target + "/response", 10000, "noDevice", null);
+            return;
+        }
+        for (Map.Entry<String, JsonElement> attr : c.entrySet()) {
+            if (!ADDRESS.contains(attr.getKey())) device.setAttr(attr.getKey(), attr.getValue().getAsString());
+        }
+        if (c.get("command").getAsString().equals("com.wit.ctrl.aircon")) {
+            respond(base + device.devId + "/response", 1001, "AirSuccess", null);
+        } else {
+            reportStatus(device.devId);
+        }
+    }
+
+    private void config(JsonObject c, boolean own) throws MqttException {
+        String topic = base + "config/response";
+        if (!own) {
+            respond(topic, 1002, "authCodeError", null);
+            return;
+        }
+        String command = c.get("command").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("command", command);
+        String msg = "success";
+        if (command.equals("com.wit.scene.add") || command.equals("com.wit.scene.update")) {
+            JsonObject given = c.getAsJsonObject("scene");
+            Boxes.Scene scene = command.equals("com.wit.scene.add") ? new Boxes.Scene() : box.scene(given.get("sceneId").getAsString());
+            if (scene == null) {
+                respond(topic, 10000, "noScene", null);
+                return;
+            }
+            if (scene.sceneId == null) {
+                scene.boxId = box.boxId;
+                scene.sceneId = "scene_" + System.currentTimeMillis();
+                scene.createDate = Boxes.now();
+                box.scenes.add(scene);
+            }
+            scene.sceneName = given.get("sceneName").getAsString();
+            scene.icon = given.get("icon").getAsInt();
+            scene.visible = given.get("visible").getAsInt();
+            scene.modifyDate = Boxes.now();
+            scene.devices = gson.fromJson(c.get("scenedevices"), new TypeToken<List<Boxes.SceneDevice>>() {
+            }.getType());
+            JsonObject sceneJson = gson.toJsonTree(scene).getAsJsonObject();
+            JsonArray members = (JsonArray) sceneJson.remove("devices");
+            for (JsonElement member : members) {
+                member.getAsJsonObject().addProperty("boxId", box.boxId);
+                member.getAsJsonObject().addProperty("sceneId", scene.sceneId);
+            }
+            data.add("scene", sceneJson);
+            data.add("scenedevices", members);
+        } else if (command.equals("com.wit.scene.del")) {
+            String sceneId = c.get("delscene").getAsString();
+            box.scenes.remove(box.scene(sceneId));
+            data.addProperty("delscene", sceneId);
+            msg = "delSuceess";
+        } else if (command.equals("com.wit.box.updatebox")) {
+            box.name = c.get("name").getAsString();
+            data.addProperty("name", box.name);
+        } else if (command.equals("com.wit.device.updateinfo")) {
+            Boxes.Device device = box.device(c.get("devId").getAsString());
+            if (device == null) {
+                respond(topic, 10000, "noDevice", null);
+                return;
+            }
+            device.name = c.get("name").getAsString();
+            device.icon = c.get("icon").getAsString();
+            if (c.get("visible").getAsInt() != -1) device.visible = c.get("visible").getAsInt();
+            data.addProperty("devId", device.devId);
+            data.addProperty("name", device.name);
+            data.addProperty("icon", device.icon);
+            data.add("visible", c.get("visible"));
+            msg = "updateSuccess";
+        } else if (command.equals("com.wit.scene.updateinfo")) {
+            Boxes.Scene scene = box.scene(c.get("sceneId").getAsString());
+            if (scene == null) {
+                respond(topic, 10000, "noScene", null);
+                return;
+            }
+            scene.sceneName = c.get("sceneName").getAsString();
+            scene.icon = c.get("icon").getAsInt();
+            if (c.get("visible").getAsInt() != -1) scene.visible = c.get("visible").getAsInt();
+            data.addProperty("sceneId", scene.sceneId);
+            data.addProperty("sceneName", scene.sceneName);
+            data.addProperty("icon", scene.icon);
+            data.addProperty("orderidx", scene.orderidx);
+            data.add("visible", c.get("visible"));
+            msg = "updateSuccess";
+        }
+        respond(topic, 1001, msg, data);
+        if (command.equals("com.wit.scene.add")) {
+            JsonObject change = new JsonObject();
+            change.addProperty("authCode", md5(box.authCode));
+            change.addProperty("boxId", box.boxId);
+            change.addProperty("command", command);
+            publish(base + "dataChange_Response", change);
+        }
+    }
+
+    private void respond(String topic, int code, String msg, JsonObject data) throws MqttException {
+        JsonObject response = new JsonObject();
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.addProperty("authCode", md5(box.authCode));
+        response.add("data", data);
+        publish(topic, response);
+    }
+
+    private void publish(String topic, JsonObject payload) throws MqttException {
+        client.publish(topic, payload.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void connectionLost(Throwable cause) {
+    }
+
+    @Override
+    public void deliveryComplete(IMqttDeliveryToken token) {
+    }
+}
