@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.gson.Gson;
+
+import com.belravex.hitachit.tomoya.library_db.bean.MqttAttr;
 import com.belravex.hitachit.tomoya.library_db.entity.BoxInfoEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomSceneDeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.DeviceAttr;
 import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
+import com.belravex.hitachit.tomoya.library_db.entity.DeviceOptionDict;
 import com.belravex.hitachit.tomoya.library_db.entity.SceneDeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.SceneEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
@@ -125,7 +129,11 @@ public class DbHelperTest {
 
     @Test
     public void devicesOfABoxAreSavedUpdatedAndListedByBoxAndGateway() {
-        db.deviceDao().insertOrUpdate(device("G1", "", "Gateway"));
+        DeviceEntity gateway = device("G1", "", "Gateway");
+        // an option as a reportOption message brings it
+        MqttAttr cool = new Gson().fromJson("{\"name\":\"cool\",\"value\":2}", MqttAttr.class);
+        gateway.setDeviceAttrOptionDict(List.of(new DeviceOptionDict(1, cool)));
+        db.deviceDao().insertOrUpdate(gateway);
         db.deviceDao().insertOrUpdate(device("L1", "G1", "Light"));
         // a fresh entity from the next sync (did 0) updates the stored row
         db.deviceDao().insertOrUpdate(device("L1", "G1", "Lamp"));
@@ -133,6 +141,9 @@ public class DbHelperTest {
         assertEquals(2, db.deviceDao().selectDevices("B1").size());
         assertEquals(List.of("L1"), devIds(db.deviceDao().selectDeviceChildNotNullByGwDevId("B1", "G1")));
         assertEquals("Lamp", db.deviceDao().selectDeviceByDevId("B1", "L1").getName());
+        DeviceOptionDict option = db.deviceDao().selectDeviceByDevId("B1", "G1").getDeviceAttrOptionDict().get(0);
+        assertEquals("cool", option.getName());
+        assertEquals("2", option.getValue());
     }
 
     @Test
