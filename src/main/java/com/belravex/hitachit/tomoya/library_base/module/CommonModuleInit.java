@@ -5,6 +5,7 @@ import android.app.Application;
 import com.belravex.hitachit.tomoya.library_base.loadsir.EmptyCallback;
 import com.belravex.hitachit.tomoya.library_base.loadsir.ErrorCallback;
 import com.belravex.hitachit.tomoya.library_base.loadsir.LoadingCallback;
+import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.kingja.loadsir.core.LoadSir;
 import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
@@ -17,6 +18,7 @@ public class CommonModuleInit implements IModuleInit {
     @Override
     public void onInitAhead(Application application) {
         MMKV.initialize(application);
+        DbHelper.getInstance().init(application, "smarthome.db");
         DialogX.init(application);
         LoadSir.beginBuilder()
                 .addCallback(new LoadingCallback())
