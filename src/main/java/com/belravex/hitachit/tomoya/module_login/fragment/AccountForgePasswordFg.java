@@ -71,7 +71,7 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
         mViewDataBinding.submitButton.setText(getString(R.string.forget_password_submit));
         DisplayUtil.setEditTextHintWithSize(mViewDataBinding.phoneEditText, mViewDataBinding.phoneEditText.getHint().toString(),
                 (int) (getResources().getDimension(R.dimen.hint_text_size) / getResources().getDisplayMetrics().density));
-        mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.text_disabled));
+        mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
         mViewDataBinding.verifyCodeEditText.setOnInputListener(new OnInputListener() {
             @Override
             public void onInputChanged(String content) {
@@ -85,10 +85,10 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
                         return;
                     }
                     mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.text_enabled));
+                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
                 } else {
                     mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.text_disabled));
+                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
                 }
             }
         });
@@ -103,7 +103,7 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
                     @Override
                     public void onStart() {
                         mViewDataBinding.countDownText.setBackgroundResource(R.drawable.bg_count_down_disabled);
-                        mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.text_disabled));
+                        mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.button_text_disabled));
                         mViewDataBinding.countDownText.setEnabled(false);
                     }
                 })
@@ -113,7 +113,7 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
             @Override
             public void onFinish() {
                 mViewDataBinding.countDownText.setBackgroundResource(R.drawable.bg_button_enabled);
-                mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.text_enabled));
+                mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.button_text_enabled));
                 mViewDataBinding.countDownText.setEnabled(true);
             }
         }).setOnClickListener((v) -> {
@@ -151,11 +151,11 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
                 return;
             }
             if (mViewDataBinding.verifyCodeEditText.getContent().length() == 0) {
-                SimpleToast.show(mReference.get(), getString(R.string.verify_code_empty));
+                SimpleToast.show(mReference.get(), getString(R.string.verification_code_empty));
                 return;
             }
             if (mViewDataBinding.verifyCodeEditText.getContent().length() < 4) {
-                SimpleToast.show(mReference.get(), getString(R.string.verify_code_incomplete));
+                SimpleToast.show(mReference.get(), getString(R.string.verification_code_too_short));
                 return;
             }
             // The request is sent only when the phone is valid and the code has exactly 4
@@ -175,17 +175,17 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
                     // keeps its disabled look when the phone text changes.
                     if (mViewDataBinding.countDownText.isEnabled()) {
                         mViewDataBinding.countDownText.setBackgroundResource(R.drawable.bg_count_down_enabled);
-                        mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.text_enabled));
+                        mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.button_text_enabled));
                     }
                     if (mViewDataBinding.verifyCodeEditText.getContent().length() == 4) {
                         mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled);
-                        mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.text_enabled));
+                        mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
                     }
                 } else {
                     mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.text_disabled));
+                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
                     mViewDataBinding.countDownText.setBackgroundResource(R.drawable.bg_count_down_disabled);
-                    mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.text_disabled));
+                    mViewDataBinding.countDownText.setTextColor(getResources().getColor(R.color.button_text_disabled));
                 }
             }
         });

@@ -58,7 +58,7 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.statusBarColor(R.color.status_bar)
+        mImmersionBar.statusBarColor(R.color.status_bar_color)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(false)
                 .init();
@@ -139,12 +139,12 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
                 })
                 .setOnClickListener(view -> {
                     if (TextUtils.isEmpty(mViewDataBinding.phoneEditText.getPhoneCode())) {
-                        SimpleToast.show(mReference.get(), R.string.phone_empty);
+                        SimpleToast.show(mReference.get(), R.string.phone_number_empty);
                         mViewDataBinding.phoneEditText.requestFocus();
                         return;
                     }
                     if (!RegexUtils.checkMobile(mViewDataBinding.phoneEditText.getPhoneCode())) {
-                        SimpleToast.show(mReference.get(), R.string.phone_invalid);
+                        SimpleToast.show(mReference.get(), R.string.phone_number_invalid);
                         mViewDataBinding.phoneEditText.requestFocus();
                         return;
                     }
@@ -164,12 +164,12 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
             }
             String phoneCode = mViewDataBinding.phoneEditText.getPhoneCode();
             if (TextUtils.isEmpty(phoneCode)) {
-                SimpleToast.show(mReference.get(), getString(R.string.phone_empty));
+                SimpleToast.show(mReference.get(), getString(R.string.phone_number_empty));
                 mViewDataBinding.phoneEditText.requestFocus();
                 return;
             }
             if (!RegexUtils.checkMobile(phoneCode)) {
-                SimpleToast.show(mReference.get(), getString(R.string.phone_invalid));
+                SimpleToast.show(mReference.get(), getString(R.string.phone_number_invalid));
                 mViewDataBinding.phoneEditText.requestFocus();
                 return;
             }
@@ -272,7 +272,7 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
                 //发送验证码成功
                 mViewDataBinding.countDownText.startCountDown(100L);
 
-                String msg = String.format(getString(R.string.verification_code_sent), mViewDataBinding.phoneEditText.getPhoneCode());
+                String msg = String.format(getString(R.string.verification_code_sent_to), mViewDataBinding.phoneEditText.getPhoneCode());
                 SimpleToast.show(mReference.get(), msg);
             } else if (status == 1020) {
                 SimpleToast.show(mReference.get(), R.string.send_code_result_1020);
@@ -287,9 +287,9 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
     private void handleRegisterResult(Integer status) {
         if (status != null) {
             if (status == 1004) {
-                SimpleToast.show(mReference.get(), R.string.verify_code_result_1004);
+                SimpleToast.show(mReference.get(), R.string.verify_code_network_error);
             } else if (status == 1005) {
-                SimpleToast.show(mReference.get(), R.string.verify_code_result_1005);
+                SimpleToast.show(mReference.get(), R.string.verify_code_error);
             }
             // Resets to null so a re-attached observer does not replay the last result. Statuses
             // other than 1004 and 1005 are cleared without a message.

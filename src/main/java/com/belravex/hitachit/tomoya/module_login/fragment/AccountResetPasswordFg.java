@@ -48,7 +48,7 @@ public class AccountResetPasswordFg extends BaseFragment<FgAccountResetPasswordB
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.statusBarColor(R.color.status_bar)
+        mImmersionBar.statusBarColor(R.color.status_bar_color)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(false)
                 .init();
@@ -77,7 +77,7 @@ public class AccountResetPasswordFg extends BaseFragment<FgAccountResetPasswordB
                 String newPassword = mViewDataBinding.passwordEdit.getText().toString();
                 // The mismatch check runs first, so the format check only has to test one value.
                 if (!confirmPassword.equals(newPassword)) {
-                    SimpleToast.show(mReference.get(), R.string.password_mismatch);
+                    SimpleToast.show(mReference.get(), R.string.password_not_match);
                     return;
                 }
                 if (!RegexUtils.checkPsdFormat(confirmPassword)) {

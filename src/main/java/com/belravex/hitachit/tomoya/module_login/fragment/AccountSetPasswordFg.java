@@ -42,10 +42,10 @@ public class AccountSetPasswordFg extends BaseFragment<FgAccountSetPasswordBindi
         // density 3.0 gives 14.
         DisplayUtil.setEditTextHintWithSize(mViewDataBinding.passwordEdit, mViewDataBinding.passwordEdit.getHint().toString(), (int) (getResources().getDimension(R.dimen.hint_text_size) / getResources().getDisplayMetrics().density));
         DisplayUtil.setEditTextHintWithSize(mViewDataBinding.confirmPasswordEdit, mViewDataBinding.confirmPasswordEdit.getHint().toString(), (int) (getResources().getDimension(R.dimen.hint_text_size) / getResources().getDisplayMetrics().density));
-        mViewDataBinding.submitButton.setText(getString(R.string.register));
+        mViewDataBinding.confirmButton.setText(getString(R.string.register));
         // Disabled colours at start, because both fields are empty until the user types.
-        mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
-        mViewDataBinding.submitButton.setOnClickListener(view -> submitRegister(argument, view));
+        mViewDataBinding.confirmButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
+        mViewDataBinding.confirmButton.setOnClickListener(view -> submitRegister(argument, view));
         // Both fields get the same check, so the button look updates whichever field changes. Only
         // the button's colours change; taps are always handled and are validated again in
         // submitRegister.
@@ -56,11 +56,11 @@ public class AccountSetPasswordFg extends BaseFragment<FgAccountSetPasswordBindi
                 String inputPassword = mViewDataBinding.passwordEdit.getText().toString();
                 String inputConfirmPassword = mViewDataBinding.confirmPasswordEdit.getText().toString();
                 if (RegexUtils.checkPsdFormat(inputPassword) && RegexUtils.checkPsdFormat(inputConfirmPassword) && inputPassword.equals(inputConfirmPassword)) {
-                    mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
+                    mViewDataBinding.confirmButton.setBackgroundResource(R.drawable.bg_button_enabled);
+                    mViewDataBinding.confirmButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
                 } else {
-                    mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
+                    mViewDataBinding.confirmButton.setBackgroundResource(R.drawable.bg_button_disabled);
+                    mViewDataBinding.confirmButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
                 }
             }
         });
@@ -72,11 +72,11 @@ public class AccountSetPasswordFg extends BaseFragment<FgAccountSetPasswordBindi
                 String inputPassword = mViewDataBinding.passwordEdit.getText().toString();
                 String inputConfirmPassword = mViewDataBinding.confirmPasswordEdit.getText().toString();
                 if (RegexUtils.checkPsdFormat(inputPassword) && RegexUtils.checkPsdFormat(inputConfirmPassword) && inputPassword.equals(inputConfirmPassword)) {
-                    mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_enabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
+                    mViewDataBinding.confirmButton.setBackgroundResource(R.drawable.bg_button_enabled);
+                    mViewDataBinding.confirmButton.setTextColor(getResources().getColor(R.color.button_text_enabled));
                 } else {
-                    mViewDataBinding.submitButton.setBackgroundResource(R.drawable.bg_button_disabled);
-                    mViewDataBinding.submitButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
+                    mViewDataBinding.confirmButton.setBackgroundResource(R.drawable.bg_button_disabled);
+                    mViewDataBinding.confirmButton.setTextColor(getResources().getColor(R.color.button_text_disabled));
                 }
             }
         });
@@ -90,7 +90,7 @@ public class AccountSetPasswordFg extends BaseFragment<FgAccountSetPasswordBindi
         String inputPassword = mViewDataBinding.passwordEdit.getText().toString();
         String inputConfirmPassword = mViewDataBinding.confirmPasswordEdit.getText().toString();
         if (!RegexUtils.checkPsdFormat(inputPassword)) {
-            SimpleToast.show(mReference.get(), R.string.password_format_error);
+            SimpleToast.show(mReference.get(), R.string.password_format_invalid);
             mViewDataBinding.passwordEdit.requestFocus();
             mViewDataBinding.passwordEdit.setSelection(inputPassword.length());
         } else if (RegexUtils.checkPsdFormat(inputPassword)) {
@@ -114,7 +114,7 @@ public class AccountSetPasswordFg extends BaseFragment<FgAccountSetPasswordBindi
                 }
             }
         } else {
-            SimpleToast.show(mReference.get(), R.string.password_format_error);
+            SimpleToast.show(mReference.get(), R.string.password_format_invalid);
             mViewDataBinding.confirmPasswordEdit.requestFocus();
             mViewDataBinding.confirmPasswordEdit.setSelection(inputConfirmPassword.length());
         }

@@ -1,0 +1,40 @@
+package com.belravex.hitachit.smarthome.activity;
+
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+
+import com.belravex.hitachit.smarthome.R;
+import com.belravex.hitachit.smarthome.databinding.ActivityMainBinding;
+import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
+import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
+
+/**
+ * The main screen: the bottom navigation shows each tab's fragment in the container.
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewModel> {
+
+    /** Each tab's fragment, by menu item id; the Home, Controller and Mine tabs join as their modules do. */
+    private final SparseArray<Fragment> tabs = new SparseArray<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
+        showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
+    }
+
+    private boolean showTab(int itemId) {
+        Fragment fragment = tabs.get(itemId);
+        if (fragment == null) {
+            return false;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        return true;
+    }
+}
