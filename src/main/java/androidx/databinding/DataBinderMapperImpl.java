@@ -8,6 +8,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.library_db.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.library_base.DataBinderMapperImpl());
+        addMapper(new com.wang.container.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
     }
 }
