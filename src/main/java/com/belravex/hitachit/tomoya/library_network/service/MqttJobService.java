@@ -23,8 +23,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.belravex.hitachit.tomoya.library_base.BaseApplication;
 import com.belravex.hitachit.tomoya.library_base.base_utils.AppStatus;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
@@ -170,7 +168,7 @@ public class MqttJobService extends JobService implements ConnectListener {
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             filter.addAction(Intent.ACTION_SCREEN_ON);
 
-            LocalBroadcastManager.getInstance(serviceRef.get()).registerReceiver(networkReceiver, filter);
+            serviceRef.get().registerReceiver(networkReceiver, filter);
         }
     }
 
@@ -184,11 +182,13 @@ public class MqttJobService extends JobService implements ConnectListener {
         // goes out so that overlapping triggers (screen on, connectivity, LoadDataEvent,
         // onStartCommand) return here instead of sending a second request. onFailure and the
         // response thread clear it again.
-        if (AppStatus.enabled) return;
-        AppStatus.enabled = true;
-
         UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
         if (userInfo == null) return;
+
+        if (AppStatus.enabled) return;
+        AppStatus.enabled = true;
+        // the client this sync is for: the logged-in user
+        MqttManager.getInstance().clientName = String.valueOf(userInfo.getUserId());
 
         UserRetrofitHelper.getInstance().create(TcpApiService.class)
                 .getUserConfig(3, MMkvHelper.getInstance().getToken())
@@ -556,7 +556,7 @@ public class MqttJobService extends JobService implements ConnectListener {
         // reach a service that is being torn down.
         MqttManager.getInstance().setConnectListener(null);
         if (networkReceiver != null) {
-            LocalBroadcastManager.getInstance(serviceRef.get()).unregisterReceiver(networkReceiver);
+            serviceRef.get().unregisterReceiver(networkReceiver);
             networkReceiver = null;
         }
 
@@ -648,8 +648,8 @@ public class MqttJobService extends JobService implements ConnectListener {
     }
 
     /**
-     * This receiver is registered through LocalBroadcastManager, so it only receives broadcasts
-     * sent through that manager inside this process.
+     * This receiver is registered with the system for its Wi-Fi, connectivity and screen
+     * broadcasts.
      */
     public class NetworkReceiver extends BroadcastReceiver {
         @Override

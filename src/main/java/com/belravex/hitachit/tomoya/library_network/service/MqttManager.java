@@ -65,9 +65,12 @@ public class MqttManager {
     private long lastConnectTime;
     public boolean reconnecting = false;
     public boolean subscribed = false;
+    // the first full sync (MqttJobService.getUserConfig) has finished; logout clears it
+    public boolean enabled = false;
 
     private MqttManager() {
-        this.brokerUrl = "tcp://mqtt.example:61613";
+        // the system property "mqtt.url" points it elsewhere (the tests and the app's start: the broker on loopback)
+        this.brokerUrl = System.getProperty("mqtt.url", "tcp://mqtt.example:61613");
         this.userName = "admin";
         this.password = "YOUR_MQTT_PASSWORD";
         this.clientId = System.currentTimeMillis() + "";
@@ -367,7 +370,7 @@ public class MqttManager {
                         if (lastPayload != null && lastPayload.equals(message.toString()))
                             return;
                         String pendingTopic = "hc/" + boxsn + "/" + array[2] + "/commands";
-                        String commandPayload = MqttManager.getInstance().lastPayloads.get(pendingTopic);
+                        String commandPayload = MqttManager.getInstance().pendingCommands.get(pendingTopic);
 
                         if (commandPayload == null) {
                             String sceneTopic = "hc/" + boxsn + "/scene_/commands";
@@ -550,6 +553,7 @@ public class MqttManager {
                             SimpleToast.show(BaseApplication.getInstance(), R.string.permission_phone_reasone);
                         }
                     });
+                    listener.onFailure();
                 }
             } catch (MqttException e) {
                 e.printStackTrace();

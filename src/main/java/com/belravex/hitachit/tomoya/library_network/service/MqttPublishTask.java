@@ -74,10 +74,10 @@ public class MqttPublishTask extends PublishBaseTask {
     public void execute(String topic, String paylod, final int qos, final boolean retained, final PublishTaskListener publishTaskListener) {
 
         // The second path segment is taken as mmac, for example "hc/AB12/commands" gives "AB12". A
-        // topic with no '/' returns without calling the listener, so doTask's unLockBlock is never
-        // reached.
+        // topic with no '/' fails, which releases the queue.
         String hemodule[] = topic.split("/");
         if (hemodule.length < 2) {
+            publishTaskListener.onFailure();
             return;
         }
         String mmac = hemodule[1];

@@ -118,7 +118,8 @@ public class MqttReceiveTask extends ReceiveBaseTask {
         });
     }
     public void execute(String topic, MqttMessage message, String[] topics) {
-        new Thread(new Runnable() {
+        // runs on the receive queue's thread, which takes the next message when this one is done
+        new Runnable() {
             @Override
             public void run() {
                 try {
@@ -448,8 +449,8 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                             }
                                         }
                                     }
-                                    EventBus.getDefault().post(new MqttEvent(devicesResponse));
                                 }
+                                EventBus.getDefault().post(new MqttEvent(devicesResponse));
 
                                 for (Map.Entry<String, Device> dt : narrowMap.entrySet()) {
                                     Device transmissionEntity = dt.getValue();
@@ -565,8 +566,10 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                         deviceEntity.setDeviceAttrOptionDict(deviceAttrOptionDict);
                                         list.add(deviceEntity);
                                         deviceDao.insertOrUpdate(deviceEntity);
-                                        EventBus.getDefault().post(new MqttEvent(list));
                                     }
+                                }
+                                if (!list.isEmpty()) {
+                                    EventBus.getDefault().post(new MqttEvent(list));
                                 }
 
                             }
@@ -668,7 +671,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }.run();
     }
 
     @Override
