@@ -179,17 +179,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/ac_about_0", com.belravex.hitachit.tomoya.module_login.R.layout.a);
-      sKeys.put("layout/ac_account_info_0", com.belravex.hitachit.tomoya.module_login.R.layout.b);
-      sKeys.put("layout/ac_cfgwlan_0", com.belravex.hitachit.tomoya.module_login.R.layout.c);
-      sKeys.put("layout/ac_cfgwlan_prompt_0", com.belravex.hitachit.tomoya.module_login.R.layout.d);
-      sKeys.put("layout/ac_modify_avatar_0", com.belravex.hitachit.tomoya.module_login.R.layout.f);
-      sKeys.put("layout/ac_modify_phone_no_0", com.belravex.hitachit.tomoya.module_login.R.layout.g);
-      sKeys.put("layout/ac_modify_psd_0", com.belravex.hitachit.tomoya.module_login.R.layout.h);
-      sKeys.put("layout/ac_modify_username_0", com.belravex.hitachit.tomoya.module_login.R.layout.i);
-      sKeys.put("layout/ac_wifi_info_list_0", com.belravex.hitachit.tomoya.module_login.R.layout.j);
-      sKeys.put("layout/fg_mine_0", com.belravex.hitachit.tomoya.module_login.R.layout.k);
-      sKeys.put("layout/item_wifi_list_0", com.belravex.hitachit.tomoya.module_login.R.layout.l);
+      sKeys.put("layout/ac_about_0", R.layout.a);
+      sKeys.put("layout/ac_account_info_0", R.layout.b);
+      sKeys.put("layout/ac_cfgwlan_0", R.layout.c);
+      sKeys.put("layout/ac_cfgwlan_prompt_0", R.layout.d);
+      sKeys.put("layout/ac_modify_avatar_0", R.layout.f);
+      sKeys.put("layout/ac_modify_phone_no_0", R.layout.g);
+      sKeys.put("layout/ac_modify_psd_0", R.layout.h);
+      sKeys.put("layout/ac_modify_username_0", R.layout.i);
+      sKeys.put("layout/ac_wifi_info_list_0", R.layout.j);
+      sKeys.put("layout/fg_mine_0", R.layout.k);
+      sKeys.put("layout/item_wifi_list_0", R.layout.l);
     }
   }
 }

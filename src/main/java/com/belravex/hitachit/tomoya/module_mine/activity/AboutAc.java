@@ -55,9 +55,9 @@ public class AboutAc extends BaseActivity<AcAboutBinding, BaseViewModel> {
         super.initWindow();
         // The title is blanked before the toolbar becomes the action bar, so no default label
         // appears on it.
-        mViewDataBinding.c.setTitle("");
-        setSupportActionBar(mViewDataBinding.c);
-        mViewDataBinding.c.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -70,6 +70,6 @@ public class AboutAc extends BaseActivity<AcAboutBinding, BaseViewModel> {
         super.initViews();
         // The version is shown with a leading "V", so a version name of 2.3.1 displays as
         // "V2.3.1".
-        mViewDataBinding.g.setText("V" + MDevice.getAppVersionName(mReference.get()));
+        mViewDataBinding.versionText.setText("V" + MDevice.getAppVersionName(mReference.get()));
     }
 }

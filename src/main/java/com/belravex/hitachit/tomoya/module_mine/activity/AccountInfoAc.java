@@ -87,7 +87,7 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
         UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
         if(userInfo != null){
             if(TextUtils.isEmpty(userInfo.getIcon())){
-                mViewDataBinding.b.setImageResource(R.mipmap.b);
+                mViewDataBinding.avatarImage.setImageResource(R.mipmap.b);
             }else{
                 RequestBuilder requestBuilder = Glide.with(mReference.get())
                         .asBitmap()
@@ -101,12 +101,12 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         .placeholder(R.mipmap.b);
                 requestBuilder = ((RequestBuilder) requestBuilder
                         .diskCacheStrategy(DiskCacheStrategy.a));
-                requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.b));
+                requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.avatarImage));
             }
-            mViewDataBinding.k.setText(userInfo.getUserName());
-            mViewDataBinding.l.setText(userInfo.getNickName());
+            mViewDataBinding.accountText.setText(userInfo.getUserName());
+            mViewDataBinding.nicknameText.setText(userInfo.getNickName());
         }
-        mViewDataBinding.f.setOnClickListener(v -> {
+        mViewDataBinding.layoutNickname.setOnClickListener(v -> {
             // mIsResumed works as a one-shot click guard: the first tap sets it and launches,
             // later taps are ignored until onResume clears it, so rapid taps open only one screen.
             if(mIsResumed){
@@ -115,23 +115,23 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
             mIsResumed = true;
             ModifyNameAc.launch(mReference.get());
         });
-        mViewDataBinding.d.setOnClickListener(v -> {
+        mViewDataBinding.layoutAvatar.setOnClickListener(v -> {
             if(mIsResumed){
                 return;
             }
             mIsResumed = true;
             ModifyAvatarAc.launch(mReference.get());
         });
-        mViewDataBinding.c.setOnClickListener(v -> {
+        mViewDataBinding.layoutPhone.setOnClickListener(v -> {
             onModifyAccountClick(v);
         });
-        mViewDataBinding.e.setOnClickListener(v -> {
+        mViewDataBinding.layoutPassword.setOnClickListener(v -> {
             onModifyPasswordClick(v);
         });
-        mViewDataBinding.g.setOnClickListener(v -> {
+        mViewDataBinding.phoneText.setOnClickListener(v -> {
             onLogoutClick(v);
         });
-        mViewDataBinding.h.setOnClickListener(v -> {
+        mViewDataBinding.passwordText.setOnClickListener(v -> {
             onDeleteAccountClick(v);
         });
     }
@@ -156,12 +156,12 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
             Bundle bundle= data.getExtras();
             BaseResponse baseResponse = (BaseResponse) bundle.getSerializable("responose");
             UserInfo userInfo = (UserInfo) baseResponse.getData();
-            mViewDataBinding.l.setText(userInfo.getNickName());
+            mViewDataBinding.nicknameText.setText(userInfo.getNickName());
         }else if(requestCode == 2001 && resultCode == RESULT_OK){
             Bundle bundle= data.getExtras();
             String avatarUrl = bundle.getString("avatar");
             if(TextUtils.isEmpty(avatarUrl)){
-                mViewDataBinding.b.setImageResource(R.mipmap.b);
+                mViewDataBinding.avatarImage.setImageResource(R.mipmap.b);
             }else{
                 RequestBuilder requestBuilder = Glide.with(mReference.get())
                         .asBitmap()
@@ -173,7 +173,7 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         .placeholder(R.mipmap.b);
                 requestBuilder = ((RequestBuilder) requestBuilder
                         .diskCacheStrategy(DiskCacheStrategy.a));
-                requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.b));
+                requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.avatarImage));
                 // A MineEvent is posted only when a non-empty avatar URL arrived, so other screens
                 // can refresh the avatar.
                 EventBus.getDefault().post(new MineEvent());

@@ -125,8 +125,8 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
             @Override
     public void initViews() {
         super.initViews();
-        // The extra may be absent. mWifiInfo stays null in that case, and the submit handler and
-        // the 2000 result path read it without a null check.
+        // The extra may be absent (opened from MineFragment). mWifiInfo stays null in that case, and
+        // the submit handler and the 2000 result path go by the name in the input.
         WifiInfo wifiInfo = (WifiInfo) getIntent().getSerializableExtra("wifiinfo");
         mWifiInfo = wifiInfo;
         if (mWifiInfo != null) {
@@ -197,7 +197,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
             }
             // An empty password is only accepted when the capabilities match one of the
             // no-password values above. If the capabilities are null, this check is skipped.
-            if (TextUtils.isEmpty(mViewDataBinding.showPasswordEditText.getText().toString()) && mWifiInfo.getCapabilities() != null) {
+            if (TextUtils.isEmpty(mViewDataBinding.showPasswordEditText.getText().toString()) && mWifiInfo != null && mWifiInfo.getCapabilities() != null) {
                 String capabilities = mWifiInfo.getCapabilities().trim();
                 if(capabilities==null || !(capabilities.equals(WIFI_AUTH_OPEN) || capabilities.equals(WIFI_AUTH_ROAM) || capabilities.equals(WIFI_AUTH_ROAM_OPPO))){//wpa下密码框为空
                     SimpleToast.show(mReference.get(), R.string.input_password_tip);
@@ -276,7 +276,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 }
                 if (mIsToNext) {
                     String netStringString = BaseNetWorkUtils.getWifiSSID(mReference.get());
-                    if (mWifiInfo.getSsid().equals(netStringString)) {
+                    if (mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
                         mIsToNext = false;
                         mReference.get().finish();
                         AppManager.getInstance().finishActivity(WifiInfoListAc.class);
@@ -364,7 +364,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 MqttManager.getInstance().setConnectStatus(false);
                 // 启动mqtt的后台服务
                 Intent intentMqttJobService = new Intent();
-                intentMqttJobService.setComponent(new  ComponentName("com.belravex.hitachit.tomoya","com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
+                intentMqttJobService.setComponent(new  ComponentName(getPackageName(),"com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
                 // On Huawei devices from Android O onward, the MQTT service is started as a
                 // foreground service. Elsewhere startService is used.
                 if(Build.MANUFACTURER.equalsIgnoreCase("huawei") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -431,7 +431,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                     String netStringString = BaseNetWorkUtils.getWifiSSID(mReference.get());
                     // If the phone is already on the chosen network, the screens are closed
                     // without opening the picker.
-                    if (!mWifiInfo.getSsid().equals(netStringString)) {
+                    if (!mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
                         //跳转至系统wifi列表
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);

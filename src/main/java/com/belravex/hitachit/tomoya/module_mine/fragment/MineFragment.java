@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                 requestScanCode();
             }
         } else if (requestCode == 10500) {
-            if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMessageOKCancel(R.string.location_permission_denied,
                         10500, null);
@@ -507,7 +507,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
             mLoadingDialog = null;
         }
         if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(mReference.get(), 15000, R.string.wifi_connecting, true, false);
+            mLoadingDialog = new LoadingDialog(mReference.get(), 15000L, R.style.LoadingDialogStyle, R.string.wifi_connecting, true, false);
             mLoadingDialog.show();
         }
         new Thread(new Runnable() {

@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.library_network.netty.tcp;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 和accesspoint有关的信息
@@ -29,5 +30,22 @@ public class NetAp implements Serializable {
 
     public void setSsid(String ssid) {
         this.ssid = ssid;
+    }
+
+    /**
+     * The same box scanned again is the same access point.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof NetAp)) {
+            return false;
+        }
+        NetAp other = (NetAp) o;
+        return Objects.equals(addr, other.addr) && Objects.equals(ssid, other.ssid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(addr, ssid);
     }
 }
