@@ -16,6 +16,7 @@ public final class R {
      * The string resources.
      */
     public static final class string {
+        public static final int a = com.belravex.hitachit.smarthome.R.string.network_service_channel;
         public static final int d = com.belravex.hitachit.smarthome.R.string.network_parse_error;
         public static final int e = com.belravex.hitachit.smarthome.R.string.network_main_thread;
         public static final int f = com.belravex.hitachit.smarthome.R.string.network_unknown_host;
