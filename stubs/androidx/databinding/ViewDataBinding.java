@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
 
     /** Key of the view tag that holds a root's binding; any id with a high byte of 2 or more is allowed. */
     private static final int BINDING_TAG_KEY = 0x7fffffff;

@@ -100,7 +100,7 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         .error(R.mipmap.b))
                         .placeholder(R.mipmap.b);
                 requestBuilder = ((RequestBuilder) requestBuilder
-                        .diskCacheStrategy(DiskCacheStrategy.a));
+                        .diskCacheStrategy(DiskCacheStrategy.ALL));
                 requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.avatarImage));
             }
             mViewDataBinding.accountText.setText(userInfo.getUserName());
@@ -172,7 +172,7 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         .error(R.mipmap.b))
                         .placeholder(R.mipmap.b);
                 requestBuilder = ((RequestBuilder) requestBuilder
-                        .diskCacheStrategy(DiskCacheStrategy.a));
+                        .diskCacheStrategy(DiskCacheStrategy.ALL));
                 requestBuilder.into(new GlideRatioScaleTransForm(mReference.get(),mViewDataBinding.avatarImage));
                 // A MineEvent is posted only when a non-empty avatar URL arrived, so other screens
                 // can refresh the avatar.
@@ -348,9 +348,9 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         .init();
             }
         });
-        messageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        messageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 // The back key dismisses the dialog itself and clears the field, so the next
                 // logout or delete click can open a new one.
                 if (messageDialog != null && messageDialog.isShow()) {

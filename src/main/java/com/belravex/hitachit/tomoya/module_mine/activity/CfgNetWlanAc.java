@@ -434,7 +434,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                     if (!mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
                         //跳转至系统wifi列表
                         Intent intent = new Intent();
-                        intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                        intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                         startActivityForResult(intent, 2000);
                     } else {//已连接所选wifi
                         mIsToNext = false;
@@ -611,9 +611,9 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 mImmersionBar.fitsSystemWindows(true).statusBarDarkFont(false).navigationBarColor(R.color.highlight_color).init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }
@@ -661,9 +661,9 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 mImmersionBar.fitsSystemWindows(true).statusBarDarkFont(false).navigationBarColor(R.color.highlight_color).init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }

@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.default_avatar)
                     .placeholder(R.mipmap.default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
     }
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .format(DecodeFormat.PREFER_RGB_565)
                         .error(R.mipmap.default_avatar)
                         .placeholder(R.mipmap.default_avatar)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
             }
         } else if (requestCode == 2000) {
@@ -642,9 +642,9 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }
@@ -716,9 +716,9 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }
@@ -758,7 +758,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.default_avatar)
                     .placeholder(R.mipmap.default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
     }

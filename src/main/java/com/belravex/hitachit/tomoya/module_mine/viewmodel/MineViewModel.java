@@ -135,8 +135,8 @@ public class MineViewModel extends BaseViewModel {
     public void modifyPsd(String token, long userId, String oldPassword, String newPassword) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("passWord", MD5.md5(oldPassword));
-        params.put("newPassWord", MD5.md5(newPassword));
+        params.put("passWord", MD5.getMD5(oldPassword));
+        params.put("newPassWord", MD5.getMD5(newPassword));
         RetrofitHelper.getInstance().create(MineService.class)
                 .changePassword(3, token, params)
                 .compose(new IoMainScheduler<>())
