@@ -12,12 +12,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.belravex.hitachit.tomoya.library_widget.widget.CanClearEditText;
 import com.belravex.hitachit.tomoya.library_widget.widget.CanSeeEditText;
-import com.belravex.hitachit.tomoya.library_widget.widget.ClearEditText;
 import com.belravex.hitachit.tomoya.module_mine.R;
 
 /**
- * Abstract binding for layout d: a submit button, a phone field of type ClearEditText, a
+ * Abstract binding for layout d: a submit button, a phone field of type CanClearEditText, a
  * CanSeeEditText, a toolbar and a title.
  */
 public abstract class AcCfgwlanPromptBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class AcCfgwlanPromptBinding extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
   @NonNull
-  public final ClearEditText phoneInput;
+  public final CanClearEditText phoneInput;
 
   @NonNull
   public final CanSeeEditText showPasswordEditText;
@@ -41,7 +41,7 @@ public abstract class AcCfgwlanPromptBinding extends ViewDataBinding {
    * swap between them fails at the cast.
    */
   protected AcCfgwlanPromptBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, ClearEditText phoneInput, CanSeeEditText showPasswordEditText,
+      AppCompatButton submitButton, CanClearEditText phoneInput, CanSeeEditText showPasswordEditText,
       Toolbar toolbar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belravex.hitachit.tomoya.library_widget.widget.CanSeeEditText;
-import com.belravex.hitachit.tomoya.library_widget.widget.ClearEditText;
+import com.belravex.hitachit.tomoya.library_widget.widget.CanClearEditText;
 import com.belravex.hitachit.tomoya.module_mine.R;
 
 /**
@@ -45,7 +45,7 @@ public class AcCfgwlanPromptBindingImpl extends AcCfgwlanPromptBinding {
     private AcCfgwlanPromptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatButton) bindings[1]
-            , (ClearEditText) bindings[2]
+            , (CanClearEditText) bindings[2]
             , (CanSeeEditText) bindings[3]
             , (Toolbar) bindings[4]
             , (TextView) bindings[5]
