@@ -16,6 +16,7 @@ public final class R {
      * The string resources.
      */
     public static final class string {
+        public static final int a = com.belravex.hitachit.smarthome.R.string.network_service_channel;
         public static final int d = com.belravex.hitachit.smarthome.R.string.network_parse_error;
         public static final int e = com.belravex.hitachit.smarthome.R.string.network_main_thread;
         public static final int f = com.belravex.hitachit.smarthome.R.string.network_unknown_host;
@@ -25,7 +26,6 @@ public final class R {
         public static final int j = com.belravex.hitachit.smarthome.R.string.network_http_403;
         public static final int k = com.belravex.hitachit.smarthome.R.string.network_http_404;
         public static final int l = com.belravex.hitachit.smarthome.R.string.network_http_500;
-        public static final int a = com.belravex.hitachit.smarthome.R.string.network_service_channel;
         public static final int c = com.belravex.hitachit.smarthome.R.string.network_custom_scene_box;
         public static final int n = com.belravex.hitachit.smarthome.R.string.network_login_expired;
         public static final int q = com.belravex.hitachit.smarthome.R.string.network_config_load_failed;

@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.default_avatar)
                     .placeholder(R.mipmap.default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
     }
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .format(DecodeFormat.PREFER_RGB_565)
                         .error(R.mipmap.default_avatar)
                         .placeholder(R.mipmap.default_avatar)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
             }
         } else if (requestCode == 2000) {
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                 requestScanCode();
             }
         } else if (requestCode == 10500) {
-            if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMessageOKCancel(R.string.location_permission_denied,
                         10500, null);
@@ -507,7 +507,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
             mLoadingDialog = null;
         }
         if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(mReference.get(), 15000, R.string.wifi_connecting, true, false);
+            mLoadingDialog = new LoadingDialog(mReference.get(), 15000L, R.style.LoadingDialogStyle, R.string.wifi_connecting, true, false);
             mLoadingDialog.show();
         }
         new Thread(new Runnable() {
@@ -642,9 +642,9 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }
@@ -716,9 +716,9 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                         .init();
             }
         });
-        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener() {
+        mMessageDialog.setOnBackPressedListener(new OnBackPressedListener<MessageDialog>() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(MessageDialog dialog) {
                 if (mMessageDialog != null && mMessageDialog.isShow()) {
                     mMessageDialog.dismiss();
                 }
@@ -758,7 +758,7 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.default_avatar)
                     .placeholder(R.mipmap.default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
     }
