@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.belravex.hitachit.tomoya.library_db.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.library_base.DataBinderMapperImpl());
         addMapper(new com.wang.container.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_login.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
     }
 }

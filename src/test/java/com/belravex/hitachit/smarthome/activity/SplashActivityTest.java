@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belravex.hitachit.smarthome.R;
@@ -30,7 +31,11 @@ public class SplashActivityTest {
     public void opensTheLoginScreenWhenNobodyIsLoggedIn() {
         MMkvHelper.getInstance().logout();
 
-        assertEquals(LoginActivity.class.getName(), startSplash().getComponent().getClassName());
+        Intent next = startSplash();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.findViewById(R.id.login_button).isShown());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.belravex.hitachit.tomoya.library_base.loadsir.EmptyCallback;
 import com.belravex.hitachit.tomoya.library_base.loadsir.ErrorCallback;
 import com.belravex.hitachit.tomoya.library_base.loadsir.LoadingCallback;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.library_network.service.CrashHandler;
 import com.kingja.loadsir.core.LoadSir;
 import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
@@ -18,6 +19,7 @@ public class CommonModuleInit implements IModuleInit {
     @Override
     public void onInitAhead(Application application) {
         MMKV.initialize(application);
+        CrashHandler.getInstance(application);
         DbHelper.getInstance().init(application, "smarthome.db");
         DialogX.init(application);
         LoadSir.beginBuilder()
