@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileReader;
 import java.time.Duration;
+
+import standin.api.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -39,6 +42,8 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // the stand-in API server on loopback, with the sample boxes, and the app's api.url set to it
+        ApiServer.loopback().boxes.load(new FileReader("stubs/standin/box/boxes.json"));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;

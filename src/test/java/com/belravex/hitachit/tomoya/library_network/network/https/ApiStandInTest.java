@@ -3,30 +3,45 @@ package com.belravex.hitachit.tomoya.library_network.network.https;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
 import com.belravex.hitachit.tomoya.library_base.bean.RegisterRsp;
+import com.belravex.hitachit.tomoya.library_base.bean.MyHouse;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
+import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
 import com.belravex.hitachit.tomoya.library_db.bean.BoxInfoResp;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
+import com.belravex.hitachit.tomoya.library_network.network.observer.NetCallback;
+import com.belravex.hitachit.tomoya.library_network.network.observer.NetHelperObserver;
+import com.belravex.hitachit.tomoya.library_network.network.scheduler.IoMainScheduler;
+import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
-import com.belravex.hitachit.tomoya.module_login.api.LoginService;
+import com.belravex.hitachit.tomoya.module_home.api.HomeService;
+import com.belravex.hitachit.tomoya.module_login.activity.LoginActivity;
+import com.belravex.hitachit.tomoya.module_login.viewmodel.LoginViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import standin.api.ApiServer;
 
-/** The app's Retrofit services against the stand-in API server. */
+/** The app's Retrofit callers against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiStandInTest {
 
@@ -41,33 +56,46 @@ public class ApiStandInTest {
         if (server.boxes.byId("BXT7") == null) server.boxes.load(new StringReader(BOX));
     }
 
-    private final LoginService login = RetrofitHelper.getInstance().create(LoginService.class);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LoginViewModel login = new LoginViewModel(app);
 
-    private Map<String, Object> account(String phone, String password) {
-        Map<String, Object> form = new HashMap<>();
-        form.put("userName", phone);
-        form.put("passWord", MD5.getMD5(password));
-        return form;
+    /** Runs the main looper until the answer has come back through IoMainScheduler. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        T got = value.get();
+        for (int i = 0; i < 1000 && got == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            got = value.get();
+        }
+        return got;
+    }
+
+    private static <T> T await(LiveData<T> live) throws InterruptedException {
+        return await(live::getValue);
     }
 
     /** Registers a phone as AccountRegisterFg and AccountSetPasswordFg do: code, check, password. */
-    private BaseResponse<RegisterRsp> register(String phone, String password) {
-        assertEquals(1001, login.getVerificationCode(3, 1, phone).blockingFirst().getCode());
-        assertEquals(1001, login.checkVerifyCode(3, phone, server.sms(phone)).blockingFirst().getCode());
-        return login.register(3, account(phone, password)).blockingFirst();
+    private BaseResponse<RegisterRsp> register(String phone, String password) throws InterruptedException {
+        login.getVerificationCode(1, phone);
+        assertEquals(1001, (int) await(login.verificationCodeStatus));
+        login.checkVerifyCode(null, phone, server.sms(phone));
+        assertEquals(1001, (int) await(login.verifyCodeStatus));
+        login.register(phone, password);
+        return await(login.registerResult);
     }
 
-    private String token(String phone) {
-        register(phone, "secret12");
-        return login.login(3, account(phone, "secret12")).blockingFirst().getToken();
+    private BaseResponse<UserAndHouse> logIn(String phone, String password) throws InterruptedException {
+        login.loginResult.setValue(null);
+        login.login(phone, password);
+        return await(login.loginResult);
     }
 
     @Test
-    public void registerThenLoginGetsTokenAndHouse() {
+    public void registerThenLoginGetsTokenAndHouse() throws Exception {
         BaseResponse<RegisterRsp> registered = register("13900000001", "secret12");
         assertEquals(1001, registered.getCode());
 
-        BaseResponse<UserAndHouse> in = login.login(3, account("13900000001", "secret12")).blockingFirst();
+        BaseResponse<UserAndHouse> in = logIn("13900000001", "secret12");
         assertEquals(1001, in.getCode());
         assertFalse(in.getToken().isEmpty());
         assertEquals("13900000001", in.getData().getUser().getUserName());
@@ -76,18 +104,18 @@ public class ApiStandInTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
+    public void wrongPasswordIsRefused() throws Exception {
         register("13900000002", "secret12");
-        BaseResponse<UserAndHouse> in = login.login(3, account("13900000002", "secret13")).blockingFirst();
-        // on NetHelperObserver's success path, where AccountLoginFg shows the refusal
-        assertTrue(in.isSuccess());
+        BaseResponse<UserAndHouse> in = logIn("13900000002", "secret13");
+        // it reaches success(), where AccountLoginFg shows the refusal
         assertEquals(1002, in.getCode());
         assertNull(in.getToken());
     }
 
     @Test
     public void userConfigHoldsTheUsersBoxDevicesAndScenes() throws Exception {
-        String token = token("13900000003");
+        register("13900000003", "secret12");
+        String token = logIn("13900000003", "secret12").getToken();
         ControllerService controller = RetrofitHelper.getInstance().create(ControllerService.class);
         BaseResponse<BoxInfoResp> scanned = controller.getAllDataInfo(3, token, "6930000000024").blockingFirst();
         Map<String, Object> form = new HashMap<>();
@@ -107,5 +135,35 @@ public class ApiStandInTest {
         assertEquals("scene_1", all.getScenes().get(0).getSceneId());
         assertEquals("d1", all.getScenedevices().get(0).getDevId());
         assertEquals("1", all.getScenedevices().get(0).getAttr().get(0).getValue());
+    }
+
+    @Test
+    public void expiredTokenReturnsToTheLoginScreen() throws Exception {
+        register("13900000004", "secret12");
+        BaseResponse<UserAndHouse> in = logIn("13900000004", "secret12");
+        MMkvHelper.getInstance().saveToken(in.getToken());
+        MMkvHelper.getInstance().saveUserInfo(in.getData().getUser());
+        MqttManager.getInstance().enabled = true;
+        server.expire(in.getToken());
+
+        boolean[] answered = {false};
+        // as HomeViewModel.changeHouseName sends it
+        RetrofitHelper.getInstance().create(HomeService.class)
+                .changeHouseName(3, MMkvHelper.getInstance().getToken(), in.getData().getUserHouse().getId(), "Flat")
+                .compose(new IoMainScheduler<>())
+                .subscribe(new NetHelperObserver<>(new NetCallback<BaseResponse<MyHouse>>() {
+                    public void success(BaseResponse<MyHouse> response) { answered[0] = true; }
+                    public void onFinish() { }
+                    public void error(String message) { answered[0] = true; }
+                    public void onFail(int code, String message) { answered[0] = true; }
+                }));
+        Intent next = await(() -> shadowOf(app).getNextStartedActivity());
+
+        assertFalse(answered[0]);
+        assertNull(MMkvHelper.getInstance().getToken());
+        assertNull(MMkvHelper.getInstance().getUserInfo());
+        assertFalse(MqttManager.getInstance().enabled);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900000004", next.getStringExtra("userName"));
     }
 }
