@@ -1,3 +1,5 @@
+// Stand-in for the boxes the vendor's servers know (by bar code, with their devices and scenes),
+// shared by the API stand-in and the MQTT box stand-in.
 package standin.box;
 
 import com.google.gson.Gson;
