@@ -8,6 +8,7 @@ import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.databinding.ActivityMainBinding;
 import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
+import com.belravex.hitachit.tomoya.module_mine.fragment.MineFragment;
 
 /**
  * The main screen: the bottom navigation shows each tab's fragment in the container.
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     @Override
     protected void initViews() {
         super.initViews();
+        tabs.put(R.id.tab_mine, MineFragment.newInstance());
         mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
     }
