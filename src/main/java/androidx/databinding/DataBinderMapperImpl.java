@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.wang.container.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.module_login.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_mine.DataBinderMapperImpl());
     }
 }
