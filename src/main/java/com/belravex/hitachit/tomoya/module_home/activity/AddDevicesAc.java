@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.event.IEventBus;
 import com.belravex.hitachit.tomoya.library_base.event.RefreshEvent;
 import com.belravex.hitachit.tomoya.library_base.interf.SelectCallBack;
 import com.belravex.hitachit.tomoya.library_base.toast.SimpleToast;
@@ -38,7 +39,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, BaseViewModel> {
+public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, BaseViewModel> implements IEventBus {
 
     private MenuItem confirmMenuItem;
     private boolean confirmEnabled = false;
@@ -70,8 +71,8 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
     protected void initViews() {
         super.initViews();
         allDevices.clear();//清除所有设备
-        mViewDataBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mViewDataBinding.e.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
         // The adapter shares the selectedDevices map and reports toggles through the callback,
         // keyed by device id despite the parameter name boxId.
         if (adapter == null) {
@@ -89,7 +90,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                 }
             });
         }
-        mViewDataBinding.e.setAdapter(adapter);
+        mViewDataBinding.recyclerView.setAdapter(adapter);
         loadDevices();
     }
 
@@ -192,9 +193,9 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
         if (deviceLists.size() == 0) {
             confirmEnabled = false;
             invalidateOptionsMenu();
-            mViewDataBinding.b.setVisibility(View.VISIBLE);
+            mViewDataBinding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            mViewDataBinding.b.setVisibility(View.GONE);
+            mViewDataBinding.emptyLayout.setVisibility(View.GONE);
         }
         invalidateOptionsMenu();
     }
@@ -211,9 +212,9 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
     @Override
     protected void initWindow() {
         super.initWindow();
-        mViewDataBinding.g.setTitle("");
-        setSupportActionBar(mViewDataBinding.g);
-        mViewDataBinding.g.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -18,6 +18,7 @@ import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.event.IEventBus;
 import com.belravex.hitachit.tomoya.library_base.event.RefreshEvent;
 import com.belravex.hitachit.tomoya.library_base.interf.OnItemItemClickListener;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
@@ -44,7 +45,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewModel> {
+public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewModel> implements IEventBus {
 
     private MenuItem saveMenuItem;
 
@@ -120,8 +121,8 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
         // LinearLayoutManager set on the next line.
         layoutManager.setStackFromEnd(true); // 设置为从底部开始显示
 
-        mViewDataBinding.g.setLayoutManager(new LinearLayoutManager(this));
-        mViewDataBinding.g.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
 
         if (sceneListAdapter == null) {
             // The adapter shares selectedScenes and reports every toggle through these callbacks,
@@ -140,7 +141,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                 }
             });
         }
-        mViewDataBinding.g.setAdapter(sceneListAdapter);
+        mViewDataBinding.recyclerView.setAdapter(sceneListAdapter);
         sceneListAdapter.setOnItemClickListener(new OnItemItemClickListener() {
 
 
@@ -155,7 +156,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
             }
         });
 
-        mViewDataBinding.b.setOnClickListener(view -> {
+        mViewDataBinding.addButton.setOnClickListener(view -> {
             // mIsResumed works as a one-shot guard against a double tap starting CreateSceneAc
             // twice. onResume clears it when this screen returns.
             if (!mIsResumed) {
@@ -200,9 +201,9 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
     @Override
     protected void initWindow() {
         super.initWindow();
-        mViewDataBinding.j.setTitle("");
-        setSupportActionBar(mViewDataBinding.j);
-        mViewDataBinding.j.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -357,7 +358,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
      * posted UI callback once the lists are rebuilt.
      */
     private synchronized void loadScenes() {
-        mViewDataBinding.b.setEnabled(false);
+        mViewDataBinding.addButton.setEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -438,11 +439,11 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                         sceneListAdapter.setListAndNotifyDataSetChanged(sceneLists);
                         // The add button is hidden when the user has no boxes.
                         if (boxInfos.size() == 0) {
-                            mViewDataBinding.b.setVisibility(View.GONE);
+                            mViewDataBinding.addButton.setVisibility(View.GONE);
                         } else {
-                            mViewDataBinding.b.setVisibility(View.VISIBLE);
+                            mViewDataBinding.addButton.setVisibility(View.VISIBLE);
                         }
-                        mViewDataBinding.b.setEnabled(true);
+                        mViewDataBinding.addButton.setEnabled(true);
 
                         updateEmptyView(sceneLists);
 
@@ -460,9 +461,9 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
         if (sceneEntities.size() == 0) {
             hasChanges = false;
             invalidateOptionsMenu();
-            mViewDataBinding.d.setVisibility(View.VISIBLE);
+            mViewDataBinding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            mViewDataBinding.d.setVisibility(View.GONE);
+            mViewDataBinding.emptyLayout.setVisibility(View.GONE);
         }
         invalidateOptionsMenu();
 

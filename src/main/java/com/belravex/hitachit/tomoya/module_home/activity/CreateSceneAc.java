@@ -108,7 +108,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     private DeviceEntity currentDevice;
     private LoadingDialog loadingDialog;
     /**
-     * Observer of addSceneResponse. Code 1001 is the success path: returns the created scene to
+     * Observer of dataResult. Code 1001 is the success path: returns the created scene to
      * the caller as RESULT_OK under the extra key "responose" and closes.
      */
     private void onAddSceneResult(BaseResponse loginResp) {
@@ -131,7 +131,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         }
         // Clears the LiveData so a later observer on this ViewModel does not replay the same
         // response. This also calls back here with null, which the outer check ignores.
-        mViewModel.addSceneResponse.postValue(null);
+        mViewModel.dataResult.postValue(null);
     }
 
 
@@ -153,12 +153,12 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
             customScene.setBoxName(getString(R.string.p));
             customScene.setSceneId("tempSceneId");
         }
-        customScene.setSceneName(mViewDataBinding.l.getText().toString());
+        customScene.setSceneName(mViewDataBinding.cancelText.getText().toString());
 
-        mViewDataBinding.b.setImageResource(R.mipmap.W);
+        mViewDataBinding.imageView.setImageResource(R.mipmap.W);
 
         //设置场景名字
-        mViewDataBinding.f.setOnClickListener(view -> {
+        mViewDataBinding.footerLayout.setOnClickListener(view -> {
             // mIsResumed works as a click latch: set when another screen opens and reset in
             // onResume, so a double tap cannot open the target twice.
             if (mIsResumed) {
@@ -172,7 +172,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         });
 
         //设置场景设备
-        mViewDataBinding.c.setOnClickListener(view -> {
+        mViewDataBinding.topLayout.setOnClickListener(view -> {
             if (mIsResumed) {
                 return;
             }
@@ -185,12 +185,12 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
             startActivityForResult(intent, 2010);
         });
         //选择图片
-        mViewDataBinding.e.setOnClickListener(view -> {
+        mViewDataBinding.bottomLayout.setOnClickListener(view -> {
             openIconSelector(view);
         });
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        mViewDataBinding.g.setLayoutManager(manager);
-        mViewDataBinding.g.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(manager);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
 
         if (sceneDeviceAdapter == null) {
             // The adapter shares childDeviceMap by reference; edits made inside item views arrive
@@ -245,11 +245,8 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                                     }
                                     HashMap<String, DeviceEntity> cildTmpMap = new HashMap<>();
                                     for (DeviceEntity deviceEntity : deviceEntities) {
-                                        // Every child goes in under the parent's key, so each put
-                                        // overwrites the last and cildTmpMap ends with at most one
-                                        // entry. For example, three children give a map of size 1
-                                        // holding the last one.
-                                        cildTmpMap.put(entity.getBoxId() + "," + entity.getDevId(), deviceEntity);
+                                        // Every child goes in under its own key.
+                                        cildTmpMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
                                     }
                                     childDeviceMap.put(entity.getBoxId() + "," + entity.getDevId(), cildTmpMap);
                                 } else {
@@ -301,7 +298,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                 }
             });
         }
-        mViewDataBinding.g.setAdapter(sceneDeviceAdapter);
+        mViewDataBinding.recyclerView.setAdapter(sceneDeviceAdapter);
 
         loadDevices();
 
@@ -401,11 +398,11 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     protected void initWindow() {
         super.initWindow();
 
-        mViewDataBinding.i.setText(R.string.p);
+        mViewDataBinding.titleText.setText(R.string.p);
 
-        mViewDataBinding.h.setTitle("");
-        setSupportActionBar(mViewDataBinding.h);
-        mViewDataBinding.h.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -416,7 +413,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     @Override
     protected void initData() {
         super.initData();
-        mViewModel.addSceneResponse.observe(this, this::onAddSceneResult);
+        mViewModel.dataResult.observe(this, this::onAddSceneResult);
     }
 
     @Override
@@ -428,7 +425,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mViewModel.addSceneResponse.removeObservers(this);
+        mViewModel.dataResult.removeObservers(this);
     }
 
     @SuppressLint("NewApi")
@@ -505,7 +502,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         if (requestCode == 2007 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String scenename = bundle.getString("scenename");
-            mViewDataBinding.l.setText(scenename);
+            mViewDataBinding.cancelText.setText(scenename);
             customScene.setSceneName(scenename);
         } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
@@ -515,7 +512,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
             // icon indexes the typed array R.array.d; an index with no resource falls back to
             // R.mipmap.W.
             Integer iconResId = ar.getResourceId(icon, R.mipmap.W);
-            mViewDataBinding.b.setImageResource(iconResId);
+            mViewDataBinding.imageView.setImageResource(iconResId);
             ar.recycle();
 
         } else if (requestCode == 2010 && resultCode == RESULT_OK) {
@@ -551,9 +548,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
 
         } else if (requestCode == 2011 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
-            HashMap<String, DeviceEntity> deviceEntityHashMap = (HashMap) bundle.getSerializable("map");
-            // The returned map has DeviceEntity values while childDeviceMap expects inner maps;
-            // the unchecked cast lets it compile.
+            HashMap<String, HashMap<String, DeviceEntity>> deviceEntityHashMap = (HashMap<String, HashMap<String, DeviceEntity>>) bundle.getSerializable("map");
             childDeviceMap.putAll(deviceEntityHashMap);
         }
     }

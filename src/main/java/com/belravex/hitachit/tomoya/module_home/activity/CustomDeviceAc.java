@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home.activity;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -118,7 +119,7 @@ public class CustomDeviceAc extends BaseActivity<AcCustomDeviceBinding, BaseView
                             }
                             // Runs after either branch, so the device row is updated with -1
                             // before HomeEvent is posted for listeners to reload.
-                            deviceDao.updateDeviceByUser(userDevice.getId(), -1L);
+                            deviceDao.updateDeviceByUser(-1L, userDevice.getId());
                             EventBus.getDefault().post(new HomeEvent());
                         }
                     }).start();
@@ -147,11 +148,18 @@ public class CustomDeviceAc extends BaseActivity<AcCustomDeviceBinding, BaseView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 2000 carries the chosen icon resource id. Code 2006 carries the new name, which is
-        // also copied into userDevice so later writes use it.
+        // Code 2000 carries the chosen icon's index, which is stored with the device. Code 2006
+        // carries the new name, which is also copied into userDevice so later writes use it.
         if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
-            int res = data.getExtras().getInt("icon");
-            mViewDataBinding.imageView.setImageResource(res);
+            int index = data.getExtras().getInt("icon");
+            userDevice.setIcon(index);
+            TypedArray typedArray = getResources().obtainTypedArray(R.array.c);
+            mViewDataBinding.imageView.setImageResource(typedArray.getResourceId(index, R.mipmap.Q));
+            typedArray.recycle();
+            new Thread(() -> {
+                DbHelper.getInstance().getAppDataBase().userDeviceDao().insertOrUpdate(userDevice);
+                EventBus.getDefault().post(new HomeEvent());
+            }).start();
         } else if (requestCode == 2006 && resultCode == RESULT_OK) {
             String name = data.getExtras().getString("devicename");
             mViewDataBinding.typeText.setText(name);

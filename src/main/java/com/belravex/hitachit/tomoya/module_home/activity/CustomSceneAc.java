@@ -37,7 +37,7 @@ import com.belravex.hitachit.tomoya.library_db.entity.SceneEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.UserScene;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
-import com.belravex.hitachit.tomoya.library_belravex2.utils.Serializer;
+import com.belravex.hitachit.tomoya.library_network.network.utils.Serializer;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_widget.dialog.LoadingDialog;
 import com.belravex.hitachit.tomoya.library_widget.widget.ScrollGridLayoutManager;
@@ -50,6 +50,7 @@ import com.belravex.hitachit.tomoya.module_home.viewmodel.HomeViewModel;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -746,7 +747,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 userSceneDao = DbHelper.getInstance().getAppDataBase().userSceneDao();
                 if (userScene != null) {
                     if (userScene.getType() == 0) {
-                        List<DeviceEntity> deviceList = DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getSceneId(), userScene.getBoxId());
+                        List<DeviceEntity> deviceList = DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getBoxId(), userScene.getSceneId());
                         sceneDevices.addAll(deviceList);
 
                     } else if (userScene.getType() == 1) {
@@ -896,7 +897,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
 
         deleteDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (deleteDialog != null && deleteDialog.isShow()) {
                     deleteDialog.dismiss();
                 }

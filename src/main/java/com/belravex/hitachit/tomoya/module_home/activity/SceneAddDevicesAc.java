@@ -192,9 +192,9 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
             // view.
             hasPendingChanges = false;
             invalidateOptionsMenu();
-            mViewDataBinding.b.setVisibility(View.VISIBLE);
+            mViewDataBinding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            mViewDataBinding.b.setVisibility(View.GONE);
+            mViewDataBinding.emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -241,8 +241,8 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
         customScene = (CustomScene) bundle.getSerializable("customscene");
         sceneEntity = (UserScene) bundle.getSerializable("sceneentity");
         selectedEntities = (HashMap) bundle.getSerializable("selectentitys");
-        mViewDataBinding.e.setLayoutManager(new LinearLayoutManager(SceneAddDevicesAc.this, RecyclerView.VERTICAL, false));
-        mViewDataBinding.e.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(SceneAddDevicesAc.this, RecyclerView.VERTICAL, false));
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
         // Scene precedence for the adapter is userScene, then customScene, then sceneEntity. If
         // none is given, no adapter is created and the list stays empty.
         if (adapter == null) {
@@ -303,7 +303,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                 }
             }
         }
-        mViewDataBinding.e.setAdapter(adapter);
+        mViewDataBinding.recyclerView.setAdapter(adapter);
         //加载设备列表数据
         loadDeviceList();
     }
@@ -311,9 +311,9 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
     @Override
     protected void initWindow() {
         super.initWindow();
-        mViewDataBinding.g.setTitle("");
-        setSupportActionBar(mViewDataBinding.g);
-        mViewDataBinding.g.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

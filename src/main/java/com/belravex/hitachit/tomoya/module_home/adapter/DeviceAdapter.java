@@ -43,10 +43,10 @@ public class DeviceAdapter extends BaseAdapterRvList<ItemHomeAddDeviceBinding, D
 
     @Override
     public void onBindListViewHolder(@NonNull BaseViewHolder<ItemHomeAddDeviceBinding> viewHolder,  int position,DeviceEntity device) {
-        viewHolder.getBinding().nameText.setText(device.getName());
+        viewHolder.getBinding().titleText.setText(device.getName());
         UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
         DeviceEntity deviceEntity = selectedDevices.get(device.getId());
-        viewHolder.getBinding().boxNameText.setText(device.getBoxName());
+        viewHolder.getBinding().subtitleText.setText(device.getBoxName());
         // The listener is removed before setChecked so restoring the recycled checkbox state does
         // not fire add or remove callbacks for the wrong device.
         viewHolder.getBinding().checkBox.setOnCheckedChangeListener(null);

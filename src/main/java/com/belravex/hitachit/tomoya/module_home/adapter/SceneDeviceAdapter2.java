@@ -47,8 +47,8 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
 
     @Override
     public void onBindListViewHolder(@NonNull BaseViewHolder<ItemHomeAddDeviceBinding> holder, int i, DeviceEntity device) {
-        holder.getBinding().f.setText(device.getName());
-        holder.getBinding().g.setText(device.getBoxName());
+        holder.getBinding().titleText.setText(device.getName());
+        holder.getBinding().subtitleText.setText(device.getBoxName());
         // Looked up before any branch so the check state below reflects the shared map, keyed by
         // device id.
         DeviceEntity deviceEntity = selectedDevices.get(device.getId());
@@ -56,20 +56,20 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
             // With an empty gateway id the toggle is hidden; only the status text and a fixed icon
             // change.
             if (TextUtils.isEmpty(device.getGwDevId())) {
-                holder.getBinding().e.setVisibility(View.GONE);
+                holder.getBinding().toggleButton.setVisibility(View.GONE);
                 //1 - when status (0 --> offline)
                 if (device.getNetStatus() == 0) {
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
-                    holder.getBinding().h.setText(R.string.M);
-                    holder.getBinding().c.setImageResource(R.mipmap.O);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                    holder.getBinding().statusText.setText(R.string.M);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.O);
                 } else {
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
                     if (device.getStatus() == 2) {
-                        holder.getBinding().h.setText(R.string.M);
-                        holder.getBinding().c.setImageResource(R.mipmap.O);
+                        holder.getBinding().statusText.setText(R.string.M);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.O);
                     } else if (device.getStatus() == 4) {
-                        holder.getBinding().h.setText(R.string.O);
-                        holder.getBinding().c.setImageResource(R.mipmap.Q);
+                        holder.getBinding().statusText.setText(R.string.O);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.Q);
                     }
                 }
             } else { //2 - when status (0 --> offline)
@@ -78,37 +78,37 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
                     // back to the given default mipmap.
                     TypedArray ar = context.getResources().obtainTypedArray(R.array.a);
                     Integer mipmap = ar.getResourceId(device.getIcon(), R.mipmap.O);
-                    holder.getBinding().c.setImageResource(mipmap);
+                    holder.getBinding().iconImage.setImageResource(mipmap);
                     // Each typed array is recycled right after its one lookup, since it is
                     // obtained again on every bind.
                     ar.recycle();
-                    holder.getBinding().e.setVisibility(View.GONE);
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
-                    holder.getBinding().h.setText(R.string.M);
+                    holder.getBinding().toggleButton.setVisibility(View.GONE);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                    holder.getBinding().statusText.setText(R.string.M);
                 } else {//in-line
                     if (device.getStatus() == 2) {
                         TypedArray ar = context.getResources().obtainTypedArray(R.array.b);
                         Integer mipmap = ar.getResourceId(device.getIcon(), R.mipmap.P);
-                        holder.getBinding().c.setImageResource(mipmap);
+                        holder.getBinding().iconImage.setImageResource(mipmap);
                         ar.recycle();
-                        holder.getBinding().e.setVisibility(View.GONE);
-                        holder.getBinding().h.setVisibility(View.VISIBLE);
-                        holder.getBinding().h.setText(R.string.M);
+                        holder.getBinding().toggleButton.setVisibility(View.GONE);
+                        holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                        holder.getBinding().statusText.setText(R.string.M);
                     } else if (device.getStatus() == 4) {
                         TypedArray ar = context.getResources().obtainTypedArray(R.array.c);
                         Integer mipmap = ar.getResourceId(device.getIcon(), R.mipmap.Q);
-                        holder.getBinding().c.setImageResource(mipmap);
+                        holder.getBinding().iconImage.setImageResource(mipmap);
                         ar.recycle();
-                        holder.getBinding().e.setVisibility(View.VISIBLE);
-                        holder.getBinding().h.setVisibility(View.GONE);
+                        holder.getBinding().toggleButton.setVisibility(View.VISIBLE);
+                        holder.getBinding().statusText.setVisibility(View.GONE);
                         // The toggle mirrors the "sw" attribute: "0" turns it off, "1" on, other
                         // values leave it as it was. A null extattr list throws here.
                         for (DeviceAttr attr : device.extattr) {
                             if (attr.getName() != null && attr.getName().equals("sw")) {
                                 if (attr.getValue().equals("0")) {
-                                    holder.getBinding().e.setToggleOff();
+                                    holder.getBinding().toggleButton.setToggleOff();
                                 } else if (attr.getValue().equals("1")) {
-                                    holder.getBinding().e.setToggleOn();
+                                    holder.getBinding().toggleButton.setToggleOn();
                                 }
                             }
                         }
@@ -128,19 +128,19 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
             }
         } else if (device.getType() == 1031) {
         } else if (device.getType() == 1040) {
-            holder.getBinding().e.setVisibility(View.GONE);
+            holder.getBinding().toggleButton.setVisibility(View.GONE);
             if (device.getNetStatus() == 0) {
-                holder.getBinding().h.setVisibility(View.VISIBLE);
-                holder.getBinding().h.setText(R.string.M);
-                holder.getBinding().c.setImageResource(R.mipmap.x);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                holder.getBinding().statusText.setText(R.string.M);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.x);
             } else {//in-line
-                holder.getBinding().h.setVisibility(View.VISIBLE);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
                 if (device.getStatus() == 2) {
-                    holder.getBinding().h.setText(R.string.M);
-                    holder.getBinding().c.setImageResource(R.mipmap.w);
+                    holder.getBinding().statusText.setText(R.string.M);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.w);
                 } else if (device.getStatus() == 4) {
-                    holder.getBinding().h.setText(R.string.O);
-                    holder.getBinding().c.setImageResource(R.mipmap.y);
+                    holder.getBinding().statusText.setText(R.string.O);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.y);
                 }
             }
 
@@ -157,13 +157,13 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
             boolean showOffline = device.getNetStatus() == 0 || device.getStatus() == 2;
             //online
             if (!showOffline && device.getStatus() == 4) {
-                holder.getBinding().h.setVisibility(View.GONE);
-                holder.getBinding().e.setVisibility(View.VISIBLE);
+                holder.getBinding().statusText.setVisibility(View.GONE);
+                holder.getBinding().toggleButton.setVisibility(View.VISIBLE);
                 if (map.get("power") != null) {
                     if (map.get("power").equals("0")) {
-                        holder.getBinding().c.setImageResource(R.mipmap.c);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.c);
                     } else if (map.get("power").equals("1")) {
-                        holder.getBinding().c.setImageResource(R.mipmap.d);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.d);
                     }
                 } else {
                     // Online with status 4 but no "power" entry falls through to the offline look
@@ -172,10 +172,10 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
                 }
             }
             if (showOffline) {
-                holder.getBinding().e.setVisibility(View.GONE);
-                holder.getBinding().h.setVisibility(View.VISIBLE);
-                holder.getBinding().c.setImageResource(R.mipmap.b);
-                holder.getBinding().h.setText(R.string.M);
+                holder.getBinding().toggleButton.setVisibility(View.GONE);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.b);
+                holder.getBinding().statusText.setText(R.string.M);
             }
 
         } else if (device.getType() == 1060) {
@@ -188,18 +188,18 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
 
         // The listener is cleared first so setting the check state for a recycled cell does not
         // fire the old cell's listener.
-        holder.getBinding().d.setOnCheckedChangeListener(null);
+        holder.getBinding().checkBox.setOnCheckedChangeListener(null);
         if (deviceEntity != null) {
             if (selectCallBack != null) {
                 // A device already in the map is reported to the callback again on every bind, so
                 // the callback must accept repeat adds for one id.
                 selectCallBack.callBackAddMap(device.getId(), device);
             }
-            holder.getBinding().d.setChecked(true);
+            holder.getBinding().checkBox.setChecked(true);
         } else {
-            holder.getBinding().d.setChecked(false);
+            holder.getBinding().checkBox.setChecked(false);
         }
-        holder.getBinding().d.setOnCheckedChangeListener(new RoundCheckBox.OnCheckedChangeListener() {
+        holder.getBinding().checkBox.setOnCheckedChangeListener(new RoundCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RoundCheckBox checkBox, boolean checked) {
                 DbHelper.getInstance().getAppDataBase().sceneDeviceDao();

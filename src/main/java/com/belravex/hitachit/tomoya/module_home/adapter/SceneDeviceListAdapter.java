@@ -44,18 +44,18 @@ public class SceneDeviceListAdapter extends BaseAdapterRvList<AdapterDeviceListB
         if(i==0){
             int top = context.getResources().getDimensionPixelSize(R.dimen.a);
             int lr = context.getResources().getDimensionPixelSize(R.dimen.d);
-            LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(holder.getBinding().c.getLayoutParams());
+            LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(holder.getBinding().textView.getLayoutParams());
             layoutParams.setMargins(lr,top,lr,lr);
-            holder.getBinding().c.setLayoutParams(layoutParams);
+            holder.getBinding().textView.setLayoutParams(layoutParams);
         }else{
             int top = context.getResources().getDimensionPixelSize(R.dimen.a);
             int lr = context.getResources().getDimensionPixelSize(R.dimen.d);
-            LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(holder.getBinding().c.getLayoutParams());
+            LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(holder.getBinding().textView.getLayoutParams());
             layoutParams.setMargins(lr,lr,lr,lr);
-            holder.getBinding().c.setLayoutParams(layoutParams);
+            holder.getBinding().textView.setLayoutParams(layoutParams);
         }
         // Fills the inner grid made in onCreateListViewHolder with this group's devices.
-        setItemRvData(holder.getBinding().b,holder,device.getDeviceEntitys());
+        setItemRvData(holder.getBinding().recyclerView,holder,device.getDeviceEntitys());
     }
 
     @NonNull
@@ -63,12 +63,12 @@ public class SceneDeviceListAdapter extends BaseAdapterRvList<AdapterDeviceListB
     public BaseViewHolder<AdapterDeviceListBinding> onCreateListViewHolder(@NonNull ViewGroup viewGroup) {
         BaseViewHolder<AdapterDeviceListBinding> baseViewHolder = super.onCreateListViewHolder(viewGroup);
         //设置LayoutManager
-        baseViewHolder.getBinding().b.setLayoutManager(new GridLayoutManager(viewGroup.getContext(),3));
+        baseViewHolder.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(viewGroup.getContext(),3));
         SceneDeviceAdapter2 adapter=new SceneDeviceAdapter2(context,sceneId, selectedDevices,selectCallBack);
         //设置Adapter
-        baseViewHolder.getBinding().b.setAdapter(adapter);
+        baseViewHolder.getBinding().recyclerView.setAdapter(adapter);
         // Nested scrolling is off so the inner grid scrolls with the outer list.
-        baseViewHolder.getBinding().b.setNestedScrollingEnabled(false);
+        baseViewHolder.getBinding().recyclerView.setNestedScrollingEnabled(false);
         return baseViewHolder;
     }
 }

@@ -39,15 +39,15 @@ public class SceneListAdapter extends BaseAdapterRvList<AdapterSceneListBinding,
         // Only the first row uses the top margin; every row gets margins set so recycled holders
         // stay consistent.
         if(i==0){
-             layoutParams =new LinearLayout.LayoutParams(holder.getBinding().c.getLayoutParams());
+             layoutParams =new LinearLayout.LayoutParams(holder.getBinding().textView.getLayoutParams());
             layoutParams.setMargins(lr,top,lr,lr);
         }else{
-            layoutParams  =new LinearLayout.LayoutParams(holder.getBinding().c.getLayoutParams());
+            layoutParams  =new LinearLayout.LayoutParams(holder.getBinding().textView.getLayoutParams());
             layoutParams.setMargins(lr,lr,lr,lr);
         }
-            holder.getBinding().c.setLayoutParams(layoutParams);
+            holder.getBinding().textView.setLayoutParams(layoutParams);
 
-        setItemRvData(holder.getBinding().b,holder,device.getSceneEntitys());
+        setItemRvData(holder.getBinding().recyclerView,holder,device.getSceneEntitys());
 
     }
 
@@ -56,13 +56,13 @@ public class SceneListAdapter extends BaseAdapterRvList<AdapterSceneListBinding,
     public BaseViewHolder<AdapterSceneListBinding> onCreateListViewHolder(@NonNull ViewGroup viewGroup) {
         BaseViewHolder<AdapterSceneListBinding> baseViewHolder = super.onCreateListViewHolder(viewGroup);
         //设置LayoutManager
-        baseViewHolder.getBinding().b.setLayoutManager(new GridLayoutManager(viewGroup.getContext(),2));
+        baseViewHolder.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(viewGroup.getContext(),2));
         // One inner adapter per holder, created once; binding only supplies new scene data.
         SceneAdapter adapter=new SceneAdapter(context,dragEntities,callBack);
         //设置Adapter
-        baseViewHolder.getBinding().b.setAdapter(adapter);
+        baseViewHolder.getBinding().recyclerView.setAdapter(adapter);
         // Nested scrolling is off so the grid moves with the outer list.
-        baseViewHolder.getBinding().b.setNestedScrollingEnabled(false);
+        baseViewHolder.getBinding().recyclerView.setNestedScrollingEnabled(false);
         return baseViewHolder;
     }
 }

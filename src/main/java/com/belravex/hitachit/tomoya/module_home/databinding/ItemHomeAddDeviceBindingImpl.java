@@ -80,7 +80,7 @@ public class ItemHomeAddDeviceBindingImpl extends ItemHomeAddDeviceBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.d == variableId) {
+    if (BR.entity == variableId) {
       setEntity((com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity) variable);
     }
     else {
@@ -104,9 +104,9 @@ public class ItemHomeAddDeviceBindingImpl extends ItemHomeAddDeviceBinding {
     return false;
   }
   private boolean onChangeEntity(com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity Entity, int fieldId) {
-    // Only BR.a sets the entity bit and reports a change. Any other field id returns false and
+    // Only BR._all sets the entity bit and reports a change. Any other field id returns false and
     // leaves the flags alone.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

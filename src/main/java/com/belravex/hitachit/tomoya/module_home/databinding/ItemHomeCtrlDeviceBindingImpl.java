@@ -74,10 +74,10 @@ public class ItemHomeCtrlDeviceBindingImpl extends ItemHomeCtrlDeviceBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Returns false for any id other than BR.d, so callers know the variable was not taken. A
+    // Returns false for any id other than BR.entity, so callers know the variable was not taken. A
     // value that is not a UserDevice throws ClassCastException on the cast.
     boolean variableSet = true;
-    if (BR.d == variableId) {
+    if (BR.entity == variableId) {
       setEntity((com.belravex.hitachit.tomoya.library_db.entity.UserDevice) variable);
     }
     else {
@@ -101,8 +101,8 @@ public class ItemHomeCtrlDeviceBindingImpl extends ItemHomeCtrlDeviceBinding {
     return false;
   }
   private boolean onChangeEntity(com.belravex.hitachit.tomoya.library_db.entity.UserDevice Entity, int fieldId) {
-    // Only BR.a marks the entity bit and returns true. Other field ids request nothing.
-    if (fieldId == BR.a) {
+    // Only BR._all marks the entity bit and returns true. Other field ids request nothing.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

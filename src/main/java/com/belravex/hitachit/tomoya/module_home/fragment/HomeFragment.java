@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.S)
                     .placeholder(R.mipmap.S)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
         mViewDataBinding.arrowImage.setImageResource(R.mipmap.N);
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                     .skipMemoryCache(true)
                     .error(R.mipmap.S)
                     .placeholder(R.mipmap.S)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
     }

@@ -53,7 +53,8 @@ public final class  DeviceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // All fields are final, so every click on this row passes the same views, position and
         // maps that were supplied at construction.
-        UIHelper.updateSceneDeviceState(nameView, activityRef, statusView, valueView, sceneId, position,
-                device, parentDevice, attrMap, deviceMap, callback, v);
+        int offset = v.getId() - (int) parentDevice.getDid();
+        int state = offset == 1210 ? 1 : offset == 1220 ? 0 : 2;
+        UIHelper.updateSceneDeviceState(sceneId, state, position, parentDevice, device, attrMap, deviceMap, callback);
     }
 }

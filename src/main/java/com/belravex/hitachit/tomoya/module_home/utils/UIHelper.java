@@ -26,6 +26,7 @@ import com.belravex.hitachit.tomoya.module_home.R;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
@@ -127,7 +128,7 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.n) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -166,7 +167,7 @@ public class UIHelper {
         // The back handler clears the shared field itself and returns false.
         bottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (bottomDialog != null && bottomDialog.isShow()) {
                     bottomDialog.dismiss();
                 }
@@ -186,7 +187,7 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.o) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -216,7 +217,7 @@ public class UIHelper {
         });
         bottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (bottomDialog != null && bottomDialog.isShow()) {
                     bottomDialog.dismiss();
                 }
@@ -446,7 +447,7 @@ public class UIHelper {
         }
         //发送一个指令 远程查询空调状态 获取指令后更新空调状态
         MqttManager.getInstance().publish("hc/" + deviceEntity.getBoxId() + "/queryDevStatus", "{\"authCode\":\"" + deviceEntity.getAuthCode() + "\",\"devIds\":[{\"devId\":\"" + deviceEntity.getDevId() + "\"}]}");
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.n) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
@@ -477,7 +478,7 @@ public class UIHelper {
         });
         bottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (bottomDialog != null && bottomDialog.isShow()) {
                     bottomDialog.dismiss();
                 }
@@ -496,10 +497,11 @@ public class UIHelper {
         if (bottomDialog != null) {
             if (bottomDialog.isShow()) return;
         }
-        DialogX.u = activityWeakReference.get().getString(R.string.n);
+        DialogX.cancelButtonText = activityWeakReference.get().getString(R.string.n);
         OnBindView<BottomDialog> onBindView = new OnBindView<BottomDialog>(R.layout.o) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
+                dialogCallBack.callBack(position, dialog, v);
             }
         };
         bottomDialog = new BottomDialog(deviceEntity.getName()
@@ -525,7 +527,7 @@ public class UIHelper {
         });
         bottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (bottomDialog != null && bottomDialog.isShow()) {
                     bottomDialog.dismiss();
                 }
@@ -540,11 +542,9 @@ public class UIHelper {
 
         LinearLayout qStationsListRelativeLayout = (LinearLayout) onBindView.getCustomView().findViewById(R.id.L);
         for (DeviceEntity o : deviceEntities) {
-            HashMap<String, DeviceEntity> deviceEntityList = new HashMap<>();
+            // Every child goes into the one inner map kept under the parent key.
+            HashMap<String, DeviceEntity> deviceEntityList = deviceMap.computeIfAbsent(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), k -> new HashMap<>());
             deviceEntityList.put(o.getBoxId() + "," + o.getDevId(), o);
-            // Each child is stored under the same parent key, so each iteration replaces the
-            // previous inner map. After the loop, only the last child's map remains there.
-            deviceMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntityList);
             int margin = DensityUtil.dip2px(activityWeakReference.get(), 4);
             TextView textView = new TextView(activityWeakReference.get());
             // Ids here are offset by 1200, 1210, 1220 and 1230 from the parent's did, instead of

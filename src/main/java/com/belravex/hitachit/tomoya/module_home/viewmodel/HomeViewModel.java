@@ -276,6 +276,49 @@ public class HomeViewModel extends BaseViewModel {
                 }));
     }
 
+    public void changeDeviceName(UserDevice userDevice, String name) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("boxId", userDevice.getBoxId());
+        map.put("devId", userDevice.getDevId());
+        map.put("name", name);
+        RetrofitHelper.getInstance().create(HomeService.class)
+                .changeDeviceName(3, MMkvHelper.getInstance().getToken(), map)
+                .compose(new IoMainScheduler<>())
+                .doOnSubscribe(this)
+                .subscribe(new NetHelperObserver(new NetCallback<BaseResponse>() {
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void success(BaseResponse response) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The device shown on home takes the name once the server
+                                // accepts it with code 1001.
+                                if (response.getCode() == 1001) {
+                                    userDevice.setName(name);
+                                    DbHelper.getInstance().getAppDataBase().userDeviceDao().insertOrUpdate(userDevice);
+                                }
+                                dataResult.postValue(response);
+                            }
+                        }).start();
+                    }
+
+                    @Override
+                    public void onFail(int responseCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void error(String err) {
+                        errorMessage.postValue(err);
+                    }
+                }));
+    }
+
     public void changeHouseName(int houseId, String name) {
         RetrofitHelper.getInstance().create(HomeService.class)
                 .changeHouseName(3, MMkvHelper.getInstance().getToken(), houseId, name)
@@ -342,14 +385,12 @@ public class HomeViewModel extends BaseViewModel {
                                     // device rows are queried. The device query then runs against
                                     // customSceneDeviceDao, a separate table, using the same user,
                                     // box and scene keys.
-                                    userSceneDao.deleteBySceneId(userInfo.getUserId(), userScene.getBoxId(), userScene.getSceneId());
+                                    userSceneDao.deleteBySceneId(userInfo.getUserId(), userScene.getSceneId(), userScene.getBoxId());
                                     customSceneDao.deleteByUserIdBoxIdSceneId(userInfo.getUserId(), userScene.getBoxId(), userScene.getSceneId());
                                     List<CustomSceneDeviceEntity> deviceEntityList = customSceneDeviceDao.selectSceneByUserIdBoxIdSceneId(userInfo.getUserId(),
                                             userScene.getBoxId(), userScene.getSceneId());
                                     for (CustomSceneDeviceEntity customSceneDeviceEntity : deviceEntityList) {
-                                        // This passes the device's sceneId in the boxId position
-                                        // of a DAO method named for box and device ids.
-                                        customSceneDeviceDao.deleteByUserIdBoxIdDevid(userInfo.getUserId(), customSceneDeviceEntity.getSceneId(), customSceneDeviceEntity.getDevId());
+                                        customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), customSceneDeviceEntity.getSceneId(), customSceneDeviceEntity.getDevId());
                                     }
                                 }
                                 deleteResult.postValue(checkResponseBaseResponse);
