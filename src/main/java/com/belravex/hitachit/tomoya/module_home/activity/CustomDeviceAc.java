@@ -119,7 +119,7 @@ public class CustomDeviceAc extends BaseActivity<AcCustomDeviceBinding, BaseView
                             }
                             // Runs after either branch, so the device row is updated with -1
                             // before HomeEvent is posted for listeners to reload.
-                            deviceDao.updateDeviceByUser(-1L, userDevice.getId());
+                            deviceDao.updateDeviceByUser(userDevice.getId(), -1L);
                             EventBus.getDefault().post(new HomeEvent());
                         }
                     }).start();

@@ -747,7 +747,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 userSceneDao = DbHelper.getInstance().getAppDataBase().userSceneDao();
                 if (userScene != null) {
                     if (userScene.getType() == 0) {
-                        List<DeviceEntity> deviceList = DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getBoxId(), userScene.getSceneId());
+                        List<DeviceEntity> deviceList = DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getSceneId(), userScene.getBoxId());
                         sceneDevices.addAll(deviceList);
 
                     } else if (userScene.getType() == 1) {

@@ -1115,20 +1115,15 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                                                     }
                                                     sceneCommand.append("\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + entity.getDevId() + "\",\"netType\":" + entity.getNetType() + "," + "");
                                                 }
-                                                // This branch cannot run: the enclosing check
-                                                // requires extattr to be non-null, and an empty
-                                                // extattr would produce a fragment that is not valid
-                                                // JSON. The second 1040 test can never match, and
-                                                // the return inside the first 1040 test ends the
-                                                // whole loop early.
+                                                // A member saved without attributes gets the
+                                                // type's default attributes.
                                                 if (entity.extattr.size() == 0) {
                                                     if (entity.getType() == 1030) {
-                                                        sceneCommand.append("{\"sw\":\"0\"}");
+                                                        sceneCommand.append("\"sw\":\"0\"}]");
                                                     } else if (entity.getType() == 1040) {
-                                                        sceneCommand.append("{\"runstate\":\"0\"}");
-                                                        return;
-                                                    } else if (entity.getType() == 1040) {
-                                                        sceneCommand.append("{\"power\":\"0\",\"mode\":\"0\",\"wind\":\"0\",\"wipe\":\"0\"}");
+                                                        sceneCommand.append("\"runstate\":\"0\"}]");
+                                                    } else if (entity.getType() == 1050) {
+                                                        sceneCommand.append("\"power\":\"0\",\"mode\":\"0\",\"wind\":\"0\",\"wipe\":\"0\"}]");
                                                     }
                                                 } else {
                                                     int count = 0;

@@ -385,7 +385,7 @@ public class HomeViewModel extends BaseViewModel {
                                     // device rows are queried. The device query then runs against
                                     // customSceneDeviceDao, a separate table, using the same user,
                                     // box and scene keys.
-                                    userSceneDao.deleteBySceneId(userInfo.getUserId(), userScene.getSceneId(), userScene.getBoxId());
+                                    userSceneDao.deleteBySceneId(userInfo.getUserId(), userScene.getBoxId(), userScene.getSceneId());
                                     customSceneDao.deleteByUserIdBoxIdSceneId(userInfo.getUserId(), userScene.getBoxId(), userScene.getSceneId());
                                     List<CustomSceneDeviceEntity> deviceEntityList = customSceneDeviceDao.selectSceneByUserIdBoxIdSceneId(userInfo.getUserId(),
                                             userScene.getBoxId(), userScene.getSceneId());
