@@ -269,13 +269,6 @@ public final class R {
         public static final int box_name = com.belravex.hitachit.smarthome.R.id.box_name;
         public static final int image_left = com.belravex.hitachit.smarthome.R.id.image_left;
         public static final int scene_name = com.belravex.hitachit.smarthome.R.id.scene_name;
-        public static final int scene_image = com.belravex.hitachit.smarthome.R.id.scene_image;
-        public static final int scene_name_layout = com.belravex.hitachit.smarthome.R.id.scene_name_layout;
-        public static final int scene_devices_layout = com.belravex.hitachit.smarthome.R.id.scene_devices_layout;
-        public static final int scene_icon_layout = com.belravex.hitachit.smarthome.R.id.scene_icon_layout;
-        public static final int scene_switch = com.belravex.hitachit.smarthome.R.id.scene_switch;
-        public static final int delete_text = com.belravex.hitachit.smarthome.R.id.delete_text;
-        public static final int scene_box_text = com.belravex.hitachit.smarthome.R.id.scene_box_text;
     }
 
     /**
