@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.belravex.hitachit.tomoya.library_base.DataBinderMapperImpl());
         addMapper(new com.wang.container.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_home.DataBinderMapperImpl());
     }
 }

@@ -1,13 +1,18 @@
 package com.belravex.hitachit.smarthome.activity;
 
 import android.util.SparseArray;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.databinding.ActivityMainBinding;
 import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
+import com.belravex.hitachit.tomoya.library_base.event.BackKeyEvent;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
+import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: the bottom navigation shows each tab's fragment in the container.
@@ -25,8 +30,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     @Override
     protected void initViews() {
         super.initViews();
+        tabs.put(R.id.tab_home, HomeFragment.newInstance());
         mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back goes to the shown tab (the home tab leaves the app on a second press).
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new BackKeyEvent(keyCode, event));
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private boolean showTab(int itemId) {
