@@ -135,16 +135,16 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         sceneIcon = sceneEntity.getIcon();
         fromActivity = intent.getStringExtra("fromactivity");
         if (fromActivity.equals("add_scene")) {
-            mViewDataBinding.d.setVisibility(View.GONE);
-            mViewDataBinding.h.setVisibility(View.GONE);
+            mViewDataBinding.deviceLayout.setVisibility(View.GONE);
+            mViewDataBinding.noticeLayout.setVisibility(View.GONE);
         } else {
-            mViewDataBinding.m.setText(sceneEntity.getSceneName());
-            mViewDataBinding.d.setVisibility(View.VISIBLE);
-            mViewDataBinding.h.setVisibility(View.VISIBLE);
+            mViewDataBinding.nameText.setText(sceneEntity.getSceneName());
+            mViewDataBinding.deviceLayout.setVisibility(View.VISIBLE);
+            mViewDataBinding.noticeLayout.setVisibility(View.VISIBLE);
         }
-        mViewDataBinding.l.setTitle("");
-        setSupportActionBar(mViewDataBinding.l);
-        mViewDataBinding.l.setNavigationOnClickListener(v -> finish());
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(v -> finish());
     }
 
     @Override
@@ -155,18 +155,18 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         // The scene icon value is an index into the icon array. An index outside the array falls
         // back to the default mipmap.
         Integer iconId = iconArray.getResourceId(sceneEntity.getIcon(), R.mipmap.X);
-        mViewDataBinding.b.setImageResource(iconId);
+        mViewDataBinding.iconImage.setImageResource(iconId);
         // A TypedArray must be recycled after use.
         iconArray.recycle();
         if (fromActivity.equals("add_scene")) {
-            mViewDataBinding.i.setVisibility(View.GONE);
+            mViewDataBinding.hintText.setVisibility(View.GONE);
             // A new scene starts with a default name and with hasChanges set, so it can be saved
             // without any edits.
             sceneEntity.setSceneName(getString(R.string.e0));
             hasChanges = true;
         } else {
-            mViewDataBinding.i.setVisibility(View.VISIBLE);
-            mViewDataBinding.i.setOnClickListener(v -> {
+            mViewDataBinding.hintText.setVisibility(View.VISIBLE);
+            mViewDataBinding.hintText.setOnClickListener(v -> {
                 // Deleting needs both a network connection and an online box. A box with net
                 // status 0 is reported by name and nothing is sent.
                 if (BaseNetWorkUtils.isNetworkConnected(mReference.get())) {
@@ -180,27 +180,27 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                     SimpleToast.show(mReference.get(), R.string.Q);
                 }
             });
-            mViewDataBinding.p.setText(sceneEntity.getSceneName());
+            mViewDataBinding.summaryText.setText(sceneEntity.getSceneName());
         }
-        mViewDataBinding.o.setText("" + sceneEntity.getBoxName());
-        mViewDataBinding.g.setOnClickListener(v -> {
+        mViewDataBinding.repeatText.setText("" + sceneEntity.getBoxName());
+        mViewDataBinding.actionLayout.setOnClickListener(v -> {
             // mIsResumed works as a guard against double taps. It is set when another screen is
             // opened and cleared in onResume, so only one child screen starts per visit.
             if (mIsResumed) return;
             mIsResumed = true;
             // The name being typed is copied into the entity before it is passed on, so the rename
             // screen starts from the current text.
-            sceneEntity.setSceneName(mViewDataBinding.p.getText().toString());
+            sceneEntity.setSceneName(mViewDataBinding.summaryText.getText().toString());
             Intent intent = new Intent(mReference.get(), ModifyDeviceNameAc.class);
             intent.putExtra("sceneentity", sceneEntity);
             intent.putExtra("fromactivity", fromActivity);
             startActivityForResult(intent, 2007);
         });
-        mViewDataBinding.c.setOnClickListener(this::openAddDevices);
-        mViewDataBinding.f.setOnClickListener(this::openSelectIcon);
+        mViewDataBinding.sceneNameLayout.setOnClickListener(this::openAddDevices);
+        mViewDataBinding.conditionLayout.setOnClickListener(this::openSelectIcon);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        mViewDataBinding.j.setLayoutManager(layoutManager);
-        mViewDataBinding.j.setHasFixedSize(true);
+        mViewDataBinding.actionRecycler.setLayoutManager(layoutManager);
+        mViewDataBinding.actionRecycler.setHasFixedSize(true);
         if (sceneDeviceAdapter == null) {
             sceneDeviceAdapter = new SceneDeviceAdapter(sceneEntity.getSceneId(), mReference.get(), null, childDeviceMap, new ClickMapCallBack() {
                 @Override
@@ -294,7 +294,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                 }
             });
         }
-        mViewDataBinding.j.setAdapter(sceneDeviceAdapter);
+        mViewDataBinding.actionRecycler.setAdapter(sceneDeviceAdapter);
         loadDevicesFromDb();
     }
 
@@ -368,9 +368,9 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         if (requestCode == 2007 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             String str = extras.getString("scenename");
-            mViewDataBinding.p.setText(str);
+            mViewDataBinding.summaryText.setText(str);
             if (fromActivity.equals("scene_detail")) {
-                mViewDataBinding.m.setText(sceneEntity.getSceneName());
+                mViewDataBinding.nameText.setText(sceneEntity.getSceneName());
             }
             sceneEntity.setSceneName(str);
         } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
@@ -380,7 +380,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             int iconsArrayId = R.array.e;
             TypedArray iconArray = getResources().obtainTypedArray(iconsArrayId);
             Integer iconId = iconArray.getResourceId(iconIndex, R.mipmap.X);
-            mViewDataBinding.b.setImageResource(iconId);
+            mViewDataBinding.iconImage.setImageResource(iconId);
             iconArray.recycle();
         } else if (requestCode == 2010 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
@@ -645,17 +645,17 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                     public void run() {
                         // The listener is removed before the switch is set from the stored enable
                         // flag, so setting it does not send an add or delete request.
-                        mViewDataBinding.k.setOnCheckedChangeListener(null);
+                        mViewDataBinding.enableSwitch.setOnCheckedChangeListener(null);
                         if (userScene != null) {
                             if (userScene.getEnable() == 0) {
-                                mViewDataBinding.k.setChecked(false);
+                                mViewDataBinding.enableSwitch.setChecked(false);
                             } else {
-                                mViewDataBinding.k.setChecked(true);
+                                mViewDataBinding.enableSwitch.setChecked(true);
                             }
                         }
                         // Turning the switch on adds the user scene and turning it off deletes it.
                         // Each request shows a loading dialog that the result observers dismiss.
-                        mViewDataBinding.k.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        mViewDataBinding.enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 if (BaseNetWorkUtils.isNetworkConnected(mReference.get())) {

@@ -168,14 +168,13 @@ public class ButtonConfigAc extends BaseActivity<AcButtonConfigBinding, BaseView
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         // The intent is passed to setResult before the extras are added. This still works because
         // the same object is delivered when the activity finishes.
         setResult(Activity.RESULT_OK, intent);
         intent.putExtra("backselect", currentSelect);
         intent.putExtra("backselectentitys", (Serializable) selectSwitchs);
-        finish();
+        super.onBackPressed();
     }
 
     @Override

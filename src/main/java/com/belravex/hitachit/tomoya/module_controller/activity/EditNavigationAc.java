@@ -82,29 +82,29 @@ public class EditNavigationAc extends BaseActivity<AcEditNavigationBinding, Cont
         if (tabPagerAdapter == null)
             tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabs.length);
         tabPagerAdapter.setListener(this);
-        mViewDataBinding.e.setAdapter(tabPagerAdapter);
+        mViewDataBinding.viewPager.setAdapter(tabPagerAdapter);
         // Keeps every tab's page alive, so switching tabs never rebuilds a fragment that has
         // already been created.
-        mViewDataBinding.e.setOffscreenPageLimit(tabs.length);
+        mViewDataBinding.viewPager.setOffscreenPageLimit(tabs.length);
         if (commonNavigator == null)
             commonNavigator = new CommonNavigator(mReference.get());
         if (tabNavigatorAdapter == null)
             tabNavigatorAdapter = new TabNavigatorAdapter(Arrays.asList(tabs));
         tabNavigatorAdapter.setOnTabClickListener(this);
         commonNavigator.setAdapter(tabNavigatorAdapter);
-        mViewDataBinding.c.setNavigator(commonNavigator);
+        mViewDataBinding.magicIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager in both directions, so a swipe moves the tab highlight
         // and a tab tap moves the page.
-        ViewPagerHelper.bind(mViewDataBinding.c, mViewDataBinding.e);
-        mViewDataBinding.e.setCurrentItem(0);
+        ViewPagerHelper.bind(mViewDataBinding.magicIndicator, mViewDataBinding.viewPager);
+        mViewDataBinding.viewPager.setCurrentItem(0);
     }
 
     @Override
     protected void initWindow() {
         super.initWindow();
-        mViewDataBinding.d.setTitle("");
-        setSupportActionBar(mViewDataBinding.d);
-        mViewDataBinding.d.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -127,7 +127,7 @@ public class EditNavigationAc extends BaseActivity<AcEditNavigationBinding, Cont
 
     @Override
     public void onTabClick(View view, int index) {
-        mViewDataBinding.e.setCurrentItem(index);
+        mViewDataBinding.viewPager.setCurrentItem(index);
     }
 
     /**

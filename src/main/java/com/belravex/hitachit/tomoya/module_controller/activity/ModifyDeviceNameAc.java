@@ -122,32 +122,32 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
         // least 2 characters before it enables the menu.
         int maxLength = 8;
         if (boxInfo != null) {
-            mViewDataBinding.e.setText(R.string.P);
-            mViewDataBinding.b.setText(TextUtils.isEmpty(boxInfo.getBoxName()) ? "" : boxInfo.getBoxName());
-            mViewDataBinding.b.setSelection(TextUtils.isEmpty(boxInfo.getBoxName()) ? 0: boxInfo.getBoxName().length());
+            mViewDataBinding.labelText.setText(R.string.P);
+            mViewDataBinding.nameInput.setText(TextUtils.isEmpty(boxInfo.getBoxName()) ? "" : boxInfo.getBoxName());
+            mViewDataBinding.nameInput.setSelection(TextUtils.isEmpty(boxInfo.getBoxName()) ? 0: boxInfo.getBoxName().length());
             maxLength = 12;
         }
         if (deviceEntity != null) {
-            mViewDataBinding.b.setText(deviceEntity.getName());
-            mViewDataBinding.b.setSelection(deviceEntity.getName().length());
+            mViewDataBinding.nameInput.setText(deviceEntity.getName());
+            mViewDataBinding.nameInput.setSelection(deviceEntity.getName().length());
         }
         if (sceneEntity != null) {
-            mViewDataBinding.b.setText(sceneEntity.getSceneName());
-            mViewDataBinding.b.setSelection(sceneEntity.getSceneName().length());
+            mViewDataBinding.nameInput.setText(sceneEntity.getSceneName());
+            mViewDataBinding.nameInput.setSelection(sceneEntity.getSceneName().length());
         }
         if (selectedDeviceEntities != null && selectedDeviceEntities.size() > 0) {
             String name = selectedDeviceEntities.get(selectIndex).getName();
-            mViewDataBinding.b.setText(name);
-            mViewDataBinding.b.setSelection(name.length());
+            mViewDataBinding.nameInput.setText(name);
+            mViewDataBinding.nameInput.setSelection(name.length());
         }
         if (selectedSwitchEntities != null && selectedSwitchEntities.size() > 0) {
             String name = selectedSwitchEntities.get(selectIndex).getName();
-            mViewDataBinding.b.setText(name);
-            mViewDataBinding.b.setSelection(name.length());
+            mViewDataBinding.nameInput.setText(name);
+            mViewDataBinding.nameInput.setSelection(name.length());
         }
         // The watcher receives the prefilled text as its starting value. It reports whether saving
         // is allowed, and the menu is rebuilt so onPrepareOptionsMenu can restyle the save item.
-        mViewDataBinding.b.addTextChangedListener(new LimitTextWatcher(mReference.get(), 2, maxLength, mViewDataBinding.b.getText().toString(), mViewDataBinding.b, new LimitTextWatcher.CallBack() {
+        mViewDataBinding.nameInput.addTextChangedListener(new LimitTextWatcher(mReference.get(), 2, maxLength, mViewDataBinding.nameInput.getText().toString(), mViewDataBinding.nameInput, new LimitTextWatcher.CallBack() {
             @Override
             public void menuEnabled(boolean enabled) {
                 menuEnabled = enabled;
@@ -156,8 +156,8 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
         }));
 
         // The cursor stays hidden until the field is tapped.
-        mViewDataBinding.b.setCursorVisible(false);
-        mViewDataBinding.b.setOnClickListener(view -> mViewDataBinding.b.setCursorVisible(true));
+        mViewDataBinding.nameInput.setCursorVisible(false);
+        mViewDataBinding.nameInput.setOnClickListener(view -> mViewDataBinding.nameInput.setCursorVisible(true));
 
     }
 
@@ -170,21 +170,21 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
     protected void initWindow() {
         super.initWindow();
         Intent intent = getIntent();
-        mViewDataBinding.c.setTitle("");
+        mViewDataBinding.toolbar.setTitle("");
         boxInfo = (UserBoxInfo) intent.getSerializableExtra("userboxinfo");
         if (boxInfo != null) {
-            mViewDataBinding.d.setText(R.string.s0);
+            mViewDataBinding.titleText.setText(R.string.s0);
             boxId = boxInfo.getBoxId();
         }
         fromActivity = intent.getStringExtra("fromactivity");
         sceneEntity = (SceneEntity) intent.getSerializableExtra("sceneentity");
         if (sceneEntity != null) {
-            mViewDataBinding.d.setText(R.string.f0);
+            mViewDataBinding.titleText.setText(R.string.f0);
             boxId = sceneEntity.getBoxId();
         }
         deviceEntity = (DeviceEntity) intent.getSerializableExtra("deviceentity");
         if (deviceEntity != null) {
-            mViewDataBinding.d.setText(R.string.x);
+            mViewDataBinding.titleText.setText(R.string.x);
             boxId = deviceEntity.getBoxId();
         }
         Bundle bundle = intent.getExtras();
@@ -193,18 +193,18 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
         selectIndex = bundle.getInt("select");
         selectedDeviceEntities = (List<DeviceEntity>) bundle.getSerializable("selectentitys");
         if (selectedDeviceEntities != null) {
-            mViewDataBinding.d.setText(R.string.x);
+            mViewDataBinding.titleText.setText(R.string.x);
             boxId = selectedDeviceEntities.get(selectIndex).getBoxId();
         }
         selectIndex = bundle.getInt("select");
         selectedSwitchEntities = (List<DeviceEntity>) bundle.getSerializable("selectswitchs");
         if (selectedSwitchEntities != null) {
-            mViewDataBinding.d.setText(R.string.x);
+            mViewDataBinding.titleText.setText(R.string.x);
             boxId = selectedSwitchEntities.get(selectIndex).getBoxId();
         }
 
-        setSupportActionBar(mViewDataBinding.c);
-        mViewDataBinding.c.setNavigationOnClickListener(view -> closeOnNavigation(view));
+        setSupportActionBar(mViewDataBinding.toolbar);
+        mViewDataBinding.toolbar.setNavigationOnClickListener(view -> closeOnNavigation(view));
     }
 
     private void closeOnNavigation(View view) {
@@ -254,10 +254,10 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                     mEventHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mViewDataBinding.b.setText(ModifyDeviceNameAc.this.deviceEntity.getName());
+                            mViewDataBinding.nameInput.setText(ModifyDeviceNameAc.this.deviceEntity.getName());
                             SimpleToast.show(mReference.get(), R.string.O);
                             Intent intent = new Intent();
-                            intent.putExtra("devicename", mViewDataBinding.b.getText().toString());
+                            intent.putExtra("devicename", mViewDataBinding.nameInput.getText().toString());
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
@@ -289,9 +289,9 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                         mEventHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mViewDataBinding.b.setText(boxInfoEntity.getName());
+                                mViewDataBinding.nameInput.setText(boxInfoEntity.getName());
                                 Intent intent = new Intent();
-                                intent.putExtra("boxname", mViewDataBinding.b.getText().toString());
+                                intent.putExtra("boxname", mViewDataBinding.nameInput.getText().toString());
                                 setResult(Activity.RESULT_OK, intent);
                                 finish();
                             }
@@ -326,8 +326,8 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                                         return;
                                     }
                                     ModifyDeviceNameAc.this.sceneEntity.setSceneName(sceneEntity.getSceneName());
-                                    mViewDataBinding.b.setText(ModifyDeviceNameAc.this.sceneEntity.getSceneName());
-                                    mViewDataBinding.d.setText(ModifyDeviceNameAc.this.sceneEntity.getSceneName());
+                                    mViewDataBinding.nameInput.setText(ModifyDeviceNameAc.this.sceneEntity.getSceneName());
+                                    mViewDataBinding.titleText.setText(ModifyDeviceNameAc.this.sceneEntity.getSceneName());
                                     SimpleToast.show(mReference.get(), refreshEvent.getResId());
                                 }
                                 finish();
@@ -378,7 +378,7 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                 // stay valid JSON. A "visible" value of -1 is sent every time.
                 String json = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode()
                         + "\",\"commands\":{\"command\":\"com.wit.device.updateinfo\",\"devId\":\"" + deviceEntity.getDevId()
-                        + "\",\"name\":" + JSONObject.quote(mViewDataBinding.b.getText().toString())
+                        + "\",\"name\":" + JSONObject.quote(mViewDataBinding.nameInput.getText().toString())
                         + ",\"icon\":" + deviceEntity.getIcon() + ",\"visible\":-1}}";
                 MqttManager.getInstance().publish(topic, json);
             }
@@ -386,14 +386,14 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                 String topic = "hc/" + boxInfo.getBoxId() + "/config";
                 String json = "{\"boxId\":\"" + boxInfo.getBoxId() + "\",\"authCode\":\"" + boxInfo.getAuthCode()
                         + "\",\"commands\":{\"command\":\"com.wit.box.updatebox\",\"name\":"
-                        + JSONObject.quote(mViewDataBinding.b.getText().toString()) + "}}";
+                        + JSONObject.quote(mViewDataBinding.nameInput.getText().toString()) + "}}";
                 MqttManager.getInstance().publish(topic, json);
 
             }
 
             if (selectedDeviceEntities != null && selectedDeviceEntities.size() > 0) {
                 DeviceEntity deviceEntity = selectedDeviceEntities.get(selectIndex);
-                deviceEntity.setName(mViewDataBinding.b.getText().toString());
+                deviceEntity.setName(mViewDataBinding.nameInput.getText().toString());
                 // Removing and re-adding at the same index keeps the list order. The entry is
                 // renamed locally before the publish.
                 selectedDeviceEntities.remove(selectIndex);
@@ -401,20 +401,20 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                 String topic = "hc/" + deviceEntity.getBoxId() + "/config";
                 String json = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode()
                         + "\",\"commands\":{\"command\":\"com.wit.device.updateinfo\",\"devId\":\"" + deviceEntity.getDevId()
-                        + "\",\"name\":" + JSONObject.quote(mViewDataBinding.b.getText().toString())
+                        + "\",\"name\":" + JSONObject.quote(mViewDataBinding.nameInput.getText().toString())
                         + ",\"icon\":" + deviceEntity.getIcon() + ",\"visible\":-1}}";
                 MqttManager.getInstance().publish(topic, json);
             }
         } else if (item.getItemId() == R.id.a) {
             if (sceneEntity != null) {
                 Intent intent = new Intent();
-                intent.putExtra("scenename", mViewDataBinding.b.getText().toString());
+                intent.putExtra("scenename", mViewDataBinding.nameInput.getText().toString());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
             if (selectedSwitchEntities != null && selectedSwitchEntities.size() > 0) {
                 DeviceEntity deviceEntity = selectedSwitchEntities.get(selectIndex);
-                deviceEntity.setName(mViewDataBinding.b.getText().toString());
+                deviceEntity.setName(mViewDataBinding.nameInput.getText().toString());
                 // The renamed switch is returned to the caller without any network call. As above,
                 // the extras are added to the Intent after setResult.
                 selectedSwitchEntities.remove(selectIndex);

@@ -115,12 +115,12 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
         super.initViews();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        mViewDataBinding.e.setLayoutManager(gridLayoutManager);
-        mViewDataBinding.e.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(gridLayoutManager);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
         if (deviceAdapter == null)
             deviceAdapter = new SetDeviceAdapter(mReference.get(), null);
 
-        mViewDataBinding.e.setAdapter(deviceAdapter);
+        mViewDataBinding.recyclerView.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(new SampleAdapter.OnItemClickListener() {
             @Override
             public synchronized void onItemClick(int resInt, long id, ItemCallBack callBack) {
@@ -249,10 +249,10 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
         childMap = (HashMap<String, DeviceEntity>) bundle.getSerializable("childmap");
 
         if (deviceEntity != null)
-            mViewDataBinding.g.setText(deviceEntity.getName());
+            mViewDataBinding.titleText.setText(deviceEntity.getName());
 
-        mViewDataBinding.f.setTitle("");
-        mViewDataBinding.f.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

@@ -110,9 +110,9 @@ public class SelectIconAc extends BaseActivity<AcSelectIconBinding, BaseViewMode
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        mViewDataBinding.b.setLayoutManager(layoutManager);
-        mViewDataBinding.b.setHasFixedSize(true);
-        mViewDataBinding.b.addItemDecoration(new GridSpacingItemDecoration(this, 4, 8, true));
+        mViewDataBinding.iconRecycler.setLayoutManager(layoutManager);
+        mViewDataBinding.iconRecycler.setHasFixedSize(true);
+        mViewDataBinding.iconRecycler.addItemDecoration(new GridSpacingItemDecoration(this, 4, 8, true));
         if (iconAdapter == null) {
             // The adapter's highlighted item follows the same precedence as the click handler:
             // scene, then entityList, then switchList. switchList must be non-null when neither of
@@ -125,7 +125,7 @@ public class SelectIconAc extends BaseActivity<AcSelectIconBinding, BaseViewMode
                 iconAdapter = new IconAdapter(this, null, switchList.get(selectedIndex));
         }
 
-        mViewDataBinding.b.setAdapter(iconAdapter);
+        mViewDataBinding.iconRecycler.setAdapter(iconAdapter);
         iconAdapter.setData(iconIds);
         iconAdapter.setOnItemClickListener(new IconAdapter.OnItemClickListener() {
             @Override
@@ -171,9 +171,9 @@ public class SelectIconAc extends BaseActivity<AcSelectIconBinding, BaseViewMode
     @Override
     protected void initWindow() {
         super.initWindow();
-        mViewDataBinding.f.setText(R.string.h0);
-        mViewDataBinding.e.setTitle("");
-        mViewDataBinding.e.setNavigationOnClickListener(view -> onNavigationClick(view));
+        mViewDataBinding.titleText.setText(R.string.h0);
+        mViewDataBinding.toolbar.setTitle("");
+        mViewDataBinding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
 
     private void onNavigationClick(View view) {

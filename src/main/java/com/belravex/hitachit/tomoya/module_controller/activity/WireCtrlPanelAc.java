@@ -109,9 +109,9 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                 loadingDialog = null;
             }
             if (deviceEntities.size() == 0) {
-                mViewDataBinding.b.setVisibility(View.VISIBLE);
+                mViewDataBinding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                mViewDataBinding.b.setVisibility(View.GONE);
+                mViewDataBinding.emptyView.setVisibility(View.GONE);
             }
         }
     }
@@ -146,12 +146,12 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
     protected void initViews() {
         super.initViews();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        mViewDataBinding.e.setLayoutManager(layoutManager);
-        mViewDataBinding.e.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(layoutManager);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
         if (adapter == null) {
             adapter = new CtrlDeviceAdapter(mReference.get(), null, false);
         }
-        mViewDataBinding.e.setAdapter(adapter);
+        mViewDataBinding.recyclerView.setAdapter(adapter);
 
         //show devices
         loadDevices(false);
@@ -254,11 +254,11 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
         // the gateway's boxId and devId.
         deviceEntity = (DeviceEntity) getIntent().getSerializableExtra("deviceentity");
         if (deviceEntity != null) {
-            mViewDataBinding.g.setText(deviceEntity.getName());
+            mViewDataBinding.titleText.setText(deviceEntity.getName());
         }
         //toolbar设置
-        mViewDataBinding.f.setTitle("");
-        mViewDataBinding.f.setNavigationOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.toolbar.setTitle("");
+        mViewDataBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -428,7 +428,7 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                         mEventHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mViewDataBinding.g.setText(deviceEntity.getName());
+                                mViewDataBinding.titleText.setText(deviceEntity.getName());
                             }
                         });
                     }

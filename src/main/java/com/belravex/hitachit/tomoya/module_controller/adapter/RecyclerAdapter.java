@@ -624,12 +624,9 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
                                 ventButton.setTextColor(context.getResources().getColor(R.color.d));
                                 modeVentLayout.setTag(false);
                             }
-                            // The heat option is keyed on the same map entry name as the cool
-                            // option, and its icon uses the same resource as the dehumidify
-                            // default.
-                            if (modeMap.get("制冷模式") == null) {
+                            if (modeMap.get("制热") == null) {
                                 heatIcon.setBackgroundResource(R.drawable.d);
-                                heatIcon.setImageResource(R.mipmap.D);
+                                heatIcon.setImageResource(R.mipmap.K);
                                 heatButton.setTextColor(context.getResources().getColor(R.color.d));
                                 modeHeatLayout.setTag(false);
                             }

@@ -53,8 +53,8 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
 
     @Override
     public void onBindListViewHolder(@NonNull BaseViewHolder<ItemAddDeviceBinding> holder, int position, DeviceEntity entity) {
-        holder.getBinding().f.setText(entity.getName());
-        holder.getBinding().g.setText(entity.getBoxName());
+        holder.getBinding().titleText.setText(entity.getName());
+        holder.getBinding().subtitleText.setText(entity.getBoxName());
 
         // 获取用户信息
         MMkvHelper.getInstance().getUserInfo();
@@ -63,24 +63,24 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
         if (entity.getType() == 1030) {
             if (TextUtils.isEmpty(entity.getGwDevId())) {
                 if (entity.getNetStatus() == 0) {
-                    holder.getBinding().e.setVisibility(View.GONE);
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
-                    holder.getBinding().h.setText(R.string.U);
+                    holder.getBinding().toggleButton.setVisibility(View.GONE);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                    holder.getBinding().statusText.setText(R.string.U);
 
 
-                    holder.getBinding().c.setImageResource(R.mipmap.N);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.N);
                 } else {
-                    holder.getBinding().e.setVisibility(View.GONE);
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
+                    holder.getBinding().toggleButton.setVisibility(View.GONE);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
 
                     // Status values other than 2 and 4 leave the label text and icon untouched, so
                     // a recycled row can show a previous device's state.
                     if (entity.getStatus() == 2) {
-                        holder.getBinding().h.setText(R.string.U);
-                        holder.getBinding().c.setImageResource(R.mipmap.N);
+                        holder.getBinding().statusText.setText(R.string.U);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.N);
                     } else if (entity.getStatus() == 4) {
-                        holder.getBinding().h.setText(R.string.W);
-                        holder.getBinding().c.setImageResource(R.mipmap.P);
+                        holder.getBinding().statusText.setText(R.string.W);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.P);
                     }
                 }
             }
@@ -88,20 +88,20 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
 
         } else if (entity.getType() == 1040) {
             if (entity.getNetStatus() == 0) {
-                holder.getBinding().e.setVisibility(View.GONE);
-                holder.getBinding().h.setVisibility(View.VISIBLE);
-                holder.getBinding().h.setText(R.string.U);
-                holder.getBinding().c.setImageResource(R.mipmap.B);
+                holder.getBinding().toggleButton.setVisibility(View.GONE);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
+                holder.getBinding().statusText.setText(R.string.U);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.B);
             } else {
-                holder.getBinding().e.setVisibility(View.GONE);
-                holder.getBinding().h.setVisibility(View.VISIBLE);
+                holder.getBinding().toggleButton.setVisibility(View.GONE);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
 
                 if (entity.getStatus() == 2) {
-                    holder.getBinding().h.setText(R.string.U);
-                    holder.getBinding().c.setImageResource(R.mipmap.A);
+                    holder.getBinding().statusText.setText(R.string.U);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.A);
                 } else if (entity.getStatus() == 4) {
-                    holder.getBinding().h.setText(R.string.W);
-                    holder.getBinding().c.setImageResource(R.mipmap.C);
+                    holder.getBinding().statusText.setText(R.string.W);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.C);
                 }
             }
         } else if (entity.getType() == 1050) {
@@ -116,28 +116,28 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
             // Type 1050 is shown offline when the network is down or status is 2, before its
             // attributes are looked at.
             if (entity.getNetStatus() == 0 || entity.getStatus() == 2) {
-                holder.getBinding().e.setVisibility(View.GONE);
-                holder.getBinding().h.setVisibility(View.VISIBLE);
+                holder.getBinding().toggleButton.setVisibility(View.GONE);
+                holder.getBinding().statusText.setVisibility(View.VISIBLE);
 
-                holder.getBinding().c.setImageResource(R.mipmap.c);
-                holder.getBinding().h.setText(R.string.U);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.c);
+                holder.getBinding().statusText.setText(R.string.U);
             } else if (entity.getStatus() == 4) {
-                holder.getBinding().h.setVisibility(View.GONE);
-                holder.getBinding().e.setVisibility(View.VISIBLE);
+                holder.getBinding().statusText.setVisibility(View.GONE);
+                holder.getBinding().toggleButton.setVisibility(View.VISIBLE);
                 // A power value other than "0" or "1" leaves the icon as it was.
                 if (map.get("power") != null) {
                     if (map.get("power").equals("0")) {
-                        holder.getBinding().c.setImageResource(R.mipmap.d);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.d);
                     } else if (map.get("power").equals("1")) {
-                        holder.getBinding().c.setImageResource(R.mipmap.e);
+                        holder.getBinding().iconImage.setImageResource(R.mipmap.e);
                     }
                 } else {
                     // 没有power属性时按离线显示
-                    holder.getBinding().e.setVisibility(View.GONE);
-                    holder.getBinding().h.setVisibility(View.VISIBLE);
+                    holder.getBinding().toggleButton.setVisibility(View.GONE);
+                    holder.getBinding().statusText.setVisibility(View.VISIBLE);
 
-                    holder.getBinding().c.setImageResource(R.mipmap.c);
-                    holder.getBinding().h.setText(R.string.U);
+                    holder.getBinding().iconImage.setImageResource(R.mipmap.c);
+                    holder.getBinding().statusText.setText(R.string.U);
                 }
             }
         }
@@ -147,13 +147,13 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
 
         // The listener is cleared before setChecked so restoring a recycled row's state does not
         // fire add or remove callbacks.
-        holder.getBinding().d.setOnCheckedChangeListener(null);
+        holder.getBinding().checkBox.setOnCheckedChangeListener(null);
         if (deviceEntity != null) {
-            holder.getBinding().d.setChecked(true);
+            holder.getBinding().checkBox.setChecked(true);
         } else {
-            holder.getBinding().d.setChecked(false);
+            holder.getBinding().checkBox.setChecked(false);
         }
-        holder.getBinding().d.setOnCheckedChangeListener(new RoundCheckBox.OnCheckedChangeListener() {
+        holder.getBinding().checkBox.setOnCheckedChangeListener(new RoundCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RoundCheckBox checkBox, boolean isSelected) {
 

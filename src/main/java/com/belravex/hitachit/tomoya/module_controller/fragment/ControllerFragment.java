@@ -703,7 +703,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     }
 
     public synchronized void scanCode() {
-        if (isResumed()) {
+        if (isDetached()) {
             return;
         }
 

@@ -57,6 +57,8 @@ public final class DeviceClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Every click is handed over unchanged, together with the clicked view, so all
 		// scene-device state handling lives in UIHelper.
-		UIHelper.updateSceneDeviceState(titleView, contextRef, statusView, valueView, label, position, device, linkedDevice, stateMap, paramMap, callback, v);
+		int offset = v.getId() - (int) linkedDevice.getId();
+		int state = offset == 2210 ? 1 : offset == 2220 ? 0 : 2;
+		UIHelper.updateSceneDeviceState(label, state, position, device, linkedDevice, stateMap, paramMap, callback);
 	}
 }

@@ -1,0 +1,96 @@
+package com.belravex.hitachit.tomoya.module_controller.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belravex.hitachit.tomoya.module_controller.R;
+
+/**
+ * Binding without variables: it caches 6 views plus the private root and tracks one dirty bit.
+ */
+public class AcButtonConfigBindingImpl extends AcButtonConfigBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Values are slots in the bindings array, 1 to 6; slot 0 holds the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.layout_five, 2);
+    sViewsWithIds.put(R.id.layout_four, 3);
+    sViewsWithIds.put(R.id.text_four, 4);
+    sViewsWithIds.put(R.id.text_one, 5);
+    sViewsWithIds.put(R.id.toolbar, 6);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+  public AcButtonConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private AcButtonConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (LinearLayout) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (TextView) bindings[4]
+        , (TextView) bindings[5]
+        , (Toolbar) bindings[6]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package com.belravex.hitachit.tomoya.module_controller.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belravex.hitachit.tomoya.library_widget.widget.RoundCheckBox;
+import com.belravex.hitachit.tomoya.library_widget.widget.ToggleButton;
+import com.belravex.hitachit.tomoya.module_controller.R;
+
+/**
+ * Binding without variables: it caches 6 views plus the private root and tracks one dirty bit.
+ */
+public class ItemAddDeviceBindingImpl extends ItemAddDeviceBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Values are slots in the bindings array, 1 to 6; slot 0 holds the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon_image, 1);
+    sViewsWithIds.put(R.id.check_box, 2);
+    sViewsWithIds.put(R.id.toggle_button, 3);
+    sViewsWithIds.put(R.id.title_text, 4);
+    sViewsWithIds.put(R.id.subtitle_text, 5);
+    sViewsWithIds.put(R.id.status_text, 6);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+  public ItemAddDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private ItemAddDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (RoundCheckBox) bindings[2]
+        , (ToggleButton) bindings[3]
+        , (TextView) bindings[4]
+        , (TextView) bindings[5]
+        , (TextView) bindings[6]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}
