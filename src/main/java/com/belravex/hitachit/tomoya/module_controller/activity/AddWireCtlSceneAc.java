@@ -54,6 +54,7 @@ import com.belravex.hitachit.tomoya.module_controller.viewmodel.ControllerViewMo
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -537,7 +538,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         });
         deleteDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (deleteDialog != null && deleteDialog.isShow()) {
                     deleteDialog.dismiss();
                 }

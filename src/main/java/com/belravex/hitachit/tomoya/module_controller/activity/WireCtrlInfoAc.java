@@ -37,6 +37,7 @@ import com.belravex.hitachit.tomoya.module_controller.databinding.AcControllerIn
 import com.belravex.hitachit.tomoya.module_controller.viewmodel.ControllerViewModel;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -141,7 +142,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.default_box_image)
                     .placeholder(R.mipmap.default_box_image)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.ivBoxImage));
     }
 
@@ -205,7 +206,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
                                 .centerCrop()
                                 .error(R.mipmap.default_box_image)
                                 .placeholder(R.mipmap.default_box_image)
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.ivBoxImage));
                 }
             }
@@ -240,7 +241,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
                             .format(DecodeFormat.PREFER_RGB_565)
                             .error(R.mipmap.default_box_image)
                             .placeholder(R.mipmap.default_box_image)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.ivBoxImage));
             }
 
@@ -402,7 +403,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
 
         dialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (dialog != null && dialog.isShow())
                     dialog.dismiss();
 
@@ -489,7 +490,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
 
         dialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (dialog != null && dialog.isShow())
                     dialog.dismiss();
 
@@ -626,7 +627,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
                         .format(DecodeFormat.PREFER_RGB_565)
                         .error(R.mipmap.default_box_image)
                         .placeholder(R.mipmap.default_box_image)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.ivBoxImage));
 
         } else if (requestCode == 1111 || requestCode == 69) {
