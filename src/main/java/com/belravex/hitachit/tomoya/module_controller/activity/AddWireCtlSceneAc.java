@@ -538,7 +538,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         });
         deleteDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (deleteDialog != null && deleteDialog.isShow()) {
                     deleteDialog.dismiss();
                 }

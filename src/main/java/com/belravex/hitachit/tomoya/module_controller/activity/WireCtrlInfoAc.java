@@ -403,7 +403,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
 
         dialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (dialog != null && dialog.isShow())
                     dialog.dismiss();
 
@@ -490,7 +490,7 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
 
         dialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (dialog != null && dialog.isShow())
                     dialog.dismiss();
 

@@ -181,7 +181,7 @@ public class UIHelper {
         // own back handling.
         currentBottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (currentBottomDialog != null) {
                     if (currentBottomDialog.isShow()) {
                         currentBottomDialog.dismiss();
@@ -242,7 +242,7 @@ public class UIHelper {
         });
         currentBottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (currentBottomDialog != null) {
                     if (currentBottomDialog.isShow()) {
                         currentBottomDialog.dismiss();
@@ -511,7 +511,7 @@ public class UIHelper {
         });
         currentBottomDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed(BaseDialog dialog) {
+            public boolean onBackPressed(BaseDialog baseDialog) {
                 if (currentBottomDialog != null) {
                     if (currentBottomDialog.isShow()) {
                         currentBottomDialog.dismiss();
