@@ -1,5 +1,6 @@
 package com.belravex.hitachit.smarthome.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.belravex.hitachit.smarthome.R;
+import com.belravex.hitachit.tomoya.library_base.bean.WifiInfo;
+import com.belravex.hitachit.tomoya.module_mine.databinding.ItemWifiListBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,18 @@ public class BindingTest {
         assertSame(activity.findViewById(R.id.root_layout), binding.rootLayout);
         assertSame(activity.findViewById(R.id.fragment_container), binding.fragmentContainer);
         assertSame(activity.findViewById(R.id.bottom_navigation), binding.bottomNavigation);
+    }
+
+    @Test
+    public void aVariableShowsInItsViewAfterExecutePendingBindings() {
+        ItemWifiListBinding binding = ItemWifiListBinding.inflate(LayoutInflater.from(activity));
+        WifiInfo wifi = new WifiInfo();
+        wifi.setSsid("Home-5G");
+
+        // the list adapters set the row's bean through com.wang.container's BR id
+        assertTrue(binding.setVariable(com.wang.container.BR.bean, wifi));
+        binding.executePendingBindings();
+
+        assertEquals("Home-5G", binding.ssidText.getText().toString());
     }
 }
