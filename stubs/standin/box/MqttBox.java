@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
-import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -54,20 +54,21 @@ public class MqttBox implements MqttCallback {
     private final Gson gson = new Gson();
     private final Boxes.Box box;
     private final String base;
-    private final MqttClient client;
+    private final MqttAsyncClient client;
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
     public MqttBox(String brokerUrl, Boxes.Box box) throws MqttException {
         this.box = box;
         base = "hc/" + box.boxId + "/";
-        client = new MqttClient(brokerUrl, "box-" + box.boxId + "-" + System.nanoTime(), new MemoryPersistence());
+        // asynchronous, so that it can answer from within messageArrived
+        client = new MqttAsyncClient(brokerUrl, "box-" + box.boxId + "-" + System.nanoTime(), new MemoryPersistence());
         client.setCallback(this);
-        client.connect();
-        client.subscribe(new String[]{base + "+/commands", base + "config", base + "queryDevStatus"});
+        client.connect().waitForCompletion();
+        client.subscribe(new String[]{base + "+/commands", base + "config", base + "queryDevStatus"}, new int[]{1, 1, 1}).waitForCompletion();
     }
 
     public void close() throws MqttException {
-        client.disconnect();
+        client.disconnect().waitForCompletion();
         client.close();
     }
 
@@ -85,6 +86,8 @@ public class MqttBox implements MqttCallback {
     public synchronized void reportStatus(String devId) throws MqttException {
         JsonObject device = gson.toJsonTree(box.device(devId)).getAsJsonObject();
         device.add("extAttr", device.remove("extattr"));
+        // a box sends its icons as "D<n>" for a device and "S<n>" for a scene (NumberUtils reads them)
+        device.addProperty("icon", "D" + box.device(devId).icon);
         JsonObject status = new JsonObject();
         status.addProperty("authCode", md5(box.authCode));
         JsonArray devices = new JsonArray();
@@ -177,6 +180,7 @@ public class MqttBox implements MqttCallback {
             scene.devices = gson.fromJson(c.get("scenedevices"), new TypeToken<List<Boxes.SceneDevice>>() {
             }.getType());
             JsonObject sceneJson = gson.toJsonTree(scene).getAsJsonObject();
+            sceneJson.addProperty("icon", "S" + scene.icon);
             JsonArray members = (JsonArray) sceneJson.remove("devices");
             for (JsonElement member : members) {
                 member.getAsJsonObject().addProperty("boxId", box.boxId);
