@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.module_mine.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.module_home.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_controller.DataBinderMapperImpl());
     }
 }

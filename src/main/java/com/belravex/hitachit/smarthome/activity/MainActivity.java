@@ -12,6 +12,7 @@ import com.belravex.hitachit.tomoya.library_base.event.BackKeyEvent;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
 import com.belravex.hitachit.tomoya.module_mine.fragment.MineFragment;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
+import com.belravex.hitachit.tomoya.module_controller.fragment.ControllerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,6 +34,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         super.initViews();
         tabs.put(R.id.tab_mine, MineFragment.newInstance());
         tabs.put(R.id.tab_home, HomeFragment.newInstance());
+        tabs.put(R.id.tab_controller, ControllerFragment.newInstance());
         mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
     }

@@ -663,8 +663,8 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     //处理请求合集返回
     private void handleBoxInfoResponse(BaseResponse<BoxInfoResp> response) {
 
-        // A null response only resets the LiveData. The value is always reset to null so the same
-        // result is not handled twice.
+        // A handled response resets the LiveData to null so the same result is not handled twice;
+        // the null itself is not reset again, which would repost it forever.
         if (response != null) {
             if (loadingDialog != null && !mReference.get().isFinishing()) {
                 loadingDialog.dismiss();
@@ -684,9 +684,8 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
             } else if (response.getCode() == 1009) {
                 SimpleToast.show(mReference.get(), R.string.H);
             }
+            ((ControllerViewModel) mViewModel).boxResult.postValue(null);
         }
-
-        ((ControllerViewModel) mViewModel).boxResult.postValue(null);
     }
 
     private void handleErrorMessage(String errorMessage) {
