@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,8 @@ import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
 import com.google.zxing.client.android.MNScanManager;
@@ -185,6 +188,28 @@ public class ControllerJobsTest {
         items.scrollToPosition(4);
         idle();
         assertEquals("Curtains", text(items.findViewHolderForAdapterPosition(4).itemView, com.belravex.hitachit.smarthome.R.id.tv_device_name));
+    }
+
+
+    @Test
+    public void renameAControllerReachesTheBox() throws Exception {
+        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
+        fragment.getView().findViewById(R.id.subtitle_text).performClick();
+        waitFor(() -> boxList().getAdapter().getItemCount() == 2);
+        idle();
+        tap(boxList(), 0);
+        WireCtrlInfoAc info = next(main.get(), WireCtrlInfoAc.class);
+        info.findViewById(R.id.layout_modify_name).performClick();
+        ModifyDeviceNameAc rename = next(info, ModifyDeviceNameAc.class);
+        ((EditText) rename.findViewById(R.id.name_input)).setText("Office");
+        shadowOf(rename).clickMenuItem(R.id.b);
+        try {
+            waitFor(() -> "Office".equals(box.name));
+            waitFor(rename::isFinishing);
+            assertEquals("Office", db.userBoxInfoDao().selectUserBoxInfoOrder(userId).get(0).getBoxName());
+        } finally {
+            box.name = "Study";
+        }
     }
 
     /** Whether the user's box is added before the app syncs; the add-by-code tests add it themselves. */
