@@ -30,12 +30,15 @@ import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.manager.AppDataBase;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.library_network.network.https.UserRetrofitHelper;
 import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
@@ -59,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -109,6 +113,13 @@ public class ControllerJobsTest {
         MqttHost.serve(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         api = ApiServer.loopback();
+        // the app's two Retrofits read the stand-in's address when first built: an earlier test
+        // class in this JVM may have built them before the address was set
+        for (Class<?> helper : new Class<?>[]{RetrofitHelper.class, UserRetrofitHelper.class}) {
+            Field instance = helper.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         if (api.boxes.byId(BOX_ID) == null) {
             api.boxes.load(new StringReader(BOX));
         }
@@ -118,6 +129,10 @@ public class ControllerJobsTest {
         if (addsBoxFirst()) {
             addBox();
         }
+        // the tables start empty, as on a phone the user first logs in on (an earlier test's rows go)
+        Thread clear = new Thread(() -> DbHelper.getInstance().getAppDataBase().clearAllTables());
+        clear.start();
+        clear.join();
         MqttManager.getInstance().enabled = false;
         AppStatus.enabled = false;
         service = Robolectric.buildService(MqttJobService.class).create().startCommand(0, 1);
@@ -209,6 +224,47 @@ public class ControllerJobsTest {
             assertEquals("Office", db.userBoxInfoDao().selectUserBoxInfoOrder(userId).get(0).getBoxName());
         } finally {
             box.name = "Study";
+        }
+    }
+
+
+    @Test
+    public void createAControllerSceneWithADevice() throws Exception {
+        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
+        idle();
+        tap(boxList(), 0);
+        WireCtrlDetailAc detail = next(main.get(), WireCtrlDetailAc.class);
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        idle();
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AddWireCtlSceneAc add = next(detail, AddWireCtlSceneAc.class);
+        add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
+        Intent pick = waitForStart(add);
+        SceneAddDevicesAc picker = Robolectric.buildActivity(SceneAddDevicesAc.class, pick).setup().get();
+        RecyclerView devices = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> devices.getAdapter().getItemCount() > 0);
+        idle();
+        View airConditioner = null;
+        for (int i = 0; airConditioner == null; i++) {
+            devices.scrollToPosition(i);
+            idle();
+            View row = devices.findViewHolderForAdapterPosition(i).itemView;
+            if (text(row, R.id.title_text).equals("Air conditioner")) airConditioner = row;
+        }
+        airConditioner.findViewById(R.id.check_box).performClick();
+        shadowOf(picker).clickMenuItem(R.id.a);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        shadowOf(add).clickMenuItem(R.id.b);
+        try {
+            idle();
+            waitFor(() -> box.scenes.size() == 2);
+            assertEquals(add.getString(R.string.e0), box.scenes.get(1).sceneName);
+            assertEquals("a1", box.scenes.get(1).devices.get(0).devId);
+            waitFor(add::isFinishing);
+        } finally {
+            box.scenes.removeIf(scene -> !scene.sceneId.equals("scene_1"));
         }
     }
 
