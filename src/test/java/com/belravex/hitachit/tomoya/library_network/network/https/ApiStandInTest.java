@@ -11,26 +11,26 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.belravex.hitachit.smarthome.R;
+
 import com.belravex.hitachit.tomoya.library_base.bean.RegisterRsp;
-import com.belravex.hitachit.tomoya.library_base.bean.MyHouse;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
 import com.belravex.hitachit.tomoya.library_db.bean.BoxInfoResp;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
-import com.belravex.hitachit.tomoya.library_network.network.observer.NetCallback;
-import com.belravex.hitachit.tomoya.library_network.network.observer.NetHelperObserver;
-import com.belravex.hitachit.tomoya.library_network.network.scheduler.IoMainScheduler;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
+import com.belravex.hitachit.tomoya.library_widget.widget.CanClearEditText;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
-import com.belravex.hitachit.tomoya.module_home.api.HomeService;
+import com.belravex.hitachit.tomoya.module_home.viewmodel.HomeViewModel;
 import com.belravex.hitachit.tomoya.module_login.activity.LoginActivity;
 import com.belravex.hitachit.tomoya.module_login.viewmodel.LoginViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -146,24 +146,17 @@ public class ApiStandInTest {
         MqttManager.getInstance().enabled = true;
         server.expire(in.getToken());
 
-        boolean[] answered = {false};
-        // as HomeViewModel.changeHouseName sends it
-        RetrofitHelper.getInstance().create(HomeService.class)
-                .changeHouseName(3, MMkvHelper.getInstance().getToken(), in.getData().getUserHouse().getId(), "Flat")
-                .compose(new IoMainScheduler<>())
-                .subscribe(new NetHelperObserver<>(new NetCallback<BaseResponse<MyHouse>>() {
-                    public void success(BaseResponse<MyHouse> response) { answered[0] = true; }
-                    public void onFinish() { }
-                    public void error(String message) { answered[0] = true; }
-                    public void onFail(int code, String message) { answered[0] = true; }
-                }));
+        HomeViewModel home = new HomeViewModel(app);
+        home.changeHouseName(in.getData().getUserHouse().getId(), "Flat");
         Intent next = await(() -> shadowOf(app).getNextStartedActivity());
 
-        assertFalse(answered[0]);
+        assertNull(home.dataResult.getValue());
         assertNull(MMkvHelper.getInstance().getToken());
         assertNull(MMkvHelper.getInstance().getUserInfo());
         assertFalse(MqttManager.getInstance().enabled);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13900000004", next.getStringExtra("userName"));
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13900000004", ((CanClearEditText) screen.findViewById(R.id.phone_edit_text)).getPhoneCode());
     }
 }
