@@ -28,12 +28,13 @@ import java.util.Map;
  * It subscribes to the topics the app publishes to for its box (hc/&lt;box&gt;/&lt;dev or scene&gt;/commands,
  * hc/&lt;box&gt;/config, hc/&lt;box&gt;/queryDevStatus), carries the commands out on its {@link Boxes.Box}
  * (the description the API stand-in serves too) and answers as the app's MqttReceiveTask reads a
- * box: hc/&lt;box&gt;/&lt;dev&gt;/devStatus with the device's new state after a light or curtain command, a
- * scene run or a status query; hc/&lt;box&gt;/&lt;dev&gt;/response "AirSuccess" after an air conditioner
- * command (the app then queries the status); hc/&lt;box&gt;/config/response after a scene add, update,
- * delete or a box, device or scene rename (and dataChange_Response after an add); code 1002 with
- * its own authCode to a command carrying another one, 10000 to a command for a device or scene it
- * does not have. Its answers carry the MD5 of its authCode, as the app checks them.
+ * box: hc/&lt;box&gt;/&lt;dev&gt;/devStatus with the device's new state after a light or curtain command or
+ * a status query; hc/&lt;box&gt;/&lt;scene&gt;/devStatus with the states a scene run set;
+ * hc/&lt;box&gt;/&lt;dev&gt;/response "AirSuccess" after an air conditioner command (the app then queries
+ * the status); hc/&lt;box&gt;/config/response after a scene add, update, delete or a box, device or
+ * scene rename (and dataChange_Response after an add); code 1002 with its own authCode to a
+ * command carrying another one, 10000 to a command for a device or scene it does not have. Its
+ * answers carry the MD5 of its authCode, as the app checks them.
  */
 public class MqttBox implements MqttCallback {
 
@@ -83,17 +84,24 @@ public class MqttBox implements MqttCallback {
     }
 
     /** Reports a device's present state, as after a command or when asked. */
-    public synchronized void reportStatus(String devId) throws MqttException {
-        JsonObject device = gson.toJsonTree(box.device(devId)).getAsJsonObject();
-        device.add("extAttr", device.remove("extattr"));
-        // a box sends its icons as "D<n>" for a device and "S<n>" for a scene (NumberUtils reads them)
-        device.addProperty("icon", "D" + box.device(devId).icon);
+    public void reportStatus(String devId) throws MqttException {
+        reportStatus(devId, Collections.singletonList(box.device(devId)));
+    }
+
+    /** Reports the devices a command or scene changed, in one devStatus. */
+    private void reportStatus(String target, List<Boxes.Device> changed) throws MqttException {
+        JsonArray devices = new JsonArray();
+        for (Boxes.Device d : changed) {
+            JsonObject device = gson.toJsonTree(d).getAsJsonObject();
+            device.add("extAttr", device.remove("extattr"));
+            // a box sends its icons as "D<n>" for a device and "S<n>" for a scene (NumberUtils reads them)
+            device.addProperty("icon", "D" + d.icon);
+            devices.add(device);
+        }
         JsonObject status = new JsonObject();
         status.addProperty("authCode", md5(box.authCode));
-        JsonArray devices = new JsonArray();
-        devices.add(device);
         status.add("devices", devices);
-        publish(base + devId + "/devStatus", status);
+        publish(base + target + "/devStatus", status);
     }
 
     @Override
@@ -127,12 +135,14 @@ public class MqttBox implements MqttCallback {
                 respond(base + target + "/response", 10000, "noScene", null);
                 return;
             }
+            List<Boxes.Device> changed = new ArrayList<>();
             for (Boxes.SceneDevice member : scene.devices) {
                 Boxes.Device device = box.device(member.devId);
                 if (device == null) continue;
                 for (Boxes.Attr attr : member.attr) device.setAttr(attr.name, attr.value);
-                reportStatus(device.devId);
+                changed.add(device);
             }
+            if (!changed.isEmpty()) reportStatus(scene.sceneId, changed);
             return;
         }
         Boxes.Device device = box.device(c.get("devId").getAsString());

@@ -1,13 +1,14 @@
 // Stand-in for Android's launcher (the home screen), which a device would have and this machine
 // has not: under Robolectric it starts the app's launcher activity as a tap on the app's icon
-// would, starts each activity the app then asks for, and prints the text of the visible views of
-// the screen it reaches. Run by `mvn -B -q test-compile exec:exec@start` (README).
+// would, starts each activity and service the app then asks for, and prints the text of the
+// visible views of the screen it reaches. Run by `mvn -B -q test-compile exec:exec@start` (README).
 package com.android.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -45,6 +46,9 @@ public class Launcher {
         // the stand-in API server on loopback, with the sample boxes, and the app's api.url set to it
         ApiServer.loopback().boxes.load(new FileReader("stubs/standin/box/boxes.json"));
         Application app = RuntimeEnvironment.getApplication();
+        // the MQTT broker on loopback, and the device's part of the app's MQTT
+        MqttHost.broker();
+        MqttHost.serve(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null) {
@@ -56,6 +60,12 @@ public class Launcher {
                 screen = started;
             }
             intent = shadowOf(app).getNextStartedActivity();
+        }
+        // the services the app asked for (the MQTT service, for a logged-in user), as the system runs them
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            if (app.getPackageManager().resolveService(service, 0) == null) continue;
+            System.out.println("Starting " + service.getComponent().getClassName());
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
         }
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());

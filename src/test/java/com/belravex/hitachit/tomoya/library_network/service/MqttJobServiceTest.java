@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.library_network.service;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.launcher.MqttHost;
+import com.belravex.hitachit.smarthome.activity.SplashActivity;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_base.event.ErrorEvent;
@@ -67,7 +70,7 @@ public class MqttJobServiceTest {
     private ServiceController<MqttJobService> service;
     private volatile boolean subscribed;
 
-    /** A user logged in earlier, whose boxes an earlier sync stored: the app starts its MQTT service. */
+    /** The app started for a user logged in earlier, whose boxes an earlier sync stored: it starts its MQTT service. */
     @Before
     public void startWithLoggedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,7 +89,13 @@ public class MqttJobServiceTest {
                 subscribed = true;
             }
         }, new IntentFilter("com.belravex.hitachit.tomoya.mqtt.connectivity_action"));
-        service = Robolectric.buildService(MqttJobService.class).create().startCommand(0, 1);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent started = null;
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent().getClassName().equals(MqttJobService.class.getName())) started = intent;
+        }
+        assertNotNull(started);
+        service = Robolectric.buildService(MqttJobService.class, started).create().startCommand(0, 1);
         waitFor(() -> subscribed);
         // the broadcast follows the subscribe call; the broker has it a moment later
         settle();
@@ -128,11 +137,14 @@ public class MqttJobServiceTest {
     @Test
     public void aSceneRunAndUpdateReachTheBox() throws Exception {
         MqttManager.getInstance().publish("hc/B1/scene_1/commands", scene("scene_1"));
-        waitFor(() -> "1".equals(sw("B1", "L1")));
+        waitFor(() -> count(MqttEvent.class) == 1);
+        assertEquals("1", sw("B1", "L1"));
+        assertEquals("2", db.deviceDao().selectDeviceByDevId("B1", "C1").extattr.get(0).getValue());
         MqttManager.getInstance().publish("hc/B1/config", "{\"boxId\":\"B1\",\"authCode\":\"AUTH1\",\"commands\":{\"command\":\"com.wit.scene.update\","
                 + "\"scene\":{\"sceneId\":\"scene_1\",\"sceneName\":\"Night\",\"icon\":4,\"orderidx\":0,\"visible\":1},"
                 + "\"scenedevices\":[{\"sceneId\":\"scene_1\",\"devId\":\"L1\",\"attr\":[{\"name\":\"sw\",\"value\":\"0\"}]}]}}");
         waitFor(() -> refreshes(R.string.update_success) == 1);
+        assertEquals(1, count(MqttEvent.class));
         assertEquals("Night", boxes.byId("B1").scene("scene_1").sceneName);
         SceneEntity scene = db.sceneDao().selectSceneByBoxIdSceneId("B1", "scene_1");
         assertEquals("Night", scene.getSceneName());
