@@ -182,6 +182,7 @@ public final class R {
         public static final int cfg_network_fail = com.belravex.hitachit.smarthome.R.string.mine_cfg_network_fail;
         public static final int cfg_network_success = com.belravex.hitachit.smarthome.R.string.mine_cfg_network_success;
         public static final int cfg_network_title = com.belravex.hitachit.smarthome.R.string.mine_cfg_network_title;
+        public static final int code_sent = com.belravex.hitachit.smarthome.R.string.mine_code_sent;
         public static final int confirm = com.belravex.hitachit.smarthome.R.string.mine_confirm;
         public static final int get_verification_code = com.belravex.hitachit.smarthome.R.string.mine_get_verification_code;
         public static final int gps_dialog_message = com.belravex.hitachit.smarthome.R.string.mine_gps_message;
@@ -197,6 +198,7 @@ public final class R {
         public static final int open_gps_title = com.belravex.hitachit.smarthome.R.string.mine_gps_title;
         public static final int phone_changed = com.belravex.hitachit.smarthome.R.string.mine_phone_changed;
         public static final int phone_invalid = com.belravex.hitachit.smarthome.R.string.mine_phone_invalid;
+        public static final int phone_registered = com.belravex.hitachit.smarthome.R.string.mine_phone_registered;
         public static final int qr_code_invalid = com.belravex.hitachit.smarthome.R.string.mine_qr_code_invalid;
         public static final int scan_cancel = com.belravex.hitachit.smarthome.R.string.mine_scan_cancel;
         public static final int scan_hint = com.belravex.hitachit.smarthome.R.string.mine_scan_hint;

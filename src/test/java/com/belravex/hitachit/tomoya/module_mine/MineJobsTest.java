@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,9 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -192,5 +202,81 @@ public class MineJobsTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("13700000104", toLogin.getStringExtra("userName"));
         assertNull(MMkvHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void deleteTheAccountReturnsToTheLoginScreen() throws Exception {
+        loggedIn("13700000105");
+        AccountInfoAc info = accountInfo();
+
+        click(info, R.id.title_text);
+        confirm(info);
+        untilToast(info, R.string.mine_logged_out);
+
+        Intent toLogin = shadowOf(info).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertNull(toLogin.getStringExtra("userName"));
+        assertNull(MMkvHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void accountInfoAndAboutFromTheMineTab() throws Exception {
+        loggedIn("13700000106");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        idle();
+
+        click(main, R.id.menu_favorites);
+        AccountInfoAc info = next(main, AccountInfoAc.class);
+        assertEquals("13700000106", text(info, R.id.account_text));
+        controller.pause().resume();
+
+        click(main, R.id.menu_coupons);
+        Activity about = next(main, com.belravex.hitachit.tomoya.module_mine.activity.AboutAc.class);
+        assertEquals("V1.0.0", text(about, R.id.title_text));
+    }
+
+    @Test
+    public void changeThePhoneNumberWithAnSmsCode() throws Exception {
+        loggedIn("13700000107");
+        AccountInfoAc info = accountInfo();
+        click(info, R.id.layout_phone);
+        Activity modify = next(info, com.belravex.hitachit.tomoya.module_mine.activity.ModifyAccountAc.class);
+
+        ((TextView) modify.findViewById(R.id.phone_input)).setText("13700000117");
+        click(modify, R.id.count_down_text);
+        untilToast(modify, R.string.mine_code_sent);
+        ((TextView) modify.findViewById(R.id.code_input)).setText(server.sms("13700000117"));
+        click(modify, R.id.submit_button);
+        untilToast(modify, R.string.mine_phone_changed);
+
+        assertEquals("13700000117", MMkvHelper.getInstance().getUserInfo().getUserName());
+        assertTrue(modify.isFinishing());
+    }
+
+    @Test
+    public void changeTheAvatarFromAPicture() throws Exception {
+        loggedIn("13700000108");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AccountInfoAc info = accountInfo();
+        click(info, R.id.layout_avatar);
+        Activity modify = next(info, com.belravex.hitachit.tomoya.module_mine.activity.ModifyAvatarAc.class);
+
+        click(modify, R.id.first_layout);
+        ArrayList<View> picked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(picked, "me.png", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(picked.get(0).performClick());
+        untilToast(modify, R.string.mine_avatar_changed);
+
+        String icon = MMkvHelper.getInstance().getUserInfo().getIcon();
+        assertFalse(icon.isEmpty());
+        assertEquals(icon, shadowOf(modify).getResultIntent().getStringExtra("avatar"));
     }
 }

@@ -95,6 +95,11 @@ public class ModifyAccountAc extends BaseActivity<AcModifyPhoneNoBinding, MineVi
     @Override
     protected void initData() {
         super.initData();
+        mViewModel.verificationCodeStatus.observe(this, code -> {
+            if (null != code) {
+                SimpleToast.show(mReference.get(), code == 1001 ? R.string.code_sent : R.string.phone_registered);
+            }
+        });
         mViewModel.updateResultLiveData.observe(this, this::handleModifyResponse);
         mViewModel.errorMessageLiveData.observe(this, errorMessage -> {
             dismissLoading();
