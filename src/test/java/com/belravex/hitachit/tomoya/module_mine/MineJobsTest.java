@@ -146,7 +146,7 @@ public class MineJobsTest {
 
         assertEquals("137****0101", text(main, R.id.name_text));
         assertEquals("137****0101", text(main, R.id.phone_text));
-        assertEquals("V1.0.0", text(main, R.id.level_text));
+        assertEquals("V3.6", text(main, R.id.level_text));
     }
 
     @Test
