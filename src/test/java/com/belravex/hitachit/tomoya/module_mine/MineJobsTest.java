@@ -234,7 +234,7 @@ public class MineJobsTest {
 
         click(main, R.id.menu_coupons);
         Activity about = next(main, com.belravex.hitachit.tomoya.module_mine.activity.AboutAc.class);
-        assertEquals("V1.0.0", text(about, R.id.title_text));
+        assertEquals("V3.6", text(about, R.id.title_text));
     }
 
     @Test
