@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.activity.MainActivity;
@@ -26,7 +32,12 @@ import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper
 import com.belravex.hitachit.tomoya.module_login.activity.LoginActivity;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 import com.belravex.hitachit.tomoya.module_mine.activity.AccountInfoAc;
+import com.belravex.hitachit.tomoya.library_network.netty.tcp.NettyTcpClient;
+import com.belravex.hitachit.tomoya.library_network.netty.tcp.service.NettyTcpService;
+import com.belravex.hitachit.tomoya.module_mine.activity.CfgNetWlanAc;
+import com.belravex.hitachit.tomoya.module_mine.activity.WifiInfoListAc;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.client.android.MNScanManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +60,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.api.ApiServer;
+import standin.box.TcpBox;
 
 /** The Mine tab's jobs through its real screens against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,5 +291,65 @@ public class MineJobsTest {
         String icon = MMkvHelper.getInstance().getUserInfo().getIcon();
         assertFalse(icon.isEmpty());
         assertEquals(icon, shadowOf(modify).getResultIntent().getStringExtra("avatar"));
+    }
+
+    /** The system Wi-Fi picker: the user joins the network named, and comes back. */
+    private static void joinInThePicker(Activity from, String ssid) {
+        android.net.wifi.WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, picker.getAction());
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    @Test
+    public void setUpTheBoxWifi() throws Exception {
+        loggedIn("13700000109");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        TcpBox box = new TcpBox("box-ap",
+                new String[]{"00:11:22:33:44:55", "2437", "-48", "[WPA2-PSK-CCMP][ESS]", "home"},
+                new String[]{"66:77:88:99:aa:bb", "2412", "-71", "[ESS]", "guest"}).start(0);
+        MNScanManager.showToCamera(box.label());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        idle();
+
+        click(main, R.id.menu_address);
+        confirm(main);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        joinInThePicker(main, "box-ap");
+        Activity cfg = next(main, CfgNetWlanAc.class);
+
+        click(cfg, R.id.password_input);
+        Robolectric.buildService(NettyTcpService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Activity list = next(cfg, WifiInfoListAc.class);
+        RecyclerView wifis = list.findViewById(R.id.wifi_recycler);
+        ArrayList<View> home = new ArrayList<>();
+        until(() -> {
+            wifis.findViewsWithText(home, "home", View.FIND_VIEWS_WITH_TEXT);
+            return !home.isEmpty();
+        });
+        assertTrue(wifis.findContainingItemView(home.get(0)).performClick());
+        idle();
+
+        Activity chosen = next(list, CfgNetWlanAc.class);
+        assertEquals("home", text(chosen, R.id.password_input));
+        ((TextView) chosen.findViewById(R.id.show_password_edit_text)).setText("homepass1");
+        click(chosen, R.id.submit_button);
+        until(() -> box.getSsid() != null);
+        assertEquals("home", box.getSsid());
+        assertEquals("homepass1", box.getPassword());
+
+        until(() -> shadowOf(chosen).peekNextStartedActivity() != null);
+        joinInThePicker(chosen, "home");
+        assertEquals(chosen.getString(R.string.mine_cfg_network_success), ShadowToast.getTextOfLatestToast());
+        NettyTcpClient.getInstance().netAp = null;
+        NettyTcpClient.getInstance().disconnect();
+        box.stop();
     }
 }
