@@ -352,4 +352,36 @@ public class MineJobsTest {
         NettyTcpClient.getInstance().disconnect();
         box.stop();
     }
+
+    @Test
+    public void aNewPasswordNotRepeatedAlikeIsRefusedOnTheSpot() throws Exception {
+        loggedIn("13700000110");
+        Activity modify = Robolectric.buildActivity(com.belravex.hitachit.tomoya.module_mine.activity.ModifyPsdAc.class).setup().get();
+
+        ((TextView) modify.findViewById(R.id.confirm_password_edit)).setText("secret12");
+        ((TextView) modify.findViewById(R.id.new_password_edit)).setText("better34");
+        ((TextView) modify.findViewById(R.id.old_password_edit)).setText("better35");
+        assertTrue(shadowOf(modify).clickMenuItem(R.id.save));
+        idle();
+
+        assertEquals(modify.getString(R.string.mine_password_mismatch), ShadowToast.getTextOfLatestToast());
+        assertEquals(1001, signIn("13700000110", "secret12").getCode());
+    }
+
+    @Test
+    public void aWrongSmsCodeLeavesThePhoneNumber() throws Exception {
+        loggedIn("13700000111");
+        Activity modify = Robolectric.buildActivity(com.belravex.hitachit.tomoya.module_mine.activity.ModifyAccountAc.class).setup().get();
+
+        ((TextView) modify.findViewById(R.id.phone_input)).setText("13700000121");
+        click(modify, R.id.count_down_text);
+        untilToast(modify, R.string.mine_code_sent);
+        String code = server.sms("13700000121");
+        ((TextView) modify.findViewById(R.id.code_input)).setText(code.equals("000000") ? "111111" : "000000");
+        click(modify, R.id.submit_button);
+        until(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("13700000111", MMkvHelper.getInstance().getUserInfo().getUserName());
+        assertFalse(modify.isFinishing());
+    }
 }
