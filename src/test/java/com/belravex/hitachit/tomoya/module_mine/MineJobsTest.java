@@ -384,4 +384,23 @@ public class MineJobsTest {
         assertEquals("13700000111", MMkvHelper.getInstance().getUserInfo().getUserName());
         assertFalse(modify.isFinishing());
     }
+
+    @Test
+    public void backFromTheLocationSettingsWithLocationAllowedOpensTheScanner() throws Exception {
+        loggedIn("13700000112");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        idle();
+
+        main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(10500, Activity.RESULT_CANCELED, null);
+        idle();
+
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_scan_hint);
+        assertEquals(main.getString(R.string.mine_scan_hint), hint.getText().toString());
+        MNScanManager.closeScanPage();
+    }
 }
