@@ -11,7 +11,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.belravex.hitachit.tomoya.library_db.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.library_base.DataBinderMapperImpl());
         addMapper(new com.wang.container.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_login.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.smarthome.DataBinderMapperImpl());
+        addMapper(new com.belravex.hitachit.tomoya.module_mine.DataBinderMapperImpl());
         addMapper(new com.belravex.hitachit.tomoya.module_home.DataBinderMapperImpl());
     }
 }

@@ -10,6 +10,7 @@ import com.belravex.hitachit.smarthome.databinding.ActivityMainBinding;
 import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
 import com.belravex.hitachit.tomoya.library_base.event.BackKeyEvent;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
+import com.belravex.hitachit.tomoya.module_mine.fragment.MineFragment;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     @Override
     protected void initViews() {
         super.initViews();
+        tabs.put(R.id.tab_mine, MineFragment.newInstance());
         tabs.put(R.id.tab_home, HomeFragment.newInstance());
         mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
