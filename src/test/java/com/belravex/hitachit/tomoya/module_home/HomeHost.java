@@ -20,7 +20,7 @@ import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
-import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
+import com.android.launcher.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
