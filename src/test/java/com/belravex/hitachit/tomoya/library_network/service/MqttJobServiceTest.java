@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,11 +18,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.launcher.MqttHost;
 import com.belravex.hitachit.smarthome.activity.SplashActivity;
+import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
+import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_base.event.ErrorEvent;
 import com.belravex.hitachit.tomoya.library_base.event.RefreshEvent;
 import com.belravex.hitachit.tomoya.library_belravex2.R;
+import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_belravex2.params.MqttEvent;
 import com.belravex.hitachit.tomoya.library_db.bean.BoxInfo;
 import com.belravex.hitachit.tomoya.library_db.bean.HttpDevice;
@@ -33,6 +37,9 @@ import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_db.entity.UserDevice;
 import com.belravex.hitachit.tomoya.library_db.manager.AppDataBase;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
+import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import standin.api.ApiServer;
 import standin.box.Boxes;
 import standin.box.MqttBox;
 
@@ -75,6 +84,8 @@ public class MqttJobServiceTest {
     public void startWithLoggedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MqttHost.serve(app);
+        // the API stand-in, which the start's sync asks
+        ApiServer.loopback();
         MMkvHelper.getInstance().saveUserInfo(user(USER));
         db = DbHelper.getInstance().getAppDataBase();
         boxes = new Boxes().load(new InputStreamReader(getClass().getResourceAsStream("/mqtt_boxes.json"), UTF_8));
@@ -198,6 +209,17 @@ public class MqttJobServiceTest {
     }
 
     @Test
+    public void aCommandRepeatedAfterTheLightChangedAtTheWallIsSent() throws Exception {
+        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        waitFor(() -> "1".equals(sw("B1", "L1")));
+        boxes.byId("B1").device("L1").setAttr("sw", "0");
+        box.get("B1").reportStatus("L1");
+        waitFor(() -> "0".equals(sw("B1", "L1")));
+        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        waitFor(() -> "1".equals(sw("B1", "L1")));
+    }
+
+    @Test
     public void aCommandAfterASceneWaitsForTheBox() throws Exception {
         // scene_2 sets no device, so no status answers it: the light waits out the scene's 4 s
         MqttManager.getInstance().publish("hc/B1/scene_2/commands", scene("scene_2"));
@@ -205,6 +227,53 @@ public class MqttJobServiceTest {
         MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
         waitFor(() -> "1".equals(sw("B1", "L1")));
         assertTrue(receivedAt("hc/B1/L1/commands") - receivedAt("hc/B1/scene_2/commands") >= 3500);
+    }
+
+    @Test
+    public void theFullSyncFillsTheTablesFromTheApi() throws Exception {
+        ApiServer api = ApiServer.loopback();
+        if (api.boxes.byId("B9") == null) {
+            api.boxes.load(new StringReader("[{\"boxId\":\"B9\",\"authCode\":\"AUTH9\",\"name\":\"Study\",\"devices\":[{\"devId\":\"L9\",\"type\":1030,"
+                    + "\"icon\":\"3\",\"extattr\":[{\"name\":\"sw\",\"value\":\"0\"}]}],\"scenes\":[{\"sceneId\":\"scene_9\",\"sceneName\":\"Read\","
+                    + "\"devices\":[{\"devId\":\"L9\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}]}]"));
+        }
+        // a user who registered, logged in and added box B9
+        LoginService login = RetrofitHelper.getInstance().create(LoginService.class);
+        String phone = "1390009" + String.format("%04d", System.nanoTime() % 10000);
+        Map<String, Object> account = new HashMap<>();
+        account.put("userName", phone);
+        account.put("passWord", MD5.getMD5("secret12"));
+        login.getVerificationCode(3, 1, phone).blockingFirst();
+        login.checkVerifyCode(3, phone, api.sms(phone)).blockingFirst();
+        login.register(3, account).blockingFirst();
+        BaseResponse<UserAndHouse> in = login.login(3, account).blockingFirst();
+        Map<String, Object> form = new HashMap<>();
+        form.put("boxId", "B9");
+        RetrofitHelper.getInstance().create(ControllerService.class).addUserBoxInfo(3, in.getToken(), form).blockingFirst();
+        MMkvHelper.getInstance().saveToken(in.getToken());
+        MMkvHelper.getInstance().saveUserInfo(in.getData().getUser());
+        long userId = in.getData().getUser().userId;
+
+        waitFor(() -> MqttManager.getInstance().enabled);
+        MqttManager.getInstance().enabled = false;
+        service.get().getUserConfig();
+        waitFor(() -> MqttManager.getInstance().enabled);
+        assertEquals("AUTH9", db.boxInfoDao().selectBoxInfoByBoxId("B9").getAuthCode());
+        assertEquals("Study", db.userBoxInfoDao().selectUserBoxInfoByBoxId(userId, "B9").getBoxName());
+        assertEquals("sw", db.deviceDao().selectDeviceByDevId("B9", "L9").extattr.get(0).getName());
+        assertEquals("Read", db.sceneDao().selectSceneByBoxIdSceneId("B9", "scene_9").getSceneName());
+        assertEquals("1", db.sceneDeviceDao().selectSceneByBoxIdSceneId("B9", "scene_9").get(0).extattr.get(0).getValue());
+    }
+
+    @Test
+    public void aPublishRefusedForWantOfThePhonePermissionDoesNotHoldTheQueue() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 0));
+        waitFor(() -> receivedAt("hc/B1/L1/commands") > 0);
+        assertEquals(1, box.get("B1").received.size());
     }
 
     private static UserInfo user(long userId) {
