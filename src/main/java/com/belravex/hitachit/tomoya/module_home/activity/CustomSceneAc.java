@@ -50,6 +50,7 @@ import com.belravex.hitachit.tomoya.module_home.viewmodel.HomeViewModel;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -896,7 +897,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
 
         deleteDialog.setOnBackPressedListener(new OnBackPressedListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackPressed(BaseDialog dialog) {
                 if (deleteDialog != null && deleteDialog.isShow()) {
                     deleteDialog.dismiss();
                 }
