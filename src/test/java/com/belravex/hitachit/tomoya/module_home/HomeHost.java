@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher.MqttHost;
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.activity.MainActivity;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
@@ -20,7 +21,6 @@ import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
-import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
