@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ import standin.box.MqttBox;
 
 /**
  * A user as the home tab meets them: an account on the API stand-in with box BJ1 (a light panel,
- * a curtain group of three, an air conditioner, a scene) and home choices, the app's MQTT service
+ * a curtain group of three, an air conditioner, two scenes) and home choices, the app's MQTT service
  * synced and connected to mosquitto with the box stand-in, then MainActivity showing HomeFragment.
  */
 public abstract class HomeHost {
@@ -65,7 +66,9 @@ public abstract class HomeHost {
             + "{\"devId\":\"a1\",\"gwDevId\":\"\",\"name\":\"Air conditioner\",\"type\":1050,\"netType\":1,\"icon\":\"0\",\"status\":4,"
             + "\"extattr\":[{\"name\":\"power\",\"value\":\"0\"},{\"name\":\"mode\",\"value\":\"2\"},{\"name\":\"wind\",\"value\":\"1\"},{\"name\":\"temp\",\"value\":\"26\"}]}],"
             + "\"scenes\":[{\"sceneId\":\"scene_1\",\"sceneName\":\"Evening\",\"icon\":1,"
-            + "\"devices\":[{\"devId\":\"l1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}]}]";
+            + "\"devices\":[{\"devId\":\"l1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]},"
+            + "{\"sceneId\":\"scene_2\",\"sceneName\":\"Morning\",\"icon\":2,"
+            + "\"devices\":[{\"devId\":\"c2\",\"attr\":[{\"name\":\"runstate\",\"value\":\"1\"}]}]}]}]";
     private static int accounts;
 
     protected ApiServer api;
@@ -135,12 +138,37 @@ public abstract class HomeHost {
     }
 
     protected View item(int position) {
+        grid.scrollToPosition(position);
         settle();
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean menuEnabled(Activity activity, int itemId) {
+        return ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(itemId).isEnabled();
+    }
+
+    /** The row of a list on the screen that shows the text. */
+    protected static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    protected static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A user's taps are more than the double-tap guard's 500 ms apart. */
