@@ -30,7 +30,7 @@ import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.manager.AppDataBase;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
-import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
+import com.android.launcher.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
