@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravex.hitachit.smarthome.activity.MainActivity;
 import com.belravex.hitachit.tomoya.library_base.base_utils.AppStatus;
+import com.android.launcher.MqttHost;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
@@ -30,7 +31,6 @@ import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.manager.AppDataBase;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
-import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;

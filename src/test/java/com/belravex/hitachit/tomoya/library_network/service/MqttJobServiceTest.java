@@ -233,7 +233,7 @@ public class MqttJobServiceTest {
     public void theFullSyncFillsTheTablesFromTheApi() throws Exception {
         ApiServer api = ApiServer.loopback();
         if (api.boxes.byId("B9") == null) {
-            api.boxes.load(new StringReader("[{\"boxId\":\"B9\",\"authCode\":\"AUTH9\",\"name\":\"Study\",\"devices\":[{\"devId\":\"L9\",\"type\":1030,"
+            api.boxes.load(new StringReader("[{\"barCode\":\"6930000000099\",\"boxId\":\"B9\",\"authCode\":\"AUTH9\",\"name\":\"Study\",\"devices\":[{\"devId\":\"L9\",\"type\":1030,"
                     + "\"icon\":\"3\",\"extattr\":[{\"name\":\"sw\",\"value\":\"0\"}]}],\"scenes\":[{\"sceneId\":\"scene_9\",\"sceneName\":\"Read\","
                     + "\"devices\":[{\"devId\":\"L9\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}]}]"));
         }
