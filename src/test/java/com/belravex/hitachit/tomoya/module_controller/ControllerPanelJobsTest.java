@@ -1,0 +1,125 @@
+package com.belravex.hitachit.tomoya.module_controller;
+
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.idle;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.next;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.tap;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toast;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
+import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
+import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
+import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The controller's other jobs, on the set-up of {@link ControllerJobsTest}: the user's box synced,
+ * the Controller tab shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DebugApplication.class)
+public class ControllerPanelJobsTest {
+
+    @Rule
+    public TestName test = new TestName();
+
+    private final ControllerJobsTest host = new ControllerJobsTest();
+
+    @Before
+    public void logInAndSync() throws Exception {
+        host.test = test;
+        host.logInAndSync();
+    }
+
+    @After
+    public void stop() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void changeAControllersPictureResetItAndDeleteIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(pictures, "box.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        waitFor(() -> host.boxList().getAdapter().getItemCount() == 1);
+        host.fragment.getView().findViewById(R.id.subtitle_text).performClick();
+        waitFor(() -> host.boxList().getAdapter().getItemCount() == 2);
+        idle();
+        tap(host.boxList(), 0);
+        WireCtrlInfoAc info = next(host.main.get(), WireCtrlInfoAc.class);
+
+        info.findViewById(R.id.layout_select_photo).performClick();
+        ArrayList<View> picked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(picked, "box.png", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(picked.get(0).performClick());
+        waitFor(() -> info.getString(R.string.image_change_success).equals(toast()));
+        assertTrue(userBox().getImageUrl().endsWith(".jpg"));
+
+        info.findViewById(R.id.layout_default_image).performClick();
+        confirm(info);
+        waitFor(() -> userBox().getImageUrl() == null);
+
+        info.findViewById(R.id.btn_delete).performClick();
+        confirm(info);
+        waitFor(info::isFinishing);
+        assertEquals(info.getString(R.string.delete_success), toast());
+        assertTrue(userBoxes().isEmpty());
+    }
+
+    /** Presses OK on the DialogX confirm dialog the screen shows. */
+    private static void confirm(Activity activity) throws InterruptedException {
+        idle();
+        View ok = activity.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive);
+        assertTrue(ok.performClick());
+        idle();
+    }
+
+    /** The user's boxes as the API stand-in holds them. */
+    private static List<UserBoxInfo> userBoxes() {
+        try {
+            return RetrofitHelper.getInstance().create(TcpApiService.class)
+                    .getUserConfig(3, MMkvHelper.getInstance().getToken()).execute().body().getData().getUserboxinfo();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static UserBoxInfo userBox() {
+        return userBoxes().get(0);
+    }
+}
