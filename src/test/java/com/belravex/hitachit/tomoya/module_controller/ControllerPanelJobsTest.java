@@ -16,12 +16,20 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.module_controller.activity.EditNavigationAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
+import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 
 import org.junit.After;
@@ -65,6 +73,8 @@ public class ControllerPanelJobsTest {
     @After
     public void stop() throws Exception {
         host.stop();
+        host.box.scene("scene_1").visible = 1;
+        host.box.device("l1").visible = 1;
     }
 
     @Test
@@ -99,6 +109,50 @@ public class ControllerPanelJobsTest {
         waitFor(info::isFinishing);
         assertEquals(info.getString(R.string.delete_success), toast());
         assertTrue(userBoxes().isEmpty());
+    }
+
+    @Test
+    public void editWhichScenesAndLightsTheNavigationShows() throws Exception {
+        EditNavigationAc navigation = next(detail(), EditNavigationAc.class);
+        SenenFragment scenes = page(navigation, SenenFragment.class);
+        RecyclerView shownScenes = scenes.getView().findViewById(R.id.first_recycler_view);
+        waitFor(() -> shownScenes.getAdapter().getItemCount() == 1);
+        idle();
+        shownScenes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView hiddenScenes = scenes.getView().findViewById(R.id.second_recycler_view);
+        waitFor(() -> hiddenScenes.getAdapter().getItemCount() == 1 && shownScenes.getAdapter().getItemCount() == 0);
+        assertEquals(0, host.box.scene("scene_1").visible);
+
+        String lightsTab = navigation.getResources().getStringArray(R.array.d)[1];
+        ArrayList<View> tabs = new ArrayList<>();
+        navigation.getWindow().getDecorView().findViewsWithText(tabs, lightsTab, View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        assertEquals(1, ((ViewPager) navigation.findViewById(R.id.view_pager)).getCurrentItem());
+        IlluminationFragment lights = page(navigation, IlluminationFragment.class);
+        RecyclerView shownLights = lights.getView().findViewById(R.id.first_recycler_view);
+        waitFor(() -> shownLights.getAdapter().getItemCount() == 1);
+        idle();
+        shownLights.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView hiddenLights = lights.getView().findViewById(R.id.second_recycler_view);
+        waitFor(() -> hiddenLights.getAdapter().getItemCount() == 1);
+        assertEquals(0, host.box.device("l1").visible);
+    }
+
+    /** The box's detail, opened from the controller list. */
+    private WireCtrlDetailAc detail() throws Exception {
+        waitFor(() -> host.boxList().getAdapter().getItemCount() == 1);
+        idle();
+        tap(host.boxList(), 0);
+        WireCtrlDetailAc detail = next(host.main.get(), WireCtrlDetailAc.class);
+        detail.findViewById(R.id.navigation_text).performClick();
+        return detail;
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     /** Presses OK on the DialogX confirm dialog the screen shows. */
