@@ -38,6 +38,7 @@ import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +99,7 @@ public class ControllerJobsTest {
             + "\"scenes\":[{\"sceneId\":\"scene_1\",\"sceneName\":\"Reading\",\"icon\":1,\"visible\":1,\"devices\":[{\"devId\":\"l1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}]}]";
     static final String BOX_ID = "BXC9";
     private static int users;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     ApiServer api;
     Boxes.Box box;
@@ -149,7 +152,6 @@ public class ControllerJobsTest {
         assertNotNull(fragment);
     }
 
-
     @Test
     public void listShowsTheUsersControllersAndEditModeAddsTheAddEntry() throws Exception {
         waitFor(() -> boxList().getAdapter().getItemCount() == 1);
@@ -159,7 +161,6 @@ public class ControllerJobsTest {
         waitFor(() -> boxList().getAdapter().getItemCount() == 2);
         assertEquals(fragment.getString(R.string.o), text(fragment.getView(), R.id.subtitle_text));
     }
-
 
     @Test
     public void addAControllerByScanningItsCode() throws Exception {
@@ -189,10 +190,7 @@ public class ControllerJobsTest {
 
     @Test
     public void aControllersDetailShowsItsScenesAndDevices() throws Exception {
-        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
-        idle();
-        tap(boxList(), 0);
-        WireCtrlDetailAc detail = next(main.get(), WireCtrlDetailAc.class);
+        WireCtrlDetailAc detail = openDetail();
         assertEquals("Study", text(detail.getWindow().getDecorView(), R.id.title_text));
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
@@ -204,7 +202,6 @@ public class ControllerJobsTest {
         idle();
         assertEquals("Curtains", text(items.findViewHolderForAdapterPosition(4).itemView, com.belravex.hitachit.smarthome.R.id.tv_device_name));
     }
-
 
     @Test
     public void renameAControllerReachesTheBox() throws Exception {
@@ -227,13 +224,9 @@ public class ControllerJobsTest {
         }
     }
 
-
     @Test
     public void createAControllerSceneWithADevice() throws Exception {
-        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
-        idle();
-        tap(boxList(), 0);
-        WireCtrlDetailAc detail = next(main.get(), WireCtrlDetailAc.class);
+        WireCtrlDetailAc detail = openDetail();
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
         idle();
@@ -245,14 +238,7 @@ public class ControllerJobsTest {
         RecyclerView devices = picker.findViewById(R.id.recycler_view);
         waitFor(() -> devices.getAdapter().getItemCount() > 0);
         idle();
-        View airConditioner = null;
-        for (int i = 0; airConditioner == null; i++) {
-            devices.scrollToPosition(i);
-            idle();
-            View row = devices.findViewHolderForAdapterPosition(i).itemView;
-            if (text(row, R.id.title_text).equals("Air conditioner")) airConditioner = row;
-        }
-        airConditioner.findViewById(R.id.check_box).performClick();
+        row(devices, R.id.title_text, "Air conditioner").findViewById(R.id.check_box).performClick();
         shadowOf(picker).clickMenuItem(R.id.a);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
@@ -268,6 +254,18 @@ public class ControllerJobsTest {
         }
     }
 
+    @Test
+    public void showAnAirConditionerOnHomeFromItsPanelDetail() throws Exception {
+        WireCtrlDetailAc detail = openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        row(items, com.belravex.hitachit.smarthome.R.id.tv_device_name, "Air conditioner").performClick();
+        AirConditionerPanelDetailAc panel = next(detail, AirConditionerPanelDetailAc.class);
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, db.userDeviceDao().selectUserDeviceByDevId(userId, BOX_ID, "a1").getEnable());
+    }
+
     /** Whether the user's box is added before the app syncs; the add-by-code tests add it themselves. */
     private boolean addsBoxFirst() {
         return !test.getMethodName().startsWith("add");
@@ -275,6 +273,12 @@ public class ControllerJobsTest {
 
     @After
     public void stop() throws Exception {
+        // the screens a test opened close, so none of them is left to take a later test's events
+        opened.add(main);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
         service.destroy();
         waitFor(() -> !MqttManager.getInstance().getConnectStatus());
         mqttBox.close();
@@ -319,6 +323,25 @@ public class ControllerJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The box's detail, opened by a tap on it in the controller list. */
+    WireCtrlDetailAc openDetail() throws InterruptedException {
+        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
+        idle();
+        tap(boxList(), 0);
+        return next(main.get(), WireCtrlDetailAc.class);
+    }
+
+    /** The list's row whose text view of that id shows the name, scrolled to. */
+    static View row(RecyclerView list, int textId, String name) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(textId) != null && text(row, textId).equals(name)) return row;
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -331,7 +354,9 @@ public class ControllerJobsTest {
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = waitForStart(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        T screen = controller.get();
         idle();
         return screen;
     }

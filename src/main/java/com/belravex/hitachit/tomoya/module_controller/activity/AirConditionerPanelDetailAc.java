@@ -81,10 +81,11 @@ public class AirConditionerPanelDetailAc extends BaseActivity<AcAirConditionerPa
                 else {
                     SimpleToast.show(mReference.get(), R.string.B);
                 }
+                // Resetting to null stops the same result from producing a second toast when the
+                // observer fires again; the null itself is not reset again, which would repost it
+                // forever.
+                mViewModel.deleteResult.postValue(null);
             }
-            // Resetting to null stops the same result from producing a second toast when the
-            // observer fires again. The null it causes is ignored by the check above.
-            mViewModel.deleteResult.postValue(null);
         });
         mViewModel.addResult.observe(this, baseResponse -> {
             handleOperationResponse(baseResponse);
@@ -161,8 +162,8 @@ public class AirConditionerPanelDetailAc extends BaseActivity<AcAirConditionerPa
                 SimpleToast.show(mReference.get(), R.string.b);
 
             }
+            mViewModel.addResult.postValue(null);
         }
-        mViewModel.addResult.postValue(null);
     }
 
     @Override
