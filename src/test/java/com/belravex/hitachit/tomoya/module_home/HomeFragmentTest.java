@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.activity.MainActivity;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
@@ -27,6 +29,13 @@ import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
 import com.belravex.hitachit.tomoya.module_home.api.HomeService;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 
@@ -120,7 +129,7 @@ public class HomeFragmentTest {
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
         home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
-        grid = home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.scene_recycler);
+        grid = home.getView().findViewById(R.id.scene_recycler);
         waitFor(() -> grid.getAdapter() != null);
     }
 
@@ -134,19 +143,19 @@ public class HomeFragmentTest {
     @Test
     public void theHomeShowsTheHouseItsScenesAndDevices() throws Exception {
         logIn(true);
-        assertEquals("Home", text(home.getView(), com.belravex.hitachit.smarthome.R.id.count_text));
+        assertEquals("Home", text(home.getView(), R.id.count_text));
         // scene title, the scene, device title, the two devices
         assertEquals(5, grid.getAdapter().getItemCount());
-        assertEquals("Evening", text(item(1), com.belravex.hitachit.smarthome.R.id.scene_name_text));
-        assertEquals("Light panel", text(item(3), com.belravex.hitachit.smarthome.R.id.name_text));
-        assertEquals("Curtains", text(item(4), com.belravex.hitachit.smarthome.R.id.name_text));
-        assertEquals(View.GONE, home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.header_layout).getVisibility());
+        assertEquals("Evening", text(item(1), R.id.scene_name_text));
+        assertEquals("Light panel", text(item(3), R.id.name_text));
+        assertEquals("Curtains", text(item(4), R.id.name_text));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.header_layout).getVisibility());
     }
 
     @Test
     public void aHomeWithNothingChosenShowsTheEmptyHeader() throws Exception {
         logIn(false);
-        assertEquals(View.VISIBLE, home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.header_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.header_layout).getVisibility());
     }
 
     @Test
@@ -163,14 +172,68 @@ public class HomeFragmentTest {
         String before = box.device("l1").attr("sw");
         tap(3);
         Intent panel = shadowOf(main.get()).getNextStartedActivity();
-        Activity pannel = Robolectric.buildActivity(
-                com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc.class, panel).setup().get();
-        RecyclerView lights = pannel.findViewById(com.belravex.hitachit.smarthome.R.id.rv_devices);
+        Activity pannel = Robolectric.buildActivity(WireCtrlPannelAc.class, panel).setup().get();
+        RecyclerView lights = pannel.findViewById(R.id.rv_devices);
         waitFor(() -> lights.getAdapter() != null && lights.getAdapter().getItemCount() > 0);
         later();
         lights.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> !before.equals(box.device("l1").attr("sw")));
         assertTrue(received("hc/BH1/l1/commands"));
+    }
+
+    @Test
+    public void aCustomSceneIsCreatedWithItsNameAndDevices() throws Exception {
+        logIn(true);
+        later();
+        home.getView().findViewById(R.id.title_text).performClick();
+        // edit mode: the scene title, the scene, the "add scene" tile, ...
+        waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        tap(2);
+        Activity addScene = next(main.get(), AddSceneAc.class).get();
+        later();
+        addScene.findViewById(R.id.add_button).performClick();
+        ActivityController<? extends Activity> create = next(addScene, CreateSceneAc.class);
+
+        later();
+        create.get().findViewById(R.id.footer_layout).performClick();
+        Activity rename = next(create.get(), ModifySceneNameAc.class).get();
+        ((EditText) rename.findViewById(R.id.name_input)).setText("Movie");
+        shadowOf(rename).clickMenuItem(R.id.menu_save);
+        back(create, rename);
+
+        later();
+        create.get().findViewById(R.id.top_layout).performClick();
+        Activity pick = next(create.get(), SceneAddDevicesAc.class).get();
+        RecyclerView groups = pick.findViewById(R.id.recycler_view);
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        RecyclerView devices = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box).performClick();
+        shadowOf(pick).clickMenuItem(R.id.menu_confirm);
+        back(create, pick);
+
+        shadowOf(create.get()).clickMenuItem(R.id.menu_save);
+        waitFor(create.get()::isFinishing);
+        CustomScene made = (CustomScene) shadowOf(create.get()).getResultIntent().getSerializableExtra("responose");
+        assertEquals("Movie", made.getSceneName());
+        assertEquals(1, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
+                .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId()).size());
+    }
+
+    /** The screen the activity started last, of the class given, shown. */
+    private static ActivityController<? extends Activity> next(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return shown;
+    }
+
+    /** The screen finished, the one that started it for a result comes back with it. */
+    private static void back(ActivityController<? extends Activity> to, Activity done) {
+        to.pause();
+        shadowOf(to.get()).receiveResult(shadowOf(to.get()).getNextStartedActivity(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        to.resume();
+        settle();
     }
 
     private View item(int position) {

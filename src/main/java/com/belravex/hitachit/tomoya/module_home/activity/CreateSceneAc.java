@@ -128,10 +128,10 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
+            // Clears the LiveData so a later observer on this ViewModel does not replay the same
+            // response; posting only after a response keeps the cleared null from posting again.
+            mViewModel.dataResult.postValue(null);
         }
-        // Clears the LiveData so a later observer on this ViewModel does not replay the same
-        // response. This also calls back here with null, which the outer check ignores.
-        mViewModel.dataResult.postValue(null);
     }
 
 

@@ -148,8 +148,8 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
     private void showMessageAndClear(String s) {
         if (!TextUtils.isEmpty(s)) {
             SimpleToast.show(mReference.get(), s);
+            mViewModel.errorMessage.postValue(null);
         }
-        mViewModel.errorMessage.postValue(null);
     }
 
     @Override
