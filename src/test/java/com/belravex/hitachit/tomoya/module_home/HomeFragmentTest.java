@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -217,6 +220,26 @@ public class HomeFragmentTest {
         assertEquals("Movie", made.getSceneName());
         assertEquals(1, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
                 .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId()).size());
+    }
+
+    @Test
+    public void theAvatarOpensAccountInfo() throws Exception {
+        logIn(true);
+        home.getView().findViewById(R.id.avatar_image).performClick();
+        assertEquals("com.belravex.hitachit.tomoya.module_mine.activity.AccountInfoAc",
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backPressedTwiceLeavesTheApp() throws Exception {
+        logIn(true);
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertEquals(main.get().getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.get().isFinishing());
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(main.get().isFinishing());
     }
 
     /** The screen the activity started last, of the class given, shown. */
