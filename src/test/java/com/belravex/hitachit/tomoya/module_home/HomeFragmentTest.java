@@ -35,8 +35,10 @@ import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
@@ -220,6 +222,36 @@ public class HomeFragmentTest {
         assertEquals("Movie", made.getSceneName());
         assertEquals(1, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
                 .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId()).size());
+    }
+
+    @Test
+    public void aDeviceOnHomeIsRenamedAndGetsAnotherIcon() throws Exception {
+        logIn(true);
+        later();
+        home.getView().findViewById(R.id.title_text).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        tap(4);
+        ActivityController<? extends Activity> device = next(main.get(), CustomDeviceAc.class);
+
+        later();
+        device.get().findViewById(R.id.name_layout).performClick();
+        Activity rename = next(device.get(), ModifySceneNameAc.class).get();
+        ((EditText) rename.findViewById(R.id.name_input)).setText("DeskLights");
+        shadowOf(rename).clickMenuItem(R.id.menu_save);
+        waitFor(rename::isFinishing);
+        back(device, rename);
+        assertEquals("DeskLights", box.device("p1").name);
+
+        later();
+        device.get().findViewById(R.id.icon_layout).performClick();
+        Activity icons = next(device.get(), SelectIconAc.class).get();
+        RecyclerView grid = icons.findViewById(R.id.icon_recycler_view);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        back(device, icons);
+
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getIcon() == 2);
+        assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getName());
     }
 
     @Test
