@@ -189,11 +189,7 @@ public class HomeFragmentTest {
     @Test
     public void aCustomSceneIsCreatedWithItsNameAndDevices() throws Exception {
         logIn(true);
-        later();
-        home.getView().findViewById(R.id.title_text).performClick();
-        // edit mode: the scene title, the scene, the "add scene" tile, ...
-        waitFor(() -> grid.getAdapter().getItemCount() == 7);
-        tap(2);
+        tapInEditMode(2);
         Activity addScene = next(main.get(), AddSceneAc.class).get();
         later();
         addScene.findViewById(R.id.add_button).performClick();
@@ -227,10 +223,7 @@ public class HomeFragmentTest {
     @Test
     public void aDeviceOnHomeIsRenamedAndGetsAnotherIcon() throws Exception {
         logIn(true);
-        later();
-        home.getView().findViewById(R.id.title_text).performClick();
-        waitFor(() -> grid.getAdapter().getItemCount() == 7);
-        tap(4);
+        tapInEditMode(4);
         ActivityController<? extends Activity> device = next(main.get(), CustomDeviceAc.class);
 
         later();
@@ -252,6 +245,15 @@ public class HomeFragmentTest {
         long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
         waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getIcon() == 2);
         assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getName());
+        box.device("p1").name = "Light panel";
+    }
+
+    /** Taps an item of the home's edit mode: the scene title, the scene, "add scene", the device title, ... */
+    private void tapInEditMode(int position) throws Exception {
+        later();
+        home.getView().findViewById(R.id.title_text).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        tap(position);
     }
 
     @Test
