@@ -53,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,6 +70,9 @@ import standin.box.MqttBox;
 public class MqttJobServiceTest {
 
     private static final long USER = 5;
+    // box ids of this run: test runs that share the broker do not hear each other's boxes
+    private static final String RUN = Long.toString(System.nanoTime(), 36);
+    private static final String B1 = "B1" + RUN, B2 = "B2" + RUN;
     private final Gson gson = new Gson();
     private final List<Object> events = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, MqttBox> box = new HashMap<>();
@@ -88,7 +90,8 @@ public class MqttJobServiceTest {
         ApiServer.loopback();
         MMkvHelper.getInstance().saveUserInfo(user(USER));
         db = DbHelper.getInstance().getAppDataBase();
-        boxes = new Boxes().load(new InputStreamReader(getClass().getResourceAsStream("/mqtt_boxes.json"), UTF_8));
+        String json = new String(getClass().getResourceAsStream("/mqtt_boxes.json").readAllBytes(), UTF_8);
+        boxes = new Boxes().load(new StringReader(json.replace("\"B1\"", "\"" + B1 + "\"").replace("\"B2\"", "\"" + B2 + "\"")));
         for (Boxes.Box b : boxes.boxes) {
             saveAsSynced(b, USER);
             box.put(b.boxId, new MqttBox(System.getProperty("mqtt.url"), b));
@@ -130,103 +133,103 @@ public class MqttJobServiceTest {
 
     @Test
     public void connectsAndSubscribesToEachOfTheUsersBoxes() throws Exception {
-        switchAtTheBox("B1", "L1");
-        switchAtTheBox("B2", "L2");
-        waitFor(() -> "1".equals(sw("B1", "L1")) && "1".equals(sw("B2", "L2")));
+        switchAtTheBox(B1, "L1");
+        switchAtTheBox(B2, "L2");
+        waitFor(() -> "1".equals(sw(B1, "L1")) && "1".equals(sw(B2, "L2")));
     }
 
     @Test
     public void aLightSwitchedComesBackAsItsStatus() throws Exception {
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
         waitFor(() -> count(MqttEvent.class) == 1);
-        assertEquals("1", sw("B1", "L1"));
-        assertEquals("1", db.userDeviceDao().selectUserDeviceByDevId(USER, "B1", "L1").extattr.get(0).getValue());
+        assertEquals("1", sw(B1, "L1"));
+        assertEquals("1", db.userDeviceDao().selectUserDeviceByDevId(USER, B1, "L1").extattr.get(0).getValue());
         settle();
         assertEquals(1, count(MqttEvent.class));
     }
 
     @Test
     public void aSceneRunAndUpdateReachTheBox() throws Exception {
-        MqttManager.getInstance().publish("hc/B1/scene_1/commands", scene("scene_1"));
+        MqttManager.getInstance().publish("hc/" + B1 + "/scene_1/commands", scene("scene_1"));
         waitFor(() -> count(MqttEvent.class) == 1);
-        assertEquals("1", sw("B1", "L1"));
-        assertEquals("2", db.deviceDao().selectDeviceByDevId("B1", "C1").extattr.get(0).getValue());
-        MqttManager.getInstance().publish("hc/B1/config", "{\"boxId\":\"B1\",\"authCode\":\"AUTH1\",\"commands\":{\"command\":\"com.wit.scene.update\","
+        assertEquals("1", sw(B1, "L1"));
+        assertEquals("2", db.deviceDao().selectDeviceByDevId(B1, "C1").extattr.get(0).getValue());
+        MqttManager.getInstance().publish("hc/" + B1 + "/config", "{\"boxId\":\"" + B1 + "\",\"authCode\":\"AUTH1\",\"commands\":{\"command\":\"com.wit.scene.update\","
                 + "\"scene\":{\"sceneId\":\"scene_1\",\"sceneName\":\"Night\",\"icon\":4,\"orderidx\":0,\"visible\":1},"
                 + "\"scenedevices\":[{\"sceneId\":\"scene_1\",\"devId\":\"L1\",\"attr\":[{\"name\":\"sw\",\"value\":\"0\"}]}]}}");
         waitFor(() -> refreshes(R.string.update_success) == 1);
         assertEquals(1, count(MqttEvent.class));
-        assertEquals("Night", boxes.byId("B1").scene("scene_1").sceneName);
-        SceneEntity scene = db.sceneDao().selectSceneByBoxIdSceneId("B1", "scene_1");
+        assertEquals("Night", boxes.byId(B1).scene("scene_1").sceneName);
+        SceneEntity scene = db.sceneDao().selectSceneByBoxIdSceneId(B1, "scene_1");
         assertEquals("Night", scene.getSceneName());
         assertEquals(4, scene.getIcon());
-        assertEquals("0", db.sceneDeviceDao().selectSceneByBoxIdSceneId("B1", "scene_1").get(0).extattr.get(0).getValue());
+        assertEquals("0", db.sceneDeviceDao().selectSceneByBoxIdSceneId(B1, "scene_1").get(0).extattr.get(0).getValue());
     }
 
     @Test
     public void aBoxGoingOfflineMarksItsDevicesAndScenesOffline() throws Exception {
-        box.get("B1").reportNetworkStatus(false);
-        waitFor(() -> db.boxInfoDao().selectBoxInfoByBoxId("B1").getNetStatus() == 0);
-        assertEquals(0, db.deviceDao().selectDeviceByDevId("B1", "L1").getNetStatus());
-        assertEquals(0, db.userDeviceDao().selectUserDeviceByDevId(USER, "B1", "L1").getNetStatus());
-        assertEquals(0, db.sceneDao().selectSceneByBoxIdSceneId("B1", "scene_1").getNetStatus());
-        assertEquals(1, db.boxInfoDao().selectBoxInfoByBoxId("B2").getNetStatus());
+        box.get(B1).reportNetworkStatus(false);
+        waitFor(() -> db.boxInfoDao().selectBoxInfoByBoxId(B1).getNetStatus() == 0);
+        assertEquals(0, db.deviceDao().selectDeviceByDevId(B1, "L1").getNetStatus());
+        assertEquals(0, db.userDeviceDao().selectUserDeviceByDevId(USER, B1, "L1").getNetStatus());
+        assertEquals(0, db.sceneDao().selectSceneByBoxIdSceneId(B1, "scene_1").getNetStatus());
+        assertEquals(1, db.boxInfoDao().selectBoxInfoByBoxId(B2).getNetStatus());
     }
 
     @Test
     public void anErrorResponsePostsErrorEvent() throws Exception {
-        boxes.byId("B1").devices.clear();
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        boxes.byId(B1).devices.clear();
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
         waitFor(() -> count(ErrorEvent.class) == 1);
         assertEquals(R.string.mqtt_response_error, ((ErrorEvent) first(ErrorEvent.class)).getResId());
-        assertEquals("0", sw("B1", "L1"));
+        assertEquals("0", sw(B1, "L1"));
     }
 
     @Test
     public void messagesForAnotherUsersBoxAreDropped() throws Exception {
         // another user logs in on this phone while the connection stays: only B2 is theirs
         MMkvHelper.getInstance().saveUserInfo(user(USER + 1));
-        UserBoxInfo theirs = new UserBoxInfo(USER + 1, 9, "Kitchen", "AUTH2", db.boxInfoDao().selectBoxInfoByBoxId("B2"), null);
+        UserBoxInfo theirs = new UserBoxInfo(USER + 1, 9, "Kitchen", "AUTH2", db.boxInfoDao().selectBoxInfoByBoxId(B2), null);
         db.userBoxInfoDao().insertOrUpdate(USER + 1, theirs);
-        switchAtTheBox("B1", "L1");
+        switchAtTheBox(B1, "L1");
         settle();
-        switchAtTheBox("B2", "L2");
-        waitFor(() -> "1".equals(sw("B2", "L2")));
+        switchAtTheBox(B2, "L2");
+        waitFor(() -> "1".equals(sw(B2, "L2")));
         settle();
-        assertEquals("0", sw("B1", "L1"));
+        assertEquals("0", sw(B1, "L1"));
     }
 
     @Test
     public void aRepeatedPayloadIsDropped() throws Exception {
-        box.get("B1").reportStatus("L1");
+        box.get(B1).reportStatus("L1");
         waitFor(() -> count(MqttEvent.class) == 1);
-        box.get("B1").reportStatus("L1");
+        box.get(B1).reportStatus("L1");
         settle();
-        switchAtTheBox("B1", "L1");
-        waitFor(() -> "1".equals(sw("B1", "L1")));
+        switchAtTheBox(B1, "L1");
+        waitFor(() -> "1".equals(sw(B1, "L1")));
         settle();
         assertEquals(2, count(MqttEvent.class));
     }
 
     @Test
     public void aCommandRepeatedAfterTheLightChangedAtTheWallIsSent() throws Exception {
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
-        waitFor(() -> "1".equals(sw("B1", "L1")));
-        boxes.byId("B1").device("L1").setAttr("sw", "0");
-        box.get("B1").reportStatus("L1");
-        waitFor(() -> "0".equals(sw("B1", "L1")));
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
-        waitFor(() -> "1".equals(sw("B1", "L1")));
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
+        waitFor(() -> "1".equals(sw(B1, "L1")));
+        boxes.byId(B1).device("L1").setAttr("sw", "0");
+        box.get(B1).reportStatus("L1");
+        waitFor(() -> "0".equals(sw(B1, "L1")));
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
+        waitFor(() -> "1".equals(sw(B1, "L1")));
     }
 
     @Test
     public void aCommandAfterASceneWaitsForTheBox() throws Exception {
         // scene_2 sets no device, so no status answers it: the light waits out the scene's 4 s
-        MqttManager.getInstance().publish("hc/B1/scene_2/commands", scene("scene_2"));
-        waitFor(() -> receivedAt("hc/B1/scene_2/commands") > 0);
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
-        waitFor(() -> "1".equals(sw("B1", "L1")));
-        assertTrue(receivedAt("hc/B1/L1/commands") - receivedAt("hc/B1/scene_2/commands") >= 3500);
+        MqttManager.getInstance().publish("hc/" + B1 + "/scene_2/commands", scene("scene_2"));
+        waitFor(() -> receivedAt("hc/" + B1 + "/scene_2/commands") > 0);
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
+        waitFor(() -> "1".equals(sw(B1, "L1")));
+        assertTrue(receivedAt("hc/" + B1 + "/L1/commands") - receivedAt("hc/" + B1 + "/scene_2/commands") >= 3500);
     }
 
     @Test
@@ -268,12 +271,12 @@ public class MqttJobServiceTest {
     @Test
     public void aPublishRefusedForWantOfThePhonePermissionDoesNotHoldTheQueue() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 1));
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        MqttManager.getInstance().publish("hc/B1/L1/commands", light("AUTH1", 0));
-        waitFor(() -> receivedAt("hc/B1/L1/commands") > 0);
-        assertEquals(1, box.get("B1").received.size());
+        MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 0));
+        waitFor(() -> receivedAt("hc/" + B1 + "/L1/commands") > 0);
+        assertEquals(1, box.get(B1).received.size());
     }
 
     private static UserInfo user(long userId) {
@@ -309,12 +312,12 @@ public class MqttJobServiceTest {
 
     /** As WireCtrlPannelAc builds a light command for L1 of B1. */
     private static String light(String authCode, int sw) {
-        return "{\"boxId\":\"B1\",\"authCode\":\"" + authCode + "\",\"commands\":[{\"command\":\"com.wit.ctrl.light\",\"devId\":\"L1\",\"netType\":1,\"sw\":" + sw + "}]}";
+        return "{\"boxId\":\"" + B1 + "\",\"authCode\":\"" + authCode + "\",\"commands\":[{\"command\":\"com.wit.ctrl.light\",\"devId\":\"L1\",\"netType\":1,\"sw\":" + sw + "}]}";
     }
 
     /** As HomeFragment builds a scene run on B1. */
     private static String scene(String sceneId) {
-        return "{\"boxId\":\"B1\",\"authCode\":\"AUTH1\",\"commands\":[{\"command\":\"com.wit.ctrl.scene\",\"sceneId\":\"" + sceneId + "\"}]}";
+        return "{\"boxId\":\"" + B1 + "\",\"authCode\":\"AUTH1\",\"commands\":[{\"command\":\"com.wit.ctrl.scene\",\"sceneId\":\"" + sceneId + "\"}]}";
     }
 
     private String sw(String boxId, String devId) {
