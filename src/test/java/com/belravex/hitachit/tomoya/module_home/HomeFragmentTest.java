@@ -75,7 +75,9 @@ import standin.box.MqttBox;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private static final String BOX = "[{\"barCode\":\"6930000000111\",\"boxId\":\"BH1\",\"authCode\":\"AH1\",\"name\":\"Hall\","
+    /** This run's box, so test runs sharing the broker do not hear each other's box. */
+    private static final String BH = "BH" + Long.toString(System.nanoTime(), 36);
+    private static final String BOX = "[{\"barCode\":\"6930000000111\",\"boxId\":\"" + BH + "\",\"authCode\":\"AH1\",\"name\":\"Hall\","
             + "\"devices\":["
             + "{\"devId\":\"p1\",\"gwDevId\":\"\",\"name\":\"Light panel\",\"type\":1030,\"netType\":1,\"icon\":\"0\",\"status\":4},"
             + "{\"devId\":\"l1\",\"gwDevId\":\"p1\",\"name\":\"Lamp\",\"type\":1030,\"netType\":1,\"icon\":\"0\",\"status\":4,\"extattr\":[{\"name\":\"sw\",\"value\":\"0\"}]},"
@@ -93,15 +95,15 @@ public class HomeFragmentTest {
     private HomeFragment home;
     private RecyclerView grid;
 
-    /** A new user with box BH1 whose home shows scene_1 and the devices given, logged in on the phone. */
+    /** A new user with this run's box whose home shows scene_1 and the devices given, logged in on the phone. */
     private void logIn(boolean withHomeChoices) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqttService = Robolectric.setupService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqttService.onBind(new Intent()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         api = ApiServer.loopback();
-        if (api.boxes.byId("BH1") == null) api.boxes.load(new StringReader(BOX));
-        box = api.boxes.byId("BH1");
+        if (api.boxes.byId(BH) == null) api.boxes.load(new StringReader(BOX));
+        box = api.boxes.byId(BH);
 
         String phone = "1371111" + String.format("%04d", ++accounts);
         LoginService login = RetrofitHelper.getInstance().create(LoginService.class);
@@ -117,12 +119,12 @@ public class HomeFragmentTest {
         MMkvHelper.getInstance().saveMyHouse(in.getData().getUserHouse());
 
         Map<String, Object> boxForm = new HashMap<>();
-        boxForm.put("boxId", "BH1");
+        boxForm.put("boxId", BH);
         boxForm.put("boxName", "Hall");
         RetrofitHelper.getInstance().create(ControllerService.class).addUserBoxInfo(3, in.getToken(), boxForm).blockingFirst();
         if (withHomeChoices) {
-            String choices = "{\"scenes\":[{\"boxId\":\"BH1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1}],"
-                    + "\"devices\":[{\"boxId\":\"BH1\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"BH1\",\"devId\":\"c1\",\"orderId\":2}]}";
+            String choices = "{\"scenes\":[{\"boxId\":\"" + BH + "\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1}],"
+                    + "\"devices\":[{\"boxId\":\"" + BH + "\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"" + BH + "\",\"devId\":\"c1\",\"orderId\":2}]}";
             RetrofitHelper.getInstance().create(HomeService.class)
                     .addUserScene(3, in.getToken(), RequestBody.create(MediaType.parse("application/json"), choices)).blockingFirst();
         }
@@ -168,7 +170,7 @@ public class HomeFragmentTest {
         logIn(true);
         tap(1);
         waitFor(() -> "1".equals(box.device("l1").attr("sw")));
-        assertTrue(received("hc/BH1/scene_1/commands"));
+        assertTrue(received("hc/" + BH + "/scene_1/commands"));
     }
 
     @Test
@@ -183,7 +185,7 @@ public class HomeFragmentTest {
         later();
         lights.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> !before.equals(box.device("l1").attr("sw")));
-        assertTrue(received("hc/BH1/l1/commands"));
+        assertTrue(received("hc/" + BH + "/l1/commands"));
     }
 
     @Test
@@ -243,8 +245,8 @@ public class HomeFragmentTest {
         back(device, icons);
 
         long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
-        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getIcon() == 2);
-        assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BH1", "p1").getName());
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getIcon() == 2);
+        assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getName());
         box.device("p1").name = "Light panel";
     }
 
