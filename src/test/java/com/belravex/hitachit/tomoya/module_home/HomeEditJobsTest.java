@@ -1,24 +1,37 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belravex.hitachit.smarthome.R;
+import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CustomSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifyHouseNameAc;
+import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
+import com.belravex.hitachit.tomoya.library_db.dao.CustomSceneDao;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home's edit jobs: the house's name, what the home shows, scenes and devices edited. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeEditJobsTest extends HomeHost {
 
     @Test
@@ -32,7 +45,7 @@ public class HomeEditJobsTest extends HomeHost {
         assertTrue(shadowOf(rename).clickMenuItem(R.id.menu_save));
         waitFor(rename::isFinishing);
         assertEquals(rename.getString(R.string.rename_success), ShadowToast.getTextOfLatestToast());
-        backToHome(rename);
+        back(rename, main.get());
 
         assertEquals("Cottage", text(home.getView(), R.id.count_text));
         assertEquals("Cottage", MMkvHelper.getInstance().getMyHouse().getHouseName());
@@ -42,8 +55,8 @@ public class HomeEditJobsTest extends HomeHost {
     public void chooseTheDevicesShownOnHome() throws Exception {
         logIn();
         toggleEditMode();
-        // scene title, Evening, add scene, device title, the panel, curtains, air conditioner, add device
-        tap(7);
+        // scene title, Evening, Reading, add scene, device title, the panel, curtains, air conditioner, add device
+        tap(8);
         AddDevicesAc choose = next(main.get(), AddDevicesAc.class);
         waitFor(() -> find(choose, "Curtains") != null);
 
@@ -51,19 +64,19 @@ public class HomeEditJobsTest extends HomeHost {
         waitFor(() -> menuEnabled(choose, R.id.menu_confirm));
         assertTrue(shadowOf(choose).clickMenuItem(R.id.menu_confirm));
         waitFor(choose::isFinishing);
-        backToHome(choose);
-        waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        back(choose, main.get());
+        waitFor(() -> grid.getAdapter().getItemCount() == 8);
 
-        assertEquals("Air conditioner", text(item(5), R.id.name_text));
+        assertEquals("Air conditioner", text(item(6), R.id.name_text));
         toggleEditMode();
-        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(6, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void chooseTheScenesShownOnHome() throws Exception {
         logIn();
         toggleEditMode();
-        tap(2);
+        tap(3);
         AddSceneAc choose = next(main.get(), AddSceneAc.class);
         waitFor(() -> find(choose, "Morning") != null);
 
@@ -72,10 +85,50 @@ public class HomeEditJobsTest extends HomeHost {
         waitFor(() -> menuEnabled(choose, R.id.menu_confirm));
         assertTrue(shadowOf(choose).clickMenuItem(R.id.menu_confirm));
         waitFor(choose::isFinishing);
-        backToHome(choose);
+        back(choose, main.get());
         toggleEditMode();
 
         assertEquals("Morning", text(item(1), R.id.scene_name_text));
-        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals("Reading", text(item(2), R.id.scene_name_text));
+        assertEquals(7, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editACustomSceneAndSaveIt() throws Exception {
+        logIn();
+        toggleEditMode();
+        tap(2);
+        CustomSceneAc scene = next(main.get(), CustomSceneAc.class);
+        waitFor(() -> find(scene, "Light panel") != null);
+
+        scene.findViewById(R.id.bottom_layout).performClick();
+        ModifySceneNameAc rename = next(scene, ModifySceneNameAc.class);
+        ((TextView) rename.findViewById(R.id.name_input)).setText("Lamplight");
+        assertTrue(shadowOf(rename).clickMenuItem(R.id.menu_save));
+        waitFor(rename::isFinishing);
+        back(rename, scene);
+
+        scene.findViewById(R.id.content_layout).performClick();
+        SelectIconAc icons = next(scene, SelectIconAc.class);
+        ((RecyclerView) icons.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.icon_item_layout).performClick();
+        back(icons, scene);
+
+        scene.findViewById(R.id.top_layout).performClick();
+        SceneAddDevicesAc devices = next(scene, SceneAddDevicesAc.class);
+        waitFor(() -> find(devices, "Air conditioner") != null);
+        row(devices, "Air conditioner").findViewById(R.id.check_box).performClick();
+        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
+        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
+        back(devices, scene);
+        waitFor(() -> find(scene, "Air conditioner") != null && menuEnabled(scene, R.id.menu_save));
+
+        assertTrue(shadowOf(scene).clickMenuItem(R.id.menu_save));
+        waitFor(scene::isFinishing);
+        CustomSceneDao scenes = DbHelper.getInstance().getAppDataBase().customSceneDao();
+        CustomScene saved = scenes.selectSceneBySceneId(MMkvHelper.getInstance().getUserInfo().getUserId(), "cs1");
+        assertEquals("Lamplight", saved.getSceneName());
+        assertEquals(5, saved.getIcon());
+        assertEquals(2, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
+                .selectCustomSceneDevice(saved.getUserId(), "cs1").size());
     }
 }

@@ -14,14 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher.MqttHost;
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.activity.MainActivity;
+import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
-import com.belravex.hitachit.tomoya.library_network.service.MqttHost;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -64,7 +64,8 @@ public abstract class HomeHost {
             + "{\"devId\":\"c3\",\"gwDevId\":\"c1\",\"name\":\"Middle\",\"type\":1040,\"netType\":1,\"icon\":\"0\",\"status\":4,\"extattr\":[{\"name\":\"runstate\",\"value\":\"0\"}]},"
             + "{\"devId\":\"c4\",\"gwDevId\":\"c1\",\"name\":\"Right\",\"type\":1040,\"netType\":1,\"icon\":\"0\",\"status\":4,\"extattr\":[{\"name\":\"runstate\",\"value\":\"0\"}]},"
             + "{\"devId\":\"a1\",\"gwDevId\":\"\",\"name\":\"Air conditioner\",\"type\":1050,\"netType\":1,\"icon\":\"0\",\"status\":4,"
-            + "\"extattr\":[{\"name\":\"power\",\"value\":\"0\"},{\"name\":\"mode\",\"value\":\"2\"},{\"name\":\"wind\",\"value\":\"1\"},{\"name\":\"temp\",\"value\":\"26\"}]}],"
+            + "\"extattr\":[{\"name\":\"power\",\"value\":\"0\"},{\"name\":\"mode\",\"value\":\"2\"},{\"name\":\"wind\",\"value\":\"1\"},{\"name\":\"temp\",\"value\":\"26\"}],"
+            + "\"deviceAttrOptionDict\":[{\"type\":4,\"name\":\"locked\",\"value\":\"0\"}]}],"
             + "\"scenes\":[{\"sceneId\":\"scene_1\",\"sceneName\":\"Evening\",\"icon\":1,"
             + "\"devices\":[{\"devId\":\"l1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]},"
             + "{\"sceneId\":\"scene_2\",\"sceneName\":\"Morning\",\"icon\":2,"
@@ -79,8 +80,9 @@ public abstract class HomeHost {
     protected ActivityController<MainActivity> main;
     protected HomeFragment home;
     protected RecyclerView grid;
+    private final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
-    /** A new user with box BJ1 whose home shows scene_1 and the devices p1, c1 and a1, logged in on the phone. */
+    /** A new user with box BJ1 and custom scene cs1 (the lamp on), whose home shows scene_1, cs1 and the devices p1, c1 and a1, logged in on the phone. */
     protected void logIn() throws Exception {
         MqttHost.serve(RuntimeEnvironment.getApplication());
         api = ApiServer.loopback();
@@ -105,11 +107,14 @@ public abstract class HomeHost {
         boxForm.put("boxId", "BJ1");
         boxForm.put("boxName", "Den");
         RetrofitHelper.getInstance().create(ControllerService.class).addUserBoxInfo(3, token, boxForm).blockingFirst();
-        String choices = "{\"scenes\":[{\"boxId\":\"BJ1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1}],"
+        HomeService homeApi = RetrofitHelper.getInstance().create(HomeService.class);
+        String custom = DeviceHelper.createBoxId();
+        homeApi.addCustomScene(3, token, json("{\"scene\":{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"sceneName\":\"Reading\","
+                + "\"visible\":1,\"icon\":3},\"scenedevices\":[{\"devId\":\"l1\",\"boxId\":\"BJ1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}")).blockingFirst();
+        homeApi.addUserScene(3, token, json("{\"scenes\":[{\"boxId\":\"BJ1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1},"
+                + "{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"type\":1,\"orderId\":2}],"
                 + "\"devices\":[{\"boxId\":\"BJ1\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"BJ1\",\"devId\":\"c1\",\"orderId\":2},"
-                + "{\"boxId\":\"BJ1\",\"devId\":\"a1\",\"orderId\":3}]}";
-        RetrofitHelper.getInstance().create(HomeService.class)
-                .addUserScene(3, token, RequestBody.create(MediaType.parse("application/json"), choices)).blockingFirst();
+                + "{\"boxId\":\"BJ1\",\"devId\":\"a1\",\"orderId\":3}]}")).blockingFirst();
 
         boxOnMqtt = new MqttBox(System.getProperty("mqtt.url"), box);
         MqttManager.getInstance().enabled = false;
@@ -117,9 +122,14 @@ public abstract class HomeHost {
         waitFor(() -> MqttManager.getInstance().enabled && MqttManager.getInstance().subscribed);
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.put(main.get(), main);
         home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
         grid = home.getView().findViewById(R.id.scene_recycler);
         waitFor(() -> grid.getAdapter() != null);
+    }
+
+    private static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json"), body);
     }
 
     @After
@@ -190,21 +200,23 @@ public abstract class HomeHost {
 
     /** Opens the screen the last tap started from the given activity, as the system would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
         settle();
-        return activity;
+        return screen.get();
     }
 
-    /** Hands a finished screen's result back to the home, as the system would. */
-    protected void backToHome(Activity finished) {
-        ShadowActivity shadow = shadowOf(finished);
-        main.pause();
-        shadowOf(main.get()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        main.resume();
+    /** Hands a finished screen's result back to the screen that opened it, as the system would. */
+    protected void back(Activity finished, Activity to) throws InterruptedException {
+        waitFor(finished::isFinishing);
+        screens.get(to).pause();
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        screens.get(to).resume();
         settle();
+        later();
     }
 
     protected boolean received(String topic) {

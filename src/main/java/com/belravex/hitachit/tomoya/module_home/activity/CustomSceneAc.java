@@ -673,9 +673,10 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 SimpleToast.show(mReference.get(), R.string.S);
                 finish();
             }
+            // The result is cleared after use so the same response is not handled twice (only a
+            // result: clearing on the null it posts would post null again without end).
+            mViewModel.dataResult.postValue(null);
         }
-        // The result is cleared after use so the same response is not handled twice.
-        mViewModel.dataResult.postValue(null);
     }
 
     private void onDeleteResult(BaseResponse result) {

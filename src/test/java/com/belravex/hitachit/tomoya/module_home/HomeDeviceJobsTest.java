@@ -1,0 +1,97 @@
+package com.belravex.hitachit.tomoya.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravex.hitachit.smarthome.R;
+import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_db.entity.UserDevice;
+import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
+import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home's device jobs and its header: a device edited, the account from the avatar, leaving with back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class HomeDeviceJobsTest extends HomeHost {
+
+    @Test
+    public void editADeviceShownOnHome() throws Exception {
+        logIn();
+        toggleEditMode();
+        // scene title, Evening, Reading, add scene, device title, the panel, curtains, ...
+        tap(6);
+        CustomDeviceAc device = next(main.get(), CustomDeviceAc.class);
+
+        device.findViewById(R.id.name_layout).performClick();
+        ModifySceneNameAc rename = next(device, ModifySceneNameAc.class);
+        ((TextView) rename.findViewById(R.id.name_input)).setText("Drapes");
+        assertTrue(shadowOf(rename).clickMenuItem(R.id.menu_save));
+        back(rename, device);
+        assertEquals("Drapes", box.device("c1").name);
+
+        device.findViewById(R.id.icon_layout).performClick();
+        SelectIconAc icons = next(device, SelectIconAc.class);
+        ((RecyclerView) icons.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_item_layout).performClick();
+        back(icons, device);
+
+        ((CompoundButton) device.findViewById(R.id.switch_view)).setChecked(false);
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getEnable() == 0);
+        UserDevice saved = DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1");
+        assertEquals(2, saved.getIcon());
+        waitFor(() -> grid.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void theAvatarOpensTheAccountInfo() throws Exception {
+        logIn();
+        home.getView().findViewById(R.id.avatar_image).performClick();
+        assertEquals("com.belravex.hitachit.tomoya.module_mine.activity.AccountInfoAc",
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backPressedTwiceLeavesTheApp() throws Exception {
+        logIn();
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertEquals(main.get().getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.get().isFinishing());
+
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void openACurtainGroupAndMoveOneCurtain() throws Exception {
+        logIn();
+        // scene title, Evening, Reading, device title, the panel, curtains
+        tap(5);
+        waitFor(() -> find(main.get(), "Middle") != null);
+        View middle = find(main.get(), "Middle");
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) middle.getParent()).getChildAt(((ViewGroup) middle.getParent()).indexOfChild(middle) + 1);
+
+        buttons.getChildAt(0).performClick();
+        waitFor(() -> "1".equals(box.device("c3").attr("runstate")));
+        assertEquals("0", box.device("c2").attr("runstate"));
+        assertEquals("0", box.device("c4").attr("runstate"));
+    }
+}
