@@ -131,4 +131,24 @@ public class HomeEditJobsTest extends HomeHost {
         assertEquals(2, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
                 .selectCustomSceneDevice(saved.getUserId(), "cs1").size());
     }
+
+    @Test
+    public void deleteACustomScene() throws Exception {
+        logIn();
+        toggleEditMode();
+        tap(2);
+        CustomSceneAc scene = next(main.get(), CustomSceneAc.class);
+
+        // the scene's device tiles hold name_text views too
+        assertTrue(find(scene, scene.getString(R.string.delete_action)).performClick());
+        waitFor(() -> scene.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive) != null);
+        assertTrue(scene.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive).performClick());
+        back(scene, main.get());
+
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        assertNull(DbHelper.getInstance().getAppDataBase().userSceneDao().selectUserSceneBySceneId(userId, DeviceHelper.createBoxId(), "cs1"));
+        assertNull(DbHelper.getInstance().getAppDataBase().customSceneDao().selectSceneBySceneId(userId, "cs1"));
+        waitFor(() -> grid.getAdapter().getItemCount() == 8);
+        assertEquals("Add scene", text(item(2), R.id.scene_name_text));
+    }
 }
