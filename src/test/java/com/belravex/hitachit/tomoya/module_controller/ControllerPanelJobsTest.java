@@ -3,6 +3,7 @@ package com.belravex.hitachit.tomoya.module_controller;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.idle;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.next;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.tap;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.text;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toast;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlPanelAc;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +49,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.api.ApiServer;
 
 /**
  * The controller's other jobs, on the set-up of {@link ControllerJobsTest}: the user's box synced,
@@ -67,14 +72,22 @@ public class ControllerPanelJobsTest {
     @Before
     public void logInAndSync() throws Exception {
         host.test = test;
+        ApiServer api = ApiServer.loopback();
+        if (api.boxes.byId(ControllerJobsTest.BOX_ID) == null) {
+            api.boxes.load(new StringReader(ControllerJobsTest.BOX));
+        }
+        // the switch panel as a wire controller panel: a light with no gateway, its lights under it
+        api.boxes.byId(ControllerJobsTest.BOX_ID).device("p1").type = 1030;
         host.logInAndSync();
     }
 
     @After
     public void stop() throws Exception {
         host.stop();
+        host.box.device("p1").type = 1020;
         host.box.scene("scene_1").visible = 1;
         host.box.device("l1").visible = 1;
+        host.box.device("l1").setAttr("sw", "0");
     }
 
     @Test
@@ -113,7 +126,9 @@ public class ControllerPanelJobsTest {
 
     @Test
     public void editWhichScenesAndLightsTheNavigationShows() throws Exception {
-        EditNavigationAc navigation = next(detail(), EditNavigationAc.class);
+        WireCtrlDetailAc detail = detail();
+        detail.findViewById(R.id.navigation_text).performClick();
+        EditNavigationAc navigation = next(detail, EditNavigationAc.class);
         SenenFragment scenes = page(navigation, SenenFragment.class);
         RecyclerView shownScenes = scenes.getView().findViewById(R.id.first_recycler_view);
         waitFor(() -> shownScenes.getAdapter().getItemCount() == 1);
@@ -138,14 +153,41 @@ public class ControllerPanelJobsTest {
         assertEquals(0, host.box.device("l1").visible);
     }
 
+    @Test
+    public void openAWireControllersPanelAndSwitchItsLight() throws Exception {
+        WireCtrlPanelAc panel = next(openDevice("Switch panel"), WireCtrlPanelAc.class);
+        RecyclerView lights = panel.findViewById(R.id.recycler_view);
+        waitFor(() -> lights.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("Desk light", text(lights.getChildAt(0), com.belravex.hitachit.smarthome.R.id.tv_name));
+        lights.getChildAt(0).performClick();
+        idle();
+        waitFor(() -> "1".equals(host.box.device("l1").attr("sw")));
+    }
+
+    /** Taps the device tile of that name in the box's detail. */
+    private WireCtrlDetailAc openDevice(String name) throws Exception {
+        WireCtrlDetailAc detail = detail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        for (int i = 4; i < items.getAdapter().getItemCount(); i++) {
+            items.scrollToPosition(i);
+            idle();
+            View tile = items.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(text(tile, com.belravex.hitachit.smarthome.R.id.tv_device_name))) {
+                tile.performClick();
+                return detail;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     /** The box's detail, opened from the controller list. */
     private WireCtrlDetailAc detail() throws Exception {
         waitFor(() -> host.boxList().getAdapter().getItemCount() == 1);
         idle();
         tap(host.boxList(), 0);
-        WireCtrlDetailAc detail = next(host.main.get(), WireCtrlDetailAc.class);
-        detail.findViewById(R.id.navigation_text).performClick();
-        return detail;
+        return next(host.main.get(), WireCtrlDetailAc.class);
     }
 
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {

@@ -151,7 +151,8 @@ public class WireCtrlDetailAc extends BaseActivity<AcControllerDetailBinding, Ba
                 CurtainPanelDetailAc.launch(this, device);
             } else if (device.getType() == 1050) {
                 AirConditionerPanelDetailAc.launch(this, device);
-            } else if (device.getType() == 1020) {
+            } else if (device.getType() == 1030) {
+                // a 1030 without a gateway is a wire controller panel (1020 devices are never stored)
                 WireCtrlPanelAc.launch(this, device);
             } else {
                 UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
