@@ -266,7 +266,7 @@ public class MqttManager {
                         LogUtils.e("Exception Occured " + String.valueOf(cause));
                         setConnectStatus(false);
                         Intent intentService = new Intent();
-                        intentService.setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
+                        intentService.setComponent(new ComponentName("com.belravex.hitachit.tomoya", "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             BaseApplication.getInstance().startForegroundService(intentService);
                         } else {
@@ -421,7 +421,7 @@ public class MqttManager {
             public void run() {
                 if (!MqttManager.getInstance().getConnectStatus()) {
                     Intent intentService = new Intent();
-                    intentService.setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
+                    intentService.setComponent(new ComponentName("com.belravex.hitachit.tomoya", "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         BaseApplication.getInstance().startForegroundService(intentService);
                     } else {
@@ -489,7 +489,7 @@ public class MqttManager {
                     if (mqttClient != null && (!mqttClient.isConnected())) {
                         setConnectStatus(false);
                         Intent intentService = new Intent();
-                        intentService.setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
+                        intentService.setComponent(new ComponentName("com.belravex.hitachit.tomoya", "com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             BaseApplication.getInstance().startForegroundService(intentService);
                         } else {
