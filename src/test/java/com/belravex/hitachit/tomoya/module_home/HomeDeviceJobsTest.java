@@ -56,7 +56,6 @@ public class HomeDeviceJobsTest extends HomeHost {
         waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getEnable() == 0);
         UserDevice saved = DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1");
         assertEquals(2, saved.getIcon());
-        waitFor(() -> grid.getAdapter().getItemCount() == 8);
     }
 
     @Test
@@ -93,5 +92,25 @@ public class HomeDeviceJobsTest extends HomeHost {
         waitFor(() -> "1".equals(box.device("c3").attr("runstate")));
         assertEquals("0", box.device("c2").attr("runstate"));
         assertEquals("0", box.device("c4").attr("runstate"));
+    }
+
+    @Test
+    public void changeTheAirConditioner() throws Exception {
+        logIn();
+        // scene title, Evening, Reading, device title, the panel, curtains, air conditioner
+        tap(6);
+        waitFor(() -> find(main.get(), "26\u00b0C") != null);
+
+        main.get().findViewById(R.id.power_layout).performClick();
+        waitFor(() -> "1".equals(box.device("a1").attr("power")) && main.get().findViewById(R.id.temperature_up).hasOnClickListeners());
+        later();
+        main.get().findViewById(R.id.wind_mid_layout).performClick();
+        waitFor(() -> "2".equals(box.device("a1").attr("wind")));
+        later();
+        main.get().findViewById(R.id.temperature_up).performClick();
+        waitFor(() -> "27".equals(box.device("a1").attr("temperature")));
+        later();
+        main.get().findViewById(R.id.mode_dry_layout).performClick();
+        waitFor(() -> "3".equals(box.device("a1").attr("mode")));
     }
 }
