@@ -31,11 +31,15 @@ import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.manager.AppDataBase;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.library_network.network.https.UserRetrofitHelper;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
@@ -59,7 +63,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +99,7 @@ public class ControllerJobsTest {
             + "\"scenes\":[{\"sceneId\":\"scene_1\",\"sceneName\":\"Reading\",\"icon\":1,\"visible\":1,\"devices\":[{\"devId\":\"l1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}]}]";
     static final String BOX_ID = "BXC9";
     private static int users;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     ApiServer api;
     Boxes.Box box;
@@ -109,6 +116,13 @@ public class ControllerJobsTest {
         MqttHost.serve(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         api = ApiServer.loopback();
+        // the app's two Retrofits read the stand-in's address when first built: an earlier test
+        // class in this JVM may have built them before the address was set
+        for (Class<?> helper : new Class<?>[]{RetrofitHelper.class, UserRetrofitHelper.class}) {
+            Field instance = helper.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         if (api.boxes.byId(BOX_ID) == null) {
             api.boxes.load(new StringReader(BOX));
         }
@@ -118,6 +132,10 @@ public class ControllerJobsTest {
         if (addsBoxFirst()) {
             addBox();
         }
+        // the tables start empty, as on a phone the user first logs in on (an earlier test's rows go)
+        Thread clear = new Thread(() -> DbHelper.getInstance().getAppDataBase().clearAllTables());
+        clear.start();
+        clear.join();
         MqttManager.getInstance().enabled = false;
         AppStatus.enabled = false;
         service = Robolectric.buildService(MqttJobService.class).create().startCommand(0, 1);
@@ -134,7 +152,6 @@ public class ControllerJobsTest {
         assertNotNull(fragment);
     }
 
-
     @Test
     public void listShowsTheUsersControllersAndEditModeAddsTheAddEntry() throws Exception {
         waitFor(() -> boxList().getAdapter().getItemCount() == 1);
@@ -144,7 +161,6 @@ public class ControllerJobsTest {
         waitFor(() -> boxList().getAdapter().getItemCount() == 2);
         assertEquals(fragment.getString(R.string.o), text(fragment.getView(), R.id.subtitle_text));
     }
-
 
     @Test
     public void addAControllerByScanningItsCode() throws Exception {
@@ -174,10 +190,7 @@ public class ControllerJobsTest {
 
     @Test
     public void aControllersDetailShowsItsScenesAndDevices() throws Exception {
-        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
-        idle();
-        tap(boxList(), 0);
-        WireCtrlDetailAc detail = next(main.get(), WireCtrlDetailAc.class);
+        WireCtrlDetailAc detail = openDetail();
         assertEquals("Study", text(detail.getWindow().getDecorView(), R.id.title_text));
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
@@ -189,7 +202,6 @@ public class ControllerJobsTest {
         idle();
         assertEquals("Curtains", text(items.findViewHolderForAdapterPosition(4).itemView, com.belravex.hitachit.smarthome.R.id.tv_device_name));
     }
-
 
     @Test
     public void renameAControllerReachesTheBox() throws Exception {
@@ -212,6 +224,48 @@ public class ControllerJobsTest {
         }
     }
 
+    @Test
+    public void createAControllerSceneWithADevice() throws Exception {
+        WireCtrlDetailAc detail = openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        idle();
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AddWireCtlSceneAc add = next(detail, AddWireCtlSceneAc.class);
+        add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
+        Intent pick = waitForStart(add);
+        SceneAddDevicesAc picker = Robolectric.buildActivity(SceneAddDevicesAc.class, pick).setup().get();
+        RecyclerView devices = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> devices.getAdapter().getItemCount() > 0);
+        idle();
+        row(devices, R.id.title_text, "Air conditioner").findViewById(R.id.check_box).performClick();
+        shadowOf(picker).clickMenuItem(R.id.a);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        shadowOf(add).clickMenuItem(R.id.b);
+        try {
+            idle();
+            waitFor(() -> box.scenes.size() == 2);
+            assertEquals(add.getString(R.string.e0), box.scenes.get(1).sceneName);
+            assertEquals("a1", box.scenes.get(1).devices.get(0).devId);
+            waitFor(add::isFinishing);
+        } finally {
+            box.scenes.removeIf(scene -> !scene.sceneId.equals("scene_1"));
+        }
+    }
+
+    @Test
+    public void showAnAirConditionerOnHomeFromItsPanelDetail() throws Exception {
+        WireCtrlDetailAc detail = openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        row(items, com.belravex.hitachit.smarthome.R.id.tv_device_name, "Air conditioner").performClick();
+        AirConditionerPanelDetailAc panel = next(detail, AirConditionerPanelDetailAc.class);
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, db.userDeviceDao().selectUserDeviceByDevId(userId, BOX_ID, "a1").getEnable());
+    }
+
     /** Whether the user's box is added before the app syncs; the add-by-code tests add it themselves. */
     private boolean addsBoxFirst() {
         return !test.getMethodName().startsWith("add");
@@ -219,6 +273,12 @@ public class ControllerJobsTest {
 
     @After
     public void stop() throws Exception {
+        // the screens a test opened close, so none of them is left to take a later test's events
+        opened.add(main);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
         service.destroy();
         waitFor(() -> !MqttManager.getInstance().getConnectStatus());
         mqttBox.close();
@@ -263,6 +323,25 @@ public class ControllerJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The box's detail, opened by a tap on it in the controller list. */
+    WireCtrlDetailAc openDetail() throws InterruptedException {
+        waitFor(() -> boxList().getAdapter().getItemCount() == 1);
+        idle();
+        tap(boxList(), 0);
+        return next(main.get(), WireCtrlDetailAc.class);
+    }
+
+    /** The list's row whose text view of that id shows the name, scrolled to. */
+    static View row(RecyclerView list, int textId, String name) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(textId) != null && text(row, textId).equals(name)) return row;
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -275,7 +354,9 @@ public class ControllerJobsTest {
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = waitForStart(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        T screen = controller.get();
         idle();
         return screen;
     }

@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.activity.MainActivity;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
@@ -27,6 +31,15 @@ import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
 import com.belravex.hitachit.tomoya.module_home.api.HomeService;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
+import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
+import com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 
@@ -40,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -61,7 +75,9 @@ import standin.box.MqttBox;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private static final String BOX = "[{\"barCode\":\"6930000000111\",\"boxId\":\"BH1\",\"authCode\":\"AH1\",\"name\":\"Hall\","
+    /** This run's box, so test runs sharing the broker do not hear each other's box. */
+    private static final String BH = "BH" + Long.toString(System.nanoTime(), 36);
+    private static final String BOX = "[{\"barCode\":\"6930000000111\",\"boxId\":\"" + BH + "\",\"authCode\":\"AH1\",\"name\":\"Hall\","
             + "\"devices\":["
             + "{\"devId\":\"p1\",\"gwDevId\":\"\",\"name\":\"Light panel\",\"type\":1030,\"netType\":1,\"icon\":\"0\",\"status\":4},"
             + "{\"devId\":\"l1\",\"gwDevId\":\"p1\",\"name\":\"Lamp\",\"type\":1030,\"netType\":1,\"icon\":\"0\",\"status\":4,\"extattr\":[{\"name\":\"sw\",\"value\":\"0\"}]},"
@@ -79,15 +95,15 @@ public class HomeFragmentTest {
     private HomeFragment home;
     private RecyclerView grid;
 
-    /** A new user with box BH1 whose home shows scene_1 and the devices given, logged in on the phone. */
+    /** A new user with this run's box whose home shows scene_1 and the devices given, logged in on the phone. */
     private void logIn(boolean withHomeChoices) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqttService = Robolectric.setupService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqttService.onBind(new Intent()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         api = ApiServer.loopback();
-        if (api.boxes.byId("BH1") == null) api.boxes.load(new StringReader(BOX));
-        box = api.boxes.byId("BH1");
+        if (api.boxes.byId(BH) == null) api.boxes.load(new StringReader(BOX));
+        box = api.boxes.byId(BH);
 
         String phone = "1371111" + String.format("%04d", ++accounts);
         LoginService login = RetrofitHelper.getInstance().create(LoginService.class);
@@ -103,12 +119,12 @@ public class HomeFragmentTest {
         MMkvHelper.getInstance().saveMyHouse(in.getData().getUserHouse());
 
         Map<String, Object> boxForm = new HashMap<>();
-        boxForm.put("boxId", "BH1");
+        boxForm.put("boxId", BH);
         boxForm.put("boxName", "Hall");
         RetrofitHelper.getInstance().create(ControllerService.class).addUserBoxInfo(3, in.getToken(), boxForm).blockingFirst();
         if (withHomeChoices) {
-            String choices = "{\"scenes\":[{\"boxId\":\"BH1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1}],"
-                    + "\"devices\":[{\"boxId\":\"BH1\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"BH1\",\"devId\":\"c1\",\"orderId\":2}]}";
+            String choices = "{\"scenes\":[{\"boxId\":\"" + BH + "\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1}],"
+                    + "\"devices\":[{\"boxId\":\"" + BH + "\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"" + BH + "\",\"devId\":\"c1\",\"orderId\":2}]}";
             RetrofitHelper.getInstance().create(HomeService.class)
                     .addUserScene(3, in.getToken(), RequestBody.create(MediaType.parse("application/json"), choices)).blockingFirst();
         }
@@ -120,7 +136,7 @@ public class HomeFragmentTest {
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
         home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
-        grid = home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.scene_recycler);
+        grid = home.getView().findViewById(R.id.scene_recycler);
         waitFor(() -> grid.getAdapter() != null);
     }
 
@@ -134,19 +150,19 @@ public class HomeFragmentTest {
     @Test
     public void theHomeShowsTheHouseItsScenesAndDevices() throws Exception {
         logIn(true);
-        assertEquals("Home", text(home.getView(), com.belravex.hitachit.smarthome.R.id.count_text));
+        assertEquals("Home", text(home.getView(), R.id.count_text));
         // scene title, the scene, device title, the two devices
         assertEquals(5, grid.getAdapter().getItemCount());
-        assertEquals("Evening", text(item(1), com.belravex.hitachit.smarthome.R.id.scene_name_text));
-        assertEquals("Light panel", text(item(3), com.belravex.hitachit.smarthome.R.id.name_text));
-        assertEquals("Curtains", text(item(4), com.belravex.hitachit.smarthome.R.id.name_text));
-        assertEquals(View.GONE, home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.header_layout).getVisibility());
+        assertEquals("Evening", text(item(1), R.id.scene_name_text));
+        assertEquals("Light panel", text(item(3), R.id.name_text));
+        assertEquals("Curtains", text(item(4), R.id.name_text));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.header_layout).getVisibility());
     }
 
     @Test
     public void aHomeWithNothingChosenShowsTheEmptyHeader() throws Exception {
         logIn(false);
-        assertEquals(View.VISIBLE, home.getView().findViewById(com.belravex.hitachit.smarthome.R.id.header_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.header_layout).getVisibility());
     }
 
     @Test
@@ -154,7 +170,7 @@ public class HomeFragmentTest {
         logIn(true);
         tap(1);
         waitFor(() -> "1".equals(box.device("l1").attr("sw")));
-        assertTrue(received("hc/BH1/scene_1/commands"));
+        assertTrue(received("hc/" + BH + "/scene_1/commands"));
     }
 
     @Test
@@ -163,14 +179,120 @@ public class HomeFragmentTest {
         String before = box.device("l1").attr("sw");
         tap(3);
         Intent panel = shadowOf(main.get()).getNextStartedActivity();
-        Activity pannel = Robolectric.buildActivity(
-                com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc.class, panel).setup().get();
-        RecyclerView lights = pannel.findViewById(com.belravex.hitachit.smarthome.R.id.rv_devices);
+        Activity pannel = Robolectric.buildActivity(WireCtrlPannelAc.class, panel).setup().get();
+        RecyclerView lights = pannel.findViewById(R.id.rv_devices);
         waitFor(() -> lights.getAdapter() != null && lights.getAdapter().getItemCount() > 0);
         later();
         lights.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> !before.equals(box.device("l1").attr("sw")));
-        assertTrue(received("hc/BH1/l1/commands"));
+        assertTrue(received("hc/" + BH + "/l1/commands"));
+    }
+
+    @Test
+    public void aCustomSceneIsCreatedWithItsNameAndDevices() throws Exception {
+        logIn(true);
+        tapInEditMode(2);
+        Activity addScene = next(main.get(), AddSceneAc.class).get();
+        later();
+        addScene.findViewById(R.id.add_button).performClick();
+        ActivityController<? extends Activity> create = next(addScene, CreateSceneAc.class);
+
+        later();
+        create.get().findViewById(R.id.footer_layout).performClick();
+        Activity rename = next(create.get(), ModifySceneNameAc.class).get();
+        ((EditText) rename.findViewById(R.id.name_input)).setText("Movie");
+        shadowOf(rename).clickMenuItem(R.id.menu_save);
+        back(create, rename);
+
+        later();
+        create.get().findViewById(R.id.top_layout).performClick();
+        Activity pick = next(create.get(), SceneAddDevicesAc.class).get();
+        RecyclerView groups = pick.findViewById(R.id.recycler_view);
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        RecyclerView devices = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box).performClick();
+        shadowOf(pick).clickMenuItem(R.id.menu_confirm);
+        back(create, pick);
+
+        shadowOf(create.get()).clickMenuItem(R.id.menu_save);
+        waitFor(create.get()::isFinishing);
+        CustomScene made = (CustomScene) shadowOf(create.get()).getResultIntent().getSerializableExtra("responose");
+        assertEquals("Movie", made.getSceneName());
+        assertEquals(1, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
+                .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId()).size());
+    }
+
+    @Test
+    public void aDeviceOnHomeIsRenamedAndGetsAnotherIcon() throws Exception {
+        logIn(true);
+        tapInEditMode(4);
+        ActivityController<? extends Activity> device = next(main.get(), CustomDeviceAc.class);
+
+        later();
+        device.get().findViewById(R.id.name_layout).performClick();
+        Activity rename = next(device.get(), ModifySceneNameAc.class).get();
+        ((EditText) rename.findViewById(R.id.name_input)).setText("DeskLights");
+        shadowOf(rename).clickMenuItem(R.id.menu_save);
+        waitFor(rename::isFinishing);
+        back(device, rename);
+        assertEquals("DeskLights", box.device("p1").name);
+
+        later();
+        device.get().findViewById(R.id.icon_layout).performClick();
+        Activity icons = next(device.get(), SelectIconAc.class).get();
+        RecyclerView grid = icons.findViewById(R.id.icon_recycler_view);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        back(device, icons);
+
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getIcon() == 2);
+        assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getName());
+        box.device("p1").name = "Light panel";
+    }
+
+    /** Taps an item of the home's edit mode: the scene title, the scene, "add scene", the device title, ... */
+    private void tapInEditMode(int position) throws Exception {
+        later();
+        home.getView().findViewById(R.id.title_text).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        tap(position);
+    }
+
+    @Test
+    public void theAvatarOpensAccountInfo() throws Exception {
+        logIn(true);
+        home.getView().findViewById(R.id.avatar_image).performClick();
+        assertEquals("com.belravex.hitachit.tomoya.module_mine.activity.AccountInfoAc",
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backPressedTwiceLeavesTheApp() throws Exception {
+        logIn(true);
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertEquals(main.get().getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.get().isFinishing());
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(main.get().isFinishing());
+    }
+
+    /** The screen the activity started last, of the class given, shown. */
+    private static ActivityController<? extends Activity> next(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return shown;
+    }
+
+    /** The screen finished, the one that started it for a result comes back with it. */
+    private static void back(ActivityController<? extends Activity> to, Activity done) {
+        to.pause();
+        shadowOf(to.get()).receiveResult(shadowOf(to.get()).getNextStartedActivity(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        to.resume();
+        settle();
     }
 
     private View item(int position) {

@@ -673,8 +673,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 SimpleToast.show(mReference.get(), R.string.S);
                 finish();
             }
-            // The result is cleared after use so the same response is not handled twice (only a
-            // result: clearing on the null it posts would post null again without end).
+            // The result is cleared after use so the same response is not handled twice.
             mViewModel.dataResult.postValue(null);
         }
     }
