@@ -86,6 +86,8 @@ public class HomeEditJobsTest extends HomeHost {
         assertTrue(shadowOf(choose).clickMenuItem(R.id.menu_confirm));
         waitFor(choose::isFinishing);
         back(choose, main.get());
+        // the home reloads its edit list before it leaves edit mode
+        waitFor(() -> find(main.get(), "Evening") == null);
         toggleEditMode();
 
         assertEquals("Morning", text(item(1), R.id.scene_name_text));
