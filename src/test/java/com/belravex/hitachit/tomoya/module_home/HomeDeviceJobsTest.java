@@ -80,6 +80,30 @@ public class HomeDeviceJobsTest extends HomeHost {
     }
 
     @Test
+    public void runACustomScene() throws Exception {
+        logIn();
+        // scene title, Evening, Reading (cs1: the lamp on)
+        tap(2);
+        waitFor(() -> "1".equals(box.device("l1").attr("sw")));
+        assertTrue(received("hc/BJ1/l1/commands"));
+    }
+
+    @Test
+    public void openACurtainGroupAndMoveOneCurtain() throws Exception {
+        logIn();
+        // scene title, Evening, Reading, device title, the panel, curtains
+        tap(5);
+        waitFor(() -> find(main.get(), "Middle") != null);
+        View middle = find(main.get(), "Middle");
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) middle.getParent()).getChildAt(((ViewGroup) middle.getParent()).indexOfChild(middle) + 1);
+
+        buttons.getChildAt(0).performClick();
+        waitFor(() -> "1".equals(box.device("c3").attr("runstate")));
+        assertEquals("0", box.device("c2").attr("runstate"));
+        assertEquals("0", box.device("c4").attr("runstate"));
+    }
+
+    @Test
     public void changeTheAirConditioner() throws Exception {
         logIn();
         // scene title, Evening, Reading, device title, the panel, curtains, air conditioner

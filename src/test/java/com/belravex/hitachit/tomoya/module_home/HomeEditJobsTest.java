@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
+import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
+import com.belravex.hitachit.tomoya.library_db.entity.UserScene;
+import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
+import com.belravex.hitachit.tomoya.library_network.network.https.UserRetrofitHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomSceneAc;
@@ -28,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Comparator;
+import java.util.List;
 
 /** The home's edit jobs: the house's name, what the home shows, scenes and devices edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,35 @@ public class HomeEditJobsTest extends HomeHost {
 
         assertEquals("Cottage", text(home.getView(), R.id.count_text));
         assertEquals("Cottage", MMkvHelper.getInstance().getMyHouse().getHouseName());
+    }
+
+    @Test
+    public void reorderByDragInEditMode() throws Exception {
+        logIn();
+        toggleEditMode();
+        // scene title, Evening, Reading, add scene, device title, the panel, curtains, air conditioner, add device
+        drag(2, 1);
+        drag(7, 5);
+        toggleEditMode();
+
+        assertEquals("Reading", text(item(1), R.id.scene_name_text));
+        assertEquals("Air conditioner", text(item(4), R.id.name_text));
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        assertEquals("cs1", DbHelper.getInstance().getAppDataBase().userSceneDao().selectUserSceneByOrderId(userId, 1).get(0).getSceneId());
+        assertEquals("a1", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceChildNullByOrderId(userId, 1).get(0).getDevId());
+        TcpApiService server = UserRetrofitHelper.getInstance().create(TcpApiService.class);
+        waitFor(() -> "cs1".equals(first(server.getUserConfig(3, token))));
+    }
+
+    /** The scene the server holds first in the home's order. */
+    private static String first(retrofit2.Call<BaseResponse<AllConfigResp>> config) {
+        try {
+            List<UserScene> scenes = config.execute().body().getData().getUserscenes();
+            scenes.sort(Comparator.comparingLong(UserScene::getOrderId));
+            return scenes.get(0).getSceneId();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.interf.MultiClickUtil;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
@@ -86,6 +87,10 @@ public abstract class HomeHost {
 
     /** A new user with box BJ1 and custom scene cs1 (the lamp on), whose home shows scene_1, cs1 and the devices p1, c1 and a1, logged in on the phone. */
     protected void logIn() throws Exception {
+        // the double-tap guard's last tap is static: it outlives a test, whose clock starts afresh
+        java.lang.reflect.Field lastTap = MultiClickUtil.class.getDeclaredField("lastViewId");
+        lastTap.setAccessible(true);
+        lastTap.setInt(null, -1);
         MqttHost.serve(RuntimeEnvironment.getApplication());
         api = ApiServer.loopback();
         if (api.boxes.byId("BJ1") == null) api.boxes.load(new StringReader(BOX));
@@ -198,6 +203,23 @@ public abstract class HomeHost {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** A finger's long press on the grid's item, dragged a fifth past another's place (where the tiles swap) and let go. */
+    protected void drag(int from, int to) {
+        later();
+        View source = item(from), target = item(to);
+        float x = source.getLeft() + source.getWidth() / 2f, y = source.getTop() + source.getHeight() / 2f;
+        float dx = target.getLeft() - source.getLeft(), dy = target.getTop() - source.getTop();
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        later();
+        for (int i = 1; i <= 12; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 1.2f, y + dy * 1.2f, 0));
+        later();
     }
 
     /** Opens the screen the last tap started from the given activity, as the system would. */
