@@ -32,7 +32,8 @@ import java.util.Map;
  * a status query; hc/&lt;box&gt;/&lt;scene&gt;/devStatus with the states a scene run set;
  * hc/&lt;box&gt;/&lt;dev&gt;/response "AirSuccess" after an air conditioner command (the app then queries
  * the status); hc/&lt;box&gt;/config/response after a scene add, update, delete or a box, device or
- * scene rename (and dataChange_Response after an add); code 1002 with its own authCode to a
+ * scene rename (and dataChange_Response after an add); hc/&lt;box&gt;/&lt;dev&gt;/reportOption with a
+ * device's option list when asked to (reportOptions); code 1002 with its own authCode to a
  * command carrying another one, 10000 to a command for a device or scene it does not have. Its
  * answers carry the MD5 of its authCode, as the app checks them.
  */
@@ -102,6 +103,34 @@ public class MqttBox implements MqttCallback {
         status.addProperty("authCode", md5(box.authCode));
         status.add("devices", devices);
         publish(base + target + "/devStatus", status);
+    }
+
+    /** Reports a device's option list (its deviceAttrOptionDict grouped by type), as after its options changed. */
+    public void reportOptions(String devId) throws MqttException {
+        Map<Integer, JsonArray> byType = new java.util.TreeMap<>();
+        for (JsonElement e : box.device(devId).deviceAttrOptionDict) {
+            JsonObject dict = e.getAsJsonObject(), attr = new JsonObject();
+            attr.add("name", dict.get("name"));
+            attr.add("value", dict.get("value"));
+            byType.computeIfAbsent(dict.get("type").getAsInt(), t -> new JsonArray()).add(attr);
+        }
+        JsonArray options = new JsonArray();
+        for (Map.Entry<Integer, JsonArray> type : byType.entrySet()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("attrType", type.getKey());
+            option.add("attr", type.getValue());
+            options.add(option);
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("devId", devId);
+        device.add("options", options);
+        JsonArray devices = new JsonArray();
+        devices.add(device);
+        JsonObject report = new JsonObject();
+        report.addProperty("authCode", md5(box.authCode));
+        report.addProperty("boxId", box.boxId);
+        report.add("devices", devices);
+        publish(base + devId + "/reportOption", report);
     }
 
     @Override

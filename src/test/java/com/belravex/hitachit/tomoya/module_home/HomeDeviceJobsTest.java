@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
-import com.belravex.hitachit.tomoya.library_db.entity.UserDevice;
+import com.google.gson.JsonObject;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
@@ -50,12 +50,12 @@ public class HomeDeviceJobsTest extends HomeHost {
         SelectIconAc icons = next(device, SelectIconAc.class);
         ((RecyclerView) icons.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.icon_item_layout).performClick();
         back(icons, device);
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        // the icon is saved on a thread of its own, a user's next tap comes after it
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getIcon() == 2);
 
         ((CompoundButton) device.findViewById(R.id.switch_view)).setChecked(false);
-        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
         waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getEnable() == 0);
-        UserDevice saved = DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1");
-        assertEquals(2, saved.getIcon());
     }
 
     @Test
@@ -121,5 +121,30 @@ public class HomeDeviceJobsTest extends HomeHost {
         later();
         main.get().findViewById(R.id.mode_dry_layout).performClick();
         waitFor(() -> "3".equals(box.device("a1").attr("mode")));
+    }
+
+    @Test
+    public void aLockedAirConditionerModeIsRefused() throws Exception {
+        logIn();
+        // the box locks the mode (bit 0 of "locked") and reports its options
+        JsonObject locked = box.device("a1").deviceAttrOptionDict.get(0).getAsJsonObject();
+        locked.addProperty("value", "1");
+        boxOnMqtt.reportOptions("a1");
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "a1")
+                .getDeviceAttrOptionDict().stream().anyMatch(o -> o.getName().equals("locked") && o.getValue().equals("1")));
+        tap(6);
+        // this class's tests share the box: the air conditioner may be on already
+        if (!"1".equals(box.device("a1").attr("power"))) {
+            main.get().findViewById(R.id.power_layout).performClick();
+            waitFor(() -> "1".equals(box.device("a1").attr("power")) && main.get().findViewById(R.id.temperature_up).hasOnClickListeners());
+        }
+        String mode = box.device("a1").attr("mode");
+        later();
+        main.get().findViewById(R.id.mode_dry_layout).performClick();
+        settle();
+        assertEquals(main.get().getString(R.string.ac_mode_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(mode, box.device("a1").attr("mode"));
+        locked.addProperty("value", "0");
     }
 }

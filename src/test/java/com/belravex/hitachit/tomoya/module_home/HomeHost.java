@@ -125,6 +125,7 @@ public abstract class HomeHost {
 
         boxOnMqtt = new MqttBox(System.getProperty("mqtt.url"), box);
         MqttManager.getInstance().enabled = false;
+        MqttManager.getInstance().subscribed = false;
         service = Robolectric.buildService(MqttJobService.class).create().startCommand(0, 1);
         waitFor(() -> MqttManager.getInstance().enabled && MqttManager.getInstance().subscribed);
 
@@ -143,6 +144,8 @@ public abstract class HomeHost {
     public void leave() throws Exception {
         if (main != null) main.pause().stop().destroy();
         if (service != null) service.destroy();
+        // the service disconnects on a thread of its own: the next test's connection waits for it
+        waitFor(() -> !MqttManager.getInstance().getConnectStatus());
         if (boxOnMqtt != null) boxOnMqtt.close();
     }
 
