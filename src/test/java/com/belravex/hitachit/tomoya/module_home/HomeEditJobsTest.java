@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.network.https.UserRetrofitHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifyHouseNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
@@ -26,6 +29,7 @@ import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.library_db.dao.CustomSceneDao;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 
 import org.junit.Test;
@@ -131,6 +135,41 @@ public class HomeEditJobsTest extends HomeHost {
         assertEquals("Morning", text(item(1), R.id.scene_name_text));
         assertEquals("Reading", text(item(2), R.id.scene_name_text));
         assertEquals(7, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewScenesCurtainGroupKeepsEveryCurtain() throws Exception {
+        logIn();
+        toggleEditMode();
+        tap(3);
+        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
+        later();
+        scenes.findViewById(R.id.add_button).performClick();
+        CreateSceneAc create = next(scenes, CreateSceneAc.class);
+        create.findViewById(R.id.top_layout).performClick();
+        SceneAddDevicesAc devices = next(create, SceneAddDevicesAc.class);
+        waitFor(() -> find(devices, "Curtains") != null);
+        row(devices, "Curtains").findViewById(R.id.check_box).performClick();
+        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
+        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
+        back(devices, create);
+        waitFor(() -> find(create, "Curtains") != null);
+
+        row(create, "Curtains").performClick();
+        waitFor(() -> find(create, "Middle") != null);
+        View middle = find(create, "Middle");
+        ((ViewGroup) ((ViewGroup) middle.getParent()).getChildAt(((ViewGroup) middle.getParent()).indexOfChild(middle) + 1)).getChildAt(0).performClick();
+        settle();
+        assertTrue(shadowOf(create).clickMenuItem(R.id.menu_save));
+        waitFor(create::isFinishing);
+
+        CustomScene made = (CustomScene) shadowOf(create).getResultIntent().getSerializableExtra("responose");
+        List<DeviceEntity> members = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
+                .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId());
+        assertEquals(3, members.size());
+        for (DeviceEntity curtain : members) {
+            assertEquals(curtain.getDevId().equals("c3") ? "1" : "0", curtain.getExtattr().get(0).getValue());
+        }
     }
 
     @Test
