@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -93,11 +91,7 @@ public class HomeDeviceJobsTest extends HomeHost {
         logIn();
         // scene title, Evening, Reading, device title, the panel, curtains
         tap(5);
-        waitFor(() -> find(main.get(), "Middle") != null);
-        View middle = find(main.get(), "Middle");
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) middle.getParent()).getChildAt(((ViewGroup) middle.getParent()).indexOfChild(middle) + 1);
-
-        buttons.getChildAt(0).performClick();
+        firstButtonOf(main.get(), "Middle").performClick();
         waitFor(() -> "1".equals(box.device("c3").attr("runstate")));
         assertEquals("0", box.device("c2").attr("runstate"));
         assertEquals("0", box.device("c4").attr("runstate"));

@@ -1,12 +1,11 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifyHouseNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
-import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.library_db.dao.CustomSceneDao;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
@@ -140,25 +138,12 @@ public class HomeEditJobsTest extends HomeHost {
     @Test
     public void aNewScenesCurtainGroupKeepsEveryCurtain() throws Exception {
         logIn();
-        toggleEditMode();
-        tap(3);
-        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
-        later();
-        scenes.findViewById(R.id.add_button).performClick();
-        CreateSceneAc create = next(scenes, CreateSceneAc.class);
-        create.findViewById(R.id.top_layout).performClick();
-        SceneAddDevicesAc devices = next(create, SceneAddDevicesAc.class);
-        waitFor(() -> find(devices, "Curtains") != null);
-        row(devices, "Curtains").findViewById(R.id.check_box).performClick();
-        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
-        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
-        back(devices, create);
+        CreateSceneAc create = newScene();
+        pickDevice(create, "Curtains");
         waitFor(() -> find(create, "Curtains") != null);
 
         row(create, "Curtains").performClick();
-        waitFor(() -> find(create, "Middle") != null);
-        View middle = find(create, "Middle");
-        ((ViewGroup) ((ViewGroup) middle.getParent()).getChildAt(((ViewGroup) middle.getParent()).indexOfChild(middle) + 1)).getChildAt(0).performClick();
+        firstButtonOf(create, "Middle").performClick();
         settle();
         assertTrue(shadowOf(create).clickMenuItem(R.id.menu_save));
         waitFor(create::isFinishing);
@@ -170,6 +155,31 @@ public class HomeEditJobsTest extends HomeHost {
         for (DeviceEntity curtain : members) {
             assertEquals(curtain.getDevId().equals("c3") ? "1" : "0", curtain.getExtattr().get(0).getValue());
         }
+    }
+
+    @Test
+    public void aNewSceneCannotTakeAnEmptyName() throws Exception {
+        logIn();
+        CreateSceneAc create = newScene();
+        create.findViewById(R.id.footer_layout).performClick();
+        ModifySceneNameAc rename = next(create, ModifySceneNameAc.class);
+        TextView name = rename.findViewById(R.id.name_input);
+        name.setText("Movie");
+        settle();
+        assertTrue(menuEnabled(rename, R.id.menu_save));
+        name.setText("");
+        settle();
+        assertFalse(menuEnabled(rename, R.id.menu_save));
+    }
+
+    /** The new-scene screen, opened from the home's "add scene" tile in edit mode. */
+    private CreateSceneAc newScene() throws Exception {
+        toggleEditMode();
+        tap(3);
+        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
+        later();
+        scenes.findViewById(R.id.add_button).performClick();
+        return next(scenes, CreateSceneAc.class);
     }
 
     @Test
@@ -192,13 +202,7 @@ public class HomeEditJobsTest extends HomeHost {
         ((RecyclerView) icons.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.icon_item_layout).performClick();
         back(icons, scene);
 
-        scene.findViewById(R.id.top_layout).performClick();
-        SceneAddDevicesAc devices = next(scene, SceneAddDevicesAc.class);
-        waitFor(() -> find(devices, "Air conditioner") != null);
-        row(devices, "Air conditioner").findViewById(R.id.check_box).performClick();
-        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
-        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
-        back(devices, scene);
+        pickDevice(scene, "Air conditioner");
         waitFor(() -> find(scene, "Air conditioner") != null && menuEnabled(scene, R.id.menu_save));
 
         assertTrue(shadowOf(scene).clickMenuItem(R.id.menu_save));

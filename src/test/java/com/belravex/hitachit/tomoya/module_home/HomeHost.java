@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
+import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.api.HomeService;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
@@ -176,6 +178,25 @@ public abstract class HomeHost {
         View view = find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** Ticks the device in the scene's device picker (its top_layout opens it) and confirms. */
+    protected void pickDevice(Activity scene, String name) throws InterruptedException {
+        scene.findViewById(R.id.top_layout).performClick();
+        SceneAddDevicesAc devices = next(scene, SceneAddDevicesAc.class);
+        waitFor(() -> find(devices, name) != null);
+        row(devices, name).findViewById(R.id.check_box).performClick();
+        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
+        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
+        back(devices, scene);
+    }
+
+    /** The first button ("open") of a curtain's row in a curtain group's sheet. */
+    protected static View firstButtonOf(Activity activity, String curtain) throws InterruptedException {
+        waitFor(() -> find(activity, curtain) != null);
+        View name = find(activity, curtain);
+        ViewGroup rows = (ViewGroup) name.getParent();
+        return ((ViewGroup) rows.getChildAt(rows.indexOfChild(name) + 1)).getChildAt(0);
     }
 
     protected static View find(Activity activity, String text) {
