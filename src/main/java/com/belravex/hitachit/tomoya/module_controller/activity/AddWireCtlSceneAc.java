@@ -341,10 +341,10 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
+            // The value is cleared after handling so that the same response is not shown again
+            // when the observer re-attaches; the null it posts is not cleared again.
+            mViewModel.deleteResult.postValue(null);
         }
-        // The value is cleared after handling so that the same response is not shown again when
-        // the observer re-attaches.
-        mViewModel.deleteResult.postValue(null);
     }
 
     private void handleDeleteResult(BaseResponse response) {
@@ -359,8 +359,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             } else {
                 SimpleToast.show(mReference.get(), R.string.b);
             }
+            mViewModel.addResult.postValue(null);
         }
-        mViewModel.addResult.postValue(null);
     }
 
     @Override

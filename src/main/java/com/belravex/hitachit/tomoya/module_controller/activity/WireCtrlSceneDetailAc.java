@@ -35,6 +35,7 @@ import com.belravex.hitachit.tomoya.module_controller.databinding.AcWireCtrlScen
 import com.belravex.hitachit.tomoya.module_controller.viewmodel.ControllerViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -172,11 +173,10 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
+            // Resetting the LiveData to null keeps a re-delivered value from showing the toast
+            // again; it runs only for a non-null response, so the null does not loop back.
+            mViewModel.deleteResult.postValue(null);
         }
-        // Resetting the LiveData to null keeps a re-delivered value from showing the toast again;
-        // the null value then comes back through this method and does nothing past the dialog
-        // check.
-        mViewModel.deleteResult.postValue(null);
     }
 
     //禁用场景结果处理
@@ -192,7 +192,7 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             } else {
                 SimpleToast.show(mReference.get(), R.string.b);
             }
-            // Unlike onEnableResult, this reset runs only for a non-null response, so the null it
+            // As in onEnableResult, this reset runs only for a non-null response, so the null it
             // posts does not loop back into another post.
             mViewModel.addResult.postValue(null);
         }
@@ -314,6 +314,11 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             } else {
                 sceneModified = false;
             }
+        } else if (requestCode == 2010 && resultCode == RESULT_OK) { // 选择设备的回调
+            // The devices chosen become the scene's devices that the save action sends.
+            sceneDevices.clear();
+            sceneDevices.addAll(((HashMap<String, DeviceEntity>) data.getExtras().getSerializable("map")).values());
+            sceneModified = true;
         } else {
             return;
         }

@@ -1,0 +1,164 @@
+package com.belravex.hitachit.tomoya.module_controller;
+
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.idle;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.row;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitFor;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
+import com.belravex.hitachit.tomoya.library_db.entity.SceneDeviceEntity;
+import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SelectIconAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlSceneDetailAc;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.api.ApiServer;
+import standin.box.Boxes;
+
+/**
+ * The controller's scene jobs, on the set-up of {@link ControllerJobsTest}: the user's box synced,
+ * the Controller tab shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DebugApplication.class)
+public class ControllerSceneJobsTest {
+
+    @Rule
+    public TestName test = new TestName();
+
+    private final ControllerJobsTest host = new ControllerJobsTest();
+    private List<Boxes.Scene> scenes;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void logInAndSync() throws Exception {
+        host.test = test;
+        ApiServer api = ApiServer.loopback();
+        if (api.boxes.byId(ControllerJobsTest.BOX_ID) == null) {
+            api.boxes.load(new StringReader(ControllerJobsTest.BOX));
+        }
+        host.logInAndSync();
+        scenes = new ArrayList<>(host.box.scenes);
+    }
+
+    @After
+    public void stop() throws Exception {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        host.stop();
+        host.box.scenes.clear();
+        host.box.scenes.addAll(scenes);
+    }
+
+    @Test
+    public void changeAControllerSceneInItsDetail() throws Exception {
+        Boxes.Scene reading = host.box.scene("scene_1");
+        String name = reading.sceneName;
+        int icon = reading.icon;
+        List<Boxes.SceneDevice> devices = reading.devices;
+        try {
+            ActivityController<WireCtrlSceneDetailAc> screen = open(tapFirstScene(), WireCtrlSceneDetailAc.class);
+            WireCtrlSceneDetailAc scene = screen.get();
+            scene.findViewById(R.id.third_layout).performClick();
+            answer(screen, ModifyDeviceNameAc.class, rename -> {
+                ((EditText) rename.findViewById(R.id.name_input)).setText("Evening");
+                shadowOf(rename).clickMenuItem(R.id.a);
+            });
+            scene.findViewById(R.id.second_layout).performClick();
+            answer(screen, SelectIconAc.class, icons -> {
+                RecyclerView list = icons.findViewById(R.id.icon_recycler);
+                list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_icon_item).performClick();
+            });
+            scene.findViewById(R.id.first_layout).performClick();
+            answer(screen, SceneAddDevicesAc.class, picker -> {
+                RecyclerView list = picker.findViewById(R.id.recycler_view);
+                waitFor(() -> list.getAdapter().getItemCount() > 0);
+                idle();
+                row(list, R.id.title_text, "Air conditioner").findViewById(R.id.check_box).performClick();
+                shadowOf(picker).clickMenuItem(R.id.a);
+            });
+            shadowOf(scene).clickMenuItem(R.id.b);
+            // the page closes on the app's handling of the box's answer
+            waitFor(scene::isFinishing);
+            assertEquals("Evening", reading.sceneName);
+            assertEquals(2, reading.icon);
+            assertEquals(1, reading.devices.size());
+            assertEquals("a1", reading.devices.get(0).devId);
+            assertEquals("Evening", host.db.sceneDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1").getSceneName());
+            List<SceneDeviceEntity> stored = host.db.sceneDeviceDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1");
+            assertEquals(1, stored.size());
+            assertEquals("a1", stored.get(0).getDevId());
+        } finally {
+            reading.sceneName = name;
+            reading.icon = icon;
+            reading.devices = devices;
+        }
+    }
+
+    /** Opens the box's detail from the controller list and taps its first scene. */
+    private WireCtrlDetailAc tapFirstScene() throws Exception {
+        WireCtrlDetailAc detail = host.openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        idle();
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return detail;
+    }
+
+    interface Step<T> {
+        void on(T screen) throws Exception;
+    }
+
+    /** The next screen the activity started, built and shown; it closes after the test. */
+    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) throws Exception {
+        return open(waitForStart(from), type);
+    }
+
+    private <T extends Activity> ActivityController<T> open(Intent intent, Class<T> type) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        idle();
+        return screen;
+    }
+
+    /**
+     * Opens the screen the activity started for a result, does the step on it and hands its result
+     * back, the activity paused meanwhile as it is under the started one.
+     */
+    private <T extends Activity> void answer(ActivityController<?> from, Class<T> type, Step<T> step) throws Exception {
+        from.pause();
+        Intent intent = waitForStart(from.get());
+        ActivityController<T> screen = open(intent, type);
+        step.on(screen.get());
+        idle();
+        shadowOf(from.get()).receiveResult(intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        from.resume();
+        idle();
+    }
+}
