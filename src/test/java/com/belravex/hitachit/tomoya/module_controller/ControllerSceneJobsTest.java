@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
 import com.belravex.hitachit.tomoya.library_db.entity.SceneDeviceEntity;
+import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SceneDevicePanelAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlSceneDetailAc;
@@ -61,6 +64,8 @@ public class ControllerSceneJobsTest {
         if (api.boxes.byId(ControllerJobsTest.BOX_ID) == null) {
             api.boxes.load(new StringReader(ControllerJobsTest.BOX));
         }
+        // the switch panel as a wire controller panel: a light with no gateway, its light under it
+        api.boxes.byId(ControllerJobsTest.BOX_ID).device("p1").type = 1030;
         host.logInAndSync();
         scenes = new ArrayList<>(host.box.scenes);
     }
@@ -71,6 +76,7 @@ public class ControllerSceneJobsTest {
             screen.pause().stop().destroy();
         }
         host.stop();
+        host.box.device("p1").type = 1020;
         host.box.scenes.clear();
         host.box.scenes.addAll(scenes);
     }
@@ -118,6 +124,42 @@ public class ControllerSceneJobsTest {
             reading.icon = icon;
             reading.devices = devices;
         }
+    }
+
+    @Test
+    public void setAPanelsLightInANewScene() throws Exception {
+        WireCtrlDetailAc detail = host.openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        idle();
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActivityController<AddWireCtlSceneAc> screen = open(detail, AddWireCtlSceneAc.class);
+        AddWireCtlSceneAc add = screen.get();
+        add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
+        answer(screen, SceneAddDevicesAc.class, picker -> {
+            RecyclerView list = picker.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            idle();
+            row(list, R.id.title_text, "Switch panel").findViewById(R.id.check_box).performClick();
+            shadowOf(picker).clickMenuItem(R.id.a);
+        });
+        RecyclerView devices = add.findViewById(R.id.recycler_view);
+        waitFor(() -> devices.getAdapter().getItemCount() == 1);
+        idle();
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        answer(screen, SceneDevicePanelAc.class, panel -> {
+            RecyclerView lights = panel.findViewById(R.id.recycler_view);
+            waitFor(() -> lights.getAdapter().getItemCount() == 1);
+            idle();
+            row(lights, R.id.V1, "Desk light").performClick();
+            panel.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        });
+        shadowOf(add).clickMenuItem(R.id.b);
+        waitFor(add::isFinishing);
+        Boxes.Scene added = host.box.scenes.get(host.box.scenes.size() - 1);
+        assertEquals("l1", added.devices.get(0).devId);
+        assertEquals("sw", added.devices.get(0).attr.get(0).name);
+        assertEquals("1", added.devices.get(0).attr.get(0).value);
     }
 
     /** Opens the box's detail from the controller list and taps its first scene. */

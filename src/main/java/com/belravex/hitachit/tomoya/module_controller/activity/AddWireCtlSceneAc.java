@@ -307,10 +307,11 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         mapJson = Serializer.getGson().toJson(childDeviceMap);
 
         // The snapshot taken at load time is compared as sorted JSON text, so only a real change
-        // in child device settings, or a changed name or icon, turns saving on.
+        // in child device settings, or a changed name or icon, turns saving on. A new scene had no
+        // name when it was loaded.
         if (lastMapJson.equals(mapJson)) {
             if (lastMapJson.length() == 0 || lastMapJson.length() == mapJson.length()) {
-                if (originalSceneName.equals(sceneEntity.getSceneName())
+                if (TextUtils.equals(originalSceneName, sceneEntity.getSceneName())
                         && sceneIcon == sceneEntity.getIcon()) {
                     hasChanges = false;
                 } else {
