@@ -390,6 +390,7 @@ public final class R {
         public static final int child_container = com.belravex.hitachit.smarthome.R.id.child_container;
         public static final int content_layout = com.belravex.hitachit.smarthome.R.id.content_layout;
         public static final int eco_text = com.belravex.hitachit.smarthome.R.id.eco_text;
+        public static final int edit_text = com.belravex.hitachit.smarthome.R.id.edit_text;
         public static final int empty_text = com.belravex.hitachit.smarthome.R.id.empty_text;
         public static final int empty_view = com.belravex.hitachit.smarthome.R.id.empty_view;
         public static final int fan_text = com.belravex.hitachit.smarthome.R.id.fan_text;

@@ -5,6 +5,8 @@ import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitFor;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,7 +90,7 @@ public class ControllerSceneJobsTest {
         int icon = reading.icon;
         List<Boxes.SceneDevice> devices = reading.devices;
         try {
-            ActivityController<WireCtrlSceneDetailAc> screen = open(tapFirstScene(), WireCtrlSceneDetailAc.class);
+            ActivityController<WireCtrlSceneDetailAc> screen = open(tapScene(1), WireCtrlSceneDetailAc.class);
             WireCtrlSceneDetailAc scene = screen.get();
             scene.findViewById(R.id.third_layout).performClick();
             answer(screen, ModifyDeviceNameAc.class, rename -> {
@@ -101,13 +103,7 @@ public class ControllerSceneJobsTest {
                 list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_icon_item).performClick();
             });
             scene.findViewById(R.id.first_layout).performClick();
-            answer(screen, SceneAddDevicesAc.class, picker -> {
-                RecyclerView list = picker.findViewById(R.id.recycler_view);
-                waitFor(() -> list.getAdapter().getItemCount() > 0);
-                idle();
-                row(list, R.id.title_text, "Air conditioner").findViewById(R.id.check_box).performClick();
-                shadowOf(picker).clickMenuItem(R.id.a);
-            });
+            pick(screen, "Air conditioner");
             shadowOf(scene).clickMenuItem(R.id.b);
             // the page closes on the app's handling of the box's answer
             waitFor(scene::isFinishing);
@@ -127,22 +123,30 @@ public class ControllerSceneJobsTest {
     }
 
     @Test
-    public void setAPanelsLightInANewScene() throws Exception {
+    public void deleteAControllerScene() throws Exception {
         WireCtrlDetailAc detail = host.openDetail();
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        int shown = items.getAdapter().getItemCount();
+        detail.findViewById(R.id.edit_text).performClick();
         idle();
-        items.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ActivityController<AddWireCtlSceneAc> screen = open(detail, AddWireCtlSceneAc.class);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AddWireCtlSceneAc edit = open(detail, AddWireCtlSceneAc.class).get();
+        edit.findViewById(R.id.hint_text).performClick();
+        idle();
+        assertTrue(edit.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.btn_selectPositive).performClick());
+        waitFor(edit::isFinishing);
+        assertNull(host.box.scene("scene_1"));
+        assertNull(host.db.sceneDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1"));
+        waitFor(() -> items.getAdapter().getItemCount() == shown - 1);
+    }
+
+    @Test
+    public void setAPanelsLightInANewScene() throws Exception {
+        ActivityController<AddWireCtlSceneAc> screen = open(tapScene(2), AddWireCtlSceneAc.class);
         AddWireCtlSceneAc add = screen.get();
         add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
-        answer(screen, SceneAddDevicesAc.class, picker -> {
-            RecyclerView list = picker.findViewById(R.id.recycler_view);
-            waitFor(() -> list.getAdapter().getItemCount() > 0);
-            idle();
-            row(list, R.id.title_text, "Switch panel").findViewById(R.id.check_box).performClick();
-            shadowOf(picker).clickMenuItem(R.id.a);
-        });
+        pick(screen, "Switch panel");
         RecyclerView devices = add.findViewById(R.id.recycler_view);
         waitFor(() -> devices.getAdapter().getItemCount() == 1);
         idle();
@@ -162,14 +166,25 @@ public class ControllerSceneJobsTest {
         assertEquals("1", added.devices.get(0).attr.get(0).value);
     }
 
-    /** Opens the box's detail from the controller list and taps its first scene. */
-    private WireCtrlDetailAc tapFirstScene() throws Exception {
+    /** Opens the box's detail from the controller list and taps its scene tile at the position (2: the add entry). */
+    private WireCtrlDetailAc tapScene(int position) throws Exception {
         WireCtrlDetailAc detail = host.openDetail();
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
         idle();
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
         return detail;
+    }
+
+    /** Checks the device of that name in the device picker the screen opened, and confirms. */
+    private void pick(ActivityController<?> screen, String name) throws Exception {
+        answer(screen, SceneAddDevicesAc.class, picker -> {
+            RecyclerView list = picker.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            idle();
+            row(list, R.id.title_text, name).findViewById(R.id.check_box).performClick();
+            shadowOf(picker).clickMenuItem(R.id.a);
+        });
     }
 
     interface Step<T> {

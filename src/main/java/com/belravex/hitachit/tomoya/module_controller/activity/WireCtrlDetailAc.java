@@ -30,13 +30,15 @@ import java.util.List;
 
 /**
  * 盒子详情：一个盒子的场景和设备。点场景进入场景详情，点"添加场景"新建场景，点设备按类型进入
- * 面板、窗帘、空调或设备详情，导航一栏进入导航编辑。
+ * 面板、窗帘、空调或设备详情，导航一栏进入导航编辑。编辑模式下点场景进入场景编辑（可删除），
+ * 如控制器列表的编辑模式进入控制器信息。
  */
 public class WireCtrlDetailAc extends BaseActivity<AcControllerDetailBinding, BaseViewModel> implements IEventBus {
 
     private UserBoxInfo userBoxInfo;
     private RecyclerAdapter adapter;
     private final List<BaseDragEntity> items = new ArrayList<>();
+    private boolean editMode;
 
     @Override
     protected int getLayoutId() {
@@ -65,6 +67,10 @@ public class WireCtrlDetailAc extends BaseActivity<AcControllerDetailBinding, Ba
         setSupportActionBar(mViewDataBinding.toolbar);
         mViewDataBinding.toolbar.setNavigationOnClickListener(v -> finish());
         mViewDataBinding.titleText.setText(userBoxInfo.getBoxName());
+        mViewDataBinding.editText.setOnClickListener(v -> {
+            editMode = !editMode;
+            mViewDataBinding.editText.setText(editMode ? R.string.o : R.string.z);
+        });
     }
 
     @Override
@@ -142,6 +148,8 @@ public class WireCtrlDetailAc extends BaseActivity<AcControllerDetailBinding, Ba
                 newScene.setBoxName(userBoxInfo.getBoxName());
                 newScene.setAuthCode(userBoxInfo.getAuthCode());
                 AddWireCtlSceneAc.launch(this, newScene, "add_scene");
+            } else if (editMode) {
+                AddWireCtlSceneAc.launch(this, scene, "scene_detail");
             } else {
                 WireCtrlSceneDetailAc.launch(this, scene);
             }

@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravex.hitachit.tomoya.module_controller.R;
 
 /**
- * A controller's detail for R.layout.g: its picture, the navigation entry and the list of its scenes and devices.
+ * A controller's detail for R.layout.g: its picture, the edit switch, the navigation entry and the list of its scenes and devices.
  */
 public abstract class AcControllerDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView boxImage;
+
+  @NonNull
+  public final TextView editText;
 
   @NonNull
   public final TextView navigationText;
@@ -35,9 +38,10 @@ public abstract class AcControllerDetailBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   protected AcControllerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView boxImage, TextView navigationText, RecyclerView recyclerView, TextView titleText, Toolbar toolbar) {
+      ImageView boxImage, TextView editText, TextView navigationText, RecyclerView recyclerView, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.boxImage = boxImage;
+    this.editText = editText;
     this.navigationText = navigationText;
     this.recyclerView = recyclerView;
     this.titleText = titleText;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravex.hitachit.tomoya.module_controller.R;
 
 /**
- * Binding without variables: it caches 5 views plus the private root and tracks one dirty bit.
+ * Binding without variables: it caches 6 views plus the private root and tracks one dirty bit.
  */
 public class AcControllerDetailBindingImpl extends AcControllerDetailBinding {
 
@@ -28,13 +28,14 @@ public class AcControllerDetailBindingImpl extends AcControllerDetailBinding {
 
   static {
     sIncludes = null;
-    // Values are slots in the bindings array, 1 to 5; slot 0 holds the root.
+    // Values are slots in the bindings array, 1 to 6; slot 0 holds the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.box_image, 1);
-    sViewsWithIds.put(R.id.navigation_text, 2);
-    sViewsWithIds.put(R.id.recycler_view, 3);
-    sViewsWithIds.put(R.id.title_text, 4);
-    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(R.id.edit_text, 2);
+    sViewsWithIds.put(R.id.navigation_text, 3);
+    sViewsWithIds.put(R.id.recycler_view, 4);
+    sViewsWithIds.put(R.id.title_text, 5);
+    sViewsWithIds.put(R.id.toolbar, 6);
   }
 
   @NonNull
@@ -42,15 +43,16 @@ public class AcControllerDetailBindingImpl extends AcControllerDetailBinding {
 
   private long mDirtyFlags = -1L;
   public AcControllerDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AcControllerDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
-        , (RecyclerView) bindings[3]
-        , (TextView) bindings[4]
-        , (Toolbar) bindings[5]
+        , (TextView) bindings[3]
+        , (RecyclerView) bindings[4]
+        , (TextView) bindings[5]
+        , (Toolbar) bindings[6]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
