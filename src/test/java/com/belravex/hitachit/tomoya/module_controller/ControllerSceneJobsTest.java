@@ -56,20 +56,17 @@ public class ControllerSceneJobsTest {
     public TestName test = new TestName();
 
     private final ControllerJobsTest host = new ControllerJobsTest();
-    private List<Boxes.Scene> scenes;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logInAndSync() throws Exception {
         host.test = test;
-        ApiServer api = ApiServer.loopback();
-        if (api.boxes.byId(ControllerJobsTest.BOX_ID) == null) {
-            api.boxes.load(new StringReader(ControllerJobsTest.BOX));
-        }
-        // the switch panel as a wire controller panel: a light with no gateway, its light under it
-        api.boxes.byId(ControllerJobsTest.BOX_ID).device("p1").type = 1030;
+        // the box as written, an earlier test's changes to it gone, and its switch panel as a
+        // wire controller panel: a light with no gateway, its light under it
+        Boxes boxes = ApiServer.loopback().boxes;
+        boxes.boxes.remove(boxes.byId(ControllerJobsTest.BOX_ID));
+        boxes.load(new StringReader(ControllerJobsTest.BOX)).byId(ControllerJobsTest.BOX_ID).device("p1").type = 1030;
         host.logInAndSync();
-        scenes = new ArrayList<>(host.box.scenes);
     }
 
     @After
@@ -78,59 +75,43 @@ public class ControllerSceneJobsTest {
             screen.pause().stop().destroy();
         }
         host.stop();
-        host.box.device("p1").type = 1020;
-        host.box.scenes.clear();
-        host.box.scenes.addAll(scenes);
     }
 
     @Test
     public void changeAControllerSceneInItsDetail() throws Exception {
         Boxes.Scene reading = host.box.scene("scene_1");
-        String name = reading.sceneName;
-        int icon = reading.icon;
-        List<Boxes.SceneDevice> devices = reading.devices;
-        try {
-            ActivityController<WireCtrlSceneDetailAc> screen = open(tapScene(1), WireCtrlSceneDetailAc.class);
-            WireCtrlSceneDetailAc scene = screen.get();
-            scene.findViewById(R.id.third_layout).performClick();
-            answer(screen, ModifyDeviceNameAc.class, rename -> {
-                ((EditText) rename.findViewById(R.id.name_input)).setText("Evening");
-                shadowOf(rename).clickMenuItem(R.id.a);
-            });
-            scene.findViewById(R.id.second_layout).performClick();
-            answer(screen, SelectIconAc.class, icons -> {
-                RecyclerView list = icons.findViewById(R.id.icon_recycler);
-                list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_icon_item).performClick();
-            });
-            scene.findViewById(R.id.first_layout).performClick();
-            pick(screen, "Air conditioner");
-            shadowOf(scene).clickMenuItem(R.id.b);
-            // the page closes on the app's handling of the box's answer
-            waitFor(scene::isFinishing);
-            assertEquals("Evening", reading.sceneName);
-            assertEquals(2, reading.icon);
-            assertEquals(1, reading.devices.size());
-            assertEquals("a1", reading.devices.get(0).devId);
-            assertEquals("Evening", host.db.sceneDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1").getSceneName());
-            List<SceneDeviceEntity> stored = host.db.sceneDeviceDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1");
-            assertEquals(1, stored.size());
-            assertEquals("a1", stored.get(0).getDevId());
-        } finally {
-            reading.sceneName = name;
-            reading.icon = icon;
-            reading.devices = devices;
-        }
+        ActivityController<WireCtrlSceneDetailAc> screen = open(tapScene(1, false), WireCtrlSceneDetailAc.class);
+        WireCtrlSceneDetailAc scene = screen.get();
+        scene.findViewById(R.id.third_layout).performClick();
+        answer(screen, ModifyDeviceNameAc.class, rename -> {
+            ((EditText) rename.findViewById(R.id.name_input)).setText("Evening");
+            shadowOf(rename).clickMenuItem(R.id.a);
+        });
+        scene.findViewById(R.id.second_layout).performClick();
+        answer(screen, SelectIconAc.class, icons -> {
+            RecyclerView list = icons.findViewById(R.id.icon_recycler);
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_icon_item).performClick();
+        });
+        scene.findViewById(R.id.first_layout).performClick();
+        pick(screen, "Air conditioner");
+        shadowOf(scene).clickMenuItem(R.id.b);
+        // the page closes on the app's handling of the box's answer
+        waitFor(scene::isFinishing);
+        assertEquals("Evening", reading.sceneName);
+        assertEquals(2, reading.icon);
+        assertEquals(1, reading.devices.size());
+        assertEquals("a1", reading.devices.get(0).devId);
+        assertEquals("Evening", host.db.sceneDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1").getSceneName());
+        List<SceneDeviceEntity> stored = host.db.sceneDeviceDao().selectSceneByBoxIdSceneId(ControllerJobsTest.BOX_ID, "scene_1");
+        assertEquals(1, stored.size());
+        assertEquals("a1", stored.get(0).getDevId());
     }
 
     @Test
     public void deleteAControllerScene() throws Exception {
-        WireCtrlDetailAc detail = host.openDetail();
+        WireCtrlDetailAc detail = tapScene(1, true);
         RecyclerView items = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> items.getAdapter().getItemCount() >= 7);
         int shown = items.getAdapter().getItemCount();
-        detail.findViewById(R.id.edit_text).performClick();
-        idle();
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
         AddWireCtlSceneAc edit = open(detail, AddWireCtlSceneAc.class).get();
         edit.findViewById(R.id.hint_text).performClick();
         idle();
@@ -143,11 +124,49 @@ public class ControllerSceneJobsTest {
 
     @Test
     public void setAPanelsLightInANewScene() throws Exception {
-        ActivityController<AddWireCtlSceneAc> screen = open(tapScene(2), AddWireCtlSceneAc.class);
+        ActivityController<AddWireCtlSceneAc> screen = open(tapScene(2, false), AddWireCtlSceneAc.class);
         AddWireCtlSceneAc add = screen.get();
         add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
         pick(screen, "Switch panel");
-        RecyclerView devices = add.findViewById(R.id.recycler_view);
+        switchLight(screen);
+        shadowOf(add).clickMenuItem(R.id.b);
+        waitFor(add::isFinishing);
+        Boxes.Scene added = host.box.scenes.get(host.box.scenes.size() - 1);
+        assertEquals("l1", added.devices.get(0).devId);
+        assertEquals("sw", added.devices.get(0).attr.get(0).name);
+        assertEquals("1", added.devices.get(0).attr.get(0).value);
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // the editor's list comes below six rows: a taller screen shows it
+    public void switchOffAPanelsLightInAScenesEditor() throws Exception {
+        ActivityController<AddWireCtlSceneAc> screen = open(tapScene(1, true), AddWireCtlSceneAc.class);
+        AddWireCtlSceneAc edit = screen.get();
+        switchLight(screen);
+        shadowOf(edit).clickMenuItem(R.id.b);
+        waitFor(edit::isFinishing);
+        Boxes.SceneDevice light = host.box.scene("scene_1").devices.get(0);
+        assertEquals("l1", light.devId);
+        assertEquals("0", light.attr.get(0).value);
+    }
+
+    /**
+     * Opens the box's detail from the controller list, in its edit mode if asked, and taps its scene
+     * tile at the position (2: the add entry).
+     */
+    private WireCtrlDetailAc tapScene(int position, boolean editMode) throws Exception {
+        WireCtrlDetailAc detail = host.openDetail();
+        RecyclerView items = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() >= 7);
+        if (editMode) detail.findViewById(R.id.edit_text).performClick();
+        idle();
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return detail;
+    }
+
+    /** In the scene screen, opens its one device, a panel, switches the panel's light and goes back. */
+    private void switchLight(ActivityController<AddWireCtlSceneAc> screen) throws Exception {
+        RecyclerView devices = screen.get().findViewById(R.id.recycler_view);
         waitFor(() -> devices.getAdapter().getItemCount() == 1);
         idle();
         devices.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -158,22 +177,6 @@ public class ControllerSceneJobsTest {
             row(lights, R.id.V1, "Desk light").performClick();
             panel.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         });
-        shadowOf(add).clickMenuItem(R.id.b);
-        waitFor(add::isFinishing);
-        Boxes.Scene added = host.box.scenes.get(host.box.scenes.size() - 1);
-        assertEquals("l1", added.devices.get(0).devId);
-        assertEquals("sw", added.devices.get(0).attr.get(0).name);
-        assertEquals("1", added.devices.get(0).attr.get(0).value);
-    }
-
-    /** Opens the box's detail from the controller list and taps its scene tile at the position (2: the add entry). */
-    private WireCtrlDetailAc tapScene(int position) throws Exception {
-        WireCtrlDetailAc detail = host.openDetail();
-        RecyclerView items = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> items.getAdapter().getItemCount() >= 7);
-        idle();
-        items.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return detail;
     }
 
     /** Checks the device of that name in the device picker the screen opened, and confirms. */
