@@ -342,8 +342,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
-            // The value is cleared after handling so that the same response is not shown again
-            // when the observer re-attaches; the null it posts is not cleared again.
+            // The value is cleared after a response is handled so that it is not shown again when
+            // the observer re-attaches; the null it posts is left as it is.
             mViewModel.deleteResult.postValue(null);
         }
     }
