@@ -307,10 +307,11 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         mapJson = Serializer.getGson().toJson(childDeviceMap);
 
         // The snapshot taken at load time is compared as sorted JSON text, so only a real change
-        // in child device settings, or a changed name or icon, turns saving on.
+        // in child device settings, or a changed name or icon, turns saving on. A new scene had no
+        // name when it was loaded.
         if (lastMapJson.equals(mapJson)) {
             if (lastMapJson.length() == 0 || lastMapJson.length() == mapJson.length()) {
-                if (originalSceneName.equals(sceneEntity.getSceneName())
+                if (TextUtils.equals(originalSceneName, sceneEntity.getSceneName())
                         && sceneIcon == sceneEntity.getIcon()) {
                     hasChanges = false;
                 } else {
@@ -341,10 +342,10 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
+            // The value is cleared after a response is handled so that it is not shown again when
+            // the observer re-attaches; the null it posts is left as it is.
+            mViewModel.deleteResult.postValue(null);
         }
-        // The value is cleared after handling so that the same response is not shown again when
-        // the observer re-attaches.
-        mViewModel.deleteResult.postValue(null);
     }
 
     private void handleDeleteResult(BaseResponse response) {
@@ -359,8 +360,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             } else {
                 SimpleToast.show(mReference.get(), R.string.b);
             }
+            mViewModel.addResult.postValue(null);
         }
-        mViewModel.addResult.postValue(null);
     }
 
     @Override
