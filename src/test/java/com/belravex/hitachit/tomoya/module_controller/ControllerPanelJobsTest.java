@@ -15,7 +15,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +31,11 @@ import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
+import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.CurtainPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.EditNavigationAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
@@ -51,6 +59,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +97,8 @@ public class ControllerPanelJobsTest {
         host.box.scene("scene_1").visible = 1;
         host.box.device("l1").visible = 1;
         host.box.device("l1").setAttr("sw", "0");
+        host.box.device("c1").name = "Curtains";
+        host.box.device("a1").name = "Air conditioner";
     }
 
     @Test
@@ -165,9 +176,65 @@ public class ControllerPanelJobsTest {
         waitFor(() -> "1".equals(host.box.device("l1").attr("sw")));
     }
 
+    @Test
+    public void showACurtainPanelOnHomeAndHideItAgain() throws Exception {
+        WireCtrlDetailAc detail = detail();
+        CurtainPanelDetailAc panel = next(openDevice(detail, "Curtains"), CurtainPanelDetailAc.class);
+        panel.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "c1").getEnable());
+        assertEquals(1, config().getUserdevices().size());
+        panel.finish();
+
+        CurtainPanelDetailAc again = next(openDevice(detail, "Curtains"), CurtainPanelDetailAc.class);
+        waitFor(((CompoundButton) again.findViewById(R.id.switch_button))::isChecked);
+        again.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> again.getString(R.string.u).equals(toast()));
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "c1"));
+        assertTrue(config().getUserdevices().isEmpty());
+    }
+
+    @Test
+    public void renameACurtainPanel() throws Exception {
+        CurtainPanelDetailAc panel = next(openDevice(detail(), "Curtains"), CurtainPanelDetailAc.class);
+        rename(panel, R.id.layout_device_name, "c1", "Drapes");
+        assertEquals("Drapes", text(panel.getWindow().getDecorView(), R.id.text_device_name));
+    }
+
+    @Test
+    public void hideAnAirConditionerFromHomeAndRenameIt() throws Exception {
+        AirConditionerPanelDetailAc panel = next(openDevice("Air conditioner"), AirConditionerPanelDetailAc.class);
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        // the switch takes no second tap within half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.u).equals(toast()));
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "a1"));
+        assertTrue(config().getUserdevices().isEmpty());
+
+        rename(panel, R.id.content_layout, "a1", "Cooler");
+        assertEquals("Cooler", text(panel.getWindow().getDecorView(), R.id.sleep_text));
+    }
+
+    /** Renames the device from its panel's name row: the box stand-in takes the name, the panel gets it back. */
+    private void rename(Activity panel, int nameRow, String devId, String name) throws Exception {
+        panel.findViewById(nameRow).performClick();
+        Intent started = shadowOf(panel).peekNextStartedActivityForResult().intent;
+        ModifyDeviceNameAc rename = next(panel, ModifyDeviceNameAc.class);
+        ((EditText) rename.findViewById(R.id.name_input)).setText(name);
+        shadowOf(rename).clickMenuItem(R.id.b);
+        waitFor(() -> name.equals(host.box.device(devId).name));
+        waitFor(rename::isFinishing);
+        shadowOf(panel).receiveResult(started, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+    }
+
     /** Taps the device tile of that name in the box's detail. */
     private WireCtrlDetailAc openDevice(String name) throws Exception {
-        WireCtrlDetailAc detail = detail();
+        return openDevice(detail(), name);
+    }
+
+    private WireCtrlDetailAc openDevice(WireCtrlDetailAc detail, String name) throws Exception {
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
         for (int i = 4; i < items.getAdapter().getItemCount(); i++) {
@@ -207,9 +274,14 @@ public class ControllerPanelJobsTest {
 
     /** The user's boxes as the API stand-in holds them. */
     private static List<UserBoxInfo> userBoxes() {
+        return config().getUserboxinfo();
+    }
+
+    /** The user's configuration (boxes, devices shown on home) as the API stand-in holds it. */
+    private static AllConfigResp config() {
         try {
             return RetrofitHelper.getInstance().create(TcpApiService.class)
-                    .getUserConfig(3, MMkvHelper.getInstance().getToken()).execute().body().getData().getUserboxinfo();
+                    .getUserConfig(3, MMkvHelper.getInstance().getToken()).execute().body().getData();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

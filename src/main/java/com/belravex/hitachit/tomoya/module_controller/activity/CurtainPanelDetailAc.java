@@ -82,10 +82,9 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
                                 mViewDataBinding.switchButton.setChecked(false);
                             else
                                 mViewDataBinding.switchButton.setChecked(true);
-                            // The flag is raised only when a stored row exists. The next change
-                            // event then clears it without calling the server, and only later user
-                            // taps send requests.
-                            checkingProgrammatically = true;
+                            // The listener is detached while the stored state is set, so the flag
+                            // stays down: the user's next tap sends its request.
+                            checkingProgrammatically = false;
                         }
                         mViewDataBinding.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
@@ -232,11 +231,10 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
+            // The observed value is reset to null only after a result, so the null it hands this
+            // handler is not posted again.
+            mViewModel.deleteResult.postValue(null);
         }
-
-        // The observed value is reset to null, which calls this handler again with null. The null
-        // check above makes that second call a no-op.
-        mViewModel.deleteResult.postValue(null);
     }
 
     private void onDeleteDeviceResult(BaseResponse response) {
@@ -251,9 +249,8 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
             } else {
                 SimpleToast.show(mReference.get(), R.string.b);
             }
+            mViewModel.addResult.postValue(null);
         }
-
-        mViewModel.addResult.postValue(null);
     }
 
     @Override

@@ -373,9 +373,9 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
             } else {
                 SimpleToast.show(mReference.get(), R.string.B);
             }
+            // Resets deleteResult only after a result: resetting the null too would post it again
+            // forever.
+            mViewModel.deleteResult.postValue(null);
         }
-        // Resets deleteResult unconditionally. When the value is already null this posts null
-        // again, and the null check above makes that harmless.
-        mViewModel.deleteResult.postValue(null);
     }
 }
