@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,11 +35,14 @@ import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper
 import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
 import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.CurtainPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.EditNavigationAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
+import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlPanelAc;
 
@@ -206,8 +210,7 @@ public class ControllerPanelJobsTest {
         AirConditionerPanelDetailAc panel = next(openDevice("Air conditioner"), AirConditionerPanelDetailAc.class);
         panel.findViewById(R.id.power_switch).performClick();
         waitFor(() -> panel.getString(R.string.e).equals(toast()));
-        // the switch takes no second tap within half a second
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        later();
         panel.findViewById(R.id.power_switch).performClick();
         waitFor(() -> panel.getString(R.string.u).equals(toast()));
         assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "a1"));
@@ -215,6 +218,42 @@ public class ControllerPanelJobsTest {
 
         rename(panel, R.id.content_layout, "a1", "Cooler");
         assertEquals("Cooler", text(panel.getWindow().getDecorView(), R.id.sleep_text));
+    }
+
+    @Test
+    public void showAndHideADeviceOnHomeFromItsDetail() throws Exception {
+        CustomDeviceAc sensor = next(openDevice("Sensor"), CustomDeviceAc.class);
+        View onHome = sensor.findViewById(R.id.switch_button);
+        // the switch opens on from the device's visibility: off, then on puts it on home
+        assertTrue(((CompoundButton) onHome).isChecked());
+        onHome.performClick();
+        later();
+        onHome.performClick();
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "s1").getEnable());
+        BottomNavigationView tabs = host.main.get().findViewById(com.belravex.hitachit.smarthome.R.id.bottom_navigation);
+        tabs.setSelectedItemId(com.belravex.hitachit.smarthome.R.id.tab_home);
+        idle();
+        RecyclerView home = page(host.main.get(), HomeFragment.class).getView().findViewById(com.belravex.hitachit.smarthome.R.id.scene_recycler);
+        waitFor(() -> shows(home, "Sensor"));
+
+        later();
+        onHome.performClick();
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "s1"));
+        waitFor(() -> !shows(home, "Sensor"));
+    }
+
+    /** The user's next tap comes after the switches' 500 ms double-tap guard. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Whether one of the list's tiles names the device. */
+    private static boolean shows(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tile = list.getChildAt(i).findViewById(com.belravex.hitachit.smarthome.R.id.name_text);
+            if (tile != null && name.equals(tile.getText().toString())) return true;
+        }
+        return false;
     }
 
     /** Renames the device from its panel's name row: the box stand-in takes the name, the panel gets it back. */
