@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,13 +35,16 @@ import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
 import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
 import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.ButtonConfigAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.CurtainPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.EditNavigationAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SwitchPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
+import com.belravex.hitachit.tomoya.library_widget.widget.ToggleButton;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
@@ -63,6 +67,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -178,6 +183,16 @@ public class ControllerPanelJobsTest {
         lights.getChildAt(0).performClick();
         idle();
         waitFor(() -> "1".equals(host.box.device("l1").attr("sw")));
+        // the box's report reaches the panel, whose toggle turns on (before the panel closes)
+        Field on = ToggleButton.class.getDeclaredField("toggleOn");
+        on.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return on.getBoolean(lights.getChildAt(0).findViewById(com.belravex.hitachit.smarthome.R.id.toggle_button));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
@@ -240,6 +255,31 @@ public class ControllerPanelJobsTest {
         onHome.performClick();
         assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "s1"));
         waitFor(() -> !shows(home, "Sensor"));
+    }
+
+    @Test
+    public void aSwitchPanelsDetailShowsItOnHomeAndTakesAButtonsNewName() throws Exception {
+        // nothing in the app opens this screen (only a stored 1020 with dragEnable would): its own launch does
+        SwitchPanelDetailAc.launch(host.main.get(), host.db.deviceDao().selectDeviceByDevId(ControllerJobsTest.BOX_ID, "p1"));
+        SwitchPanelDetailAc panel = next(host.main.get(), SwitchPanelDetailAc.class);
+        ViewGroup buttons = panel.findViewById(R.id.content_layout);
+        waitFor(() -> buttons.getChildCount() == 1);
+        panel.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "p1").getEnable());
+
+        buttons.getChildAt(0).performClick();
+        Intent toButton = shadowOf(panel).peekNextStartedActivityForResult().intent;
+        ButtonConfigAc button = next(panel, ButtonConfigAc.class);
+        button.findViewById(R.id.layout_four).performClick();
+        Intent toName = shadowOf(button).peekNextStartedActivityForResult().intent;
+        ModifyDeviceNameAc rename = next(button, ModifyDeviceNameAc.class);
+        ((EditText) rename.findViewById(R.id.name_input)).setText("Lamp");
+        shadowOf(rename).clickMenuItem(R.id.a);
+        shadowOf(button).receiveResult(toName, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        button.onBackPressed();
+        shadowOf(panel).receiveResult(toButton, shadowOf(button).getResultCode(), shadowOf(button).getResultIntent());
+        assertEquals("Lamp", ((TextView) ((ViewGroup) buttons.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
     /** The user's next tap comes after the switches' 500 ms double-tap guard. */
