@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
+import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
+import com.belravex.hitachit.tomoya.library_db.entity.UserScene;
+import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
+import com.belravex.hitachit.tomoya.library_network.network.https.UserRetrofitHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifyHouseNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
-import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.library_db.dao.CustomSceneDao;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 
 import org.junit.Test;
@@ -28,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Comparator;
+import java.util.List;
 
 /** The home's edit jobs: the house's name, what the home shows, scenes and devices edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,35 @@ public class HomeEditJobsTest extends HomeHost {
 
         assertEquals("Cottage", text(home.getView(), R.id.count_text));
         assertEquals("Cottage", MMkvHelper.getInstance().getMyHouse().getHouseName());
+    }
+
+    @Test
+    public void reorderByDragInEditMode() throws Exception {
+        logIn();
+        toggleEditMode();
+        // scene title, Evening, Reading, add scene, device title, the panel, curtains, air conditioner, add device
+        drag(2, 1);
+        drag(7, 5);
+        toggleEditMode();
+
+        assertEquals("Reading", text(item(1), R.id.scene_name_text));
+        assertEquals("Air conditioner", text(item(4), R.id.name_text));
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        assertEquals("cs1", DbHelper.getInstance().getAppDataBase().userSceneDao().selectUserSceneByOrderId(userId, 1).get(0).getSceneId());
+        assertEquals("a1", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceChildNullByOrderId(userId, 1).get(0).getDevId());
+        TcpApiService server = UserRetrofitHelper.getInstance().create(TcpApiService.class);
+        waitFor(() -> "cs1".equals(first(server.getUserConfig(3, token))));
+    }
+
+    /** The scene the server holds first in the home's order. */
+    private static String first(retrofit2.Call<BaseResponse<AllConfigResp>> config) {
+        try {
+            List<UserScene> scenes = config.execute().body().getData().getUserscenes();
+            scenes.sort(Comparator.comparingLong(UserScene::getOrderId));
+            return scenes.get(0).getSceneId();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -96,6 +136,53 @@ public class HomeEditJobsTest extends HomeHost {
     }
 
     @Test
+    public void aNewScenesCurtainGroupKeepsEveryCurtain() throws Exception {
+        logIn();
+        CreateSceneAc create = newScene();
+        pickDevice(create, "Curtains");
+        waitFor(() -> find(create, "Curtains") != null);
+
+        row(create, "Curtains").performClick();
+        firstButtonOf(create, "Middle").performClick();
+        settle();
+        assertTrue(shadowOf(create).clickMenuItem(R.id.menu_save));
+        waitFor(create::isFinishing);
+
+        CustomScene made = (CustomScene) shadowOf(create).getResultIntent().getSerializableExtra("responose");
+        List<DeviceEntity> members = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
+                .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId());
+        assertEquals(3, members.size());
+        for (DeviceEntity curtain : members) {
+            assertEquals(curtain.getDevId().equals("c3") ? "1" : "0", curtain.getExtattr().get(0).getValue());
+        }
+    }
+
+    @Test
+    public void aNewSceneCannotTakeAnEmptyName() throws Exception {
+        logIn();
+        CreateSceneAc create = newScene();
+        create.findViewById(R.id.footer_layout).performClick();
+        ModifySceneNameAc rename = next(create, ModifySceneNameAc.class);
+        TextView name = rename.findViewById(R.id.name_input);
+        name.setText("Movie");
+        settle();
+        assertTrue(menuEnabled(rename, R.id.menu_save));
+        name.setText("");
+        settle();
+        assertFalse(menuEnabled(rename, R.id.menu_save));
+    }
+
+    /** The new-scene screen, opened from the home's "add scene" tile in edit mode. */
+    private CreateSceneAc newScene() throws Exception {
+        toggleEditMode();
+        tap(3);
+        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
+        later();
+        scenes.findViewById(R.id.add_button).performClick();
+        return next(scenes, CreateSceneAc.class);
+    }
+
+    @Test
     public void editACustomSceneAndSaveIt() throws Exception {
         logIn();
         toggleEditMode();
@@ -115,13 +202,7 @@ public class HomeEditJobsTest extends HomeHost {
         ((RecyclerView) icons.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.icon_item_layout).performClick();
         back(icons, scene);
 
-        scene.findViewById(R.id.top_layout).performClick();
-        SceneAddDevicesAc devices = next(scene, SceneAddDevicesAc.class);
-        waitFor(() -> find(devices, "Air conditioner") != null);
-        row(devices, "Air conditioner").findViewById(R.id.check_box).performClick();
-        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
-        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
-        back(devices, scene);
+        pickDevice(scene, "Air conditioner");
         waitFor(() -> find(scene, "Air conditioner") != null && menuEnabled(scene, R.id.menu_save));
 
         assertTrue(shadowOf(scene).clickMenuItem(R.id.menu_save));

@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,11 +22,13 @@ import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.interf.MultiClickUtil;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
+import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.api.HomeService;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
@@ -86,6 +89,10 @@ public abstract class HomeHost {
 
     /** A new user with box BJ1 and custom scene cs1 (the lamp on), whose home shows scene_1, cs1 and the devices p1, c1 and a1, logged in on the phone. */
     protected void logIn() throws Exception {
+        // the double-tap guard's last tap is static: it outlives a test, whose clock starts afresh
+        java.lang.reflect.Field lastTap = MultiClickUtil.class.getDeclaredField("lastViewId");
+        lastTap.setAccessible(true);
+        lastTap.setInt(null, -1);
         MqttHost.serve(RuntimeEnvironment.getApplication());
         api = ApiServer.loopback();
         if (api.boxes.byId("BJ1") == null) api.boxes.load(new StringReader(BOX));
@@ -120,6 +127,7 @@ public abstract class HomeHost {
 
         boxOnMqtt = new MqttBox(System.getProperty("mqtt.url"), box);
         MqttManager.getInstance().enabled = false;
+        MqttManager.getInstance().subscribed = false;
         service = Robolectric.buildService(MqttJobService.class).create().startCommand(0, 1);
         waitFor(() -> MqttManager.getInstance().enabled && MqttManager.getInstance().subscribed);
 
@@ -138,6 +146,8 @@ public abstract class HomeHost {
     public void leave() throws Exception {
         if (main != null) main.pause().stop().destroy();
         if (service != null) service.destroy();
+        // the service disconnects on a thread of its own: the next test's connection waits for it
+        waitFor(() -> !MqttManager.getInstance().getConnectStatus());
         if (boxOnMqtt != null) boxOnMqtt.close();
     }
 
@@ -170,6 +180,25 @@ public abstract class HomeHost {
         return view;
     }
 
+    /** Ticks the device in the scene's device picker (its top_layout opens it) and confirms. */
+    protected void pickDevice(Activity scene, String name) throws InterruptedException {
+        scene.findViewById(R.id.top_layout).performClick();
+        SceneAddDevicesAc devices = next(scene, SceneAddDevicesAc.class);
+        waitFor(() -> find(devices, name) != null);
+        row(devices, name).findViewById(R.id.check_box).performClick();
+        waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
+        assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
+        back(devices, scene);
+    }
+
+    /** The first button ("open") of a curtain's row in a curtain group's sheet. */
+    protected static View firstButtonOf(Activity activity, String curtain) throws InterruptedException {
+        waitFor(() -> find(activity, curtain) != null);
+        View name = find(activity, curtain);
+        ViewGroup rows = (ViewGroup) name.getParent();
+        return ((ViewGroup) rows.getChildAt(rows.indexOfChild(name) + 1)).getChildAt(0);
+    }
+
     protected static View find(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
@@ -198,6 +227,23 @@ public abstract class HomeHost {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** A finger's long press on the grid's item, dragged a fifth past another's place (where the tiles swap) and let go. */
+    protected void drag(int from, int to) {
+        later();
+        View source = item(from), target = item(to);
+        float x = source.getLeft() + source.getWidth() / 2f, y = source.getTop() + source.getHeight() / 2f;
+        float dx = target.getLeft() - source.getLeft(), dy = target.getTop() - source.getTop();
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        later();
+        for (int i = 1; i <= 12; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 1.2f, y + dy * 1.2f, 0));
+        later();
     }
 
     /** Opens the screen the last tap started from the given activity, as the system would. */
