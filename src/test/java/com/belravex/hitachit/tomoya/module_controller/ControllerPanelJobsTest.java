@@ -15,7 +15,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,10 +33,20 @@ import com.belravex.hitachit.tomoya.library_base.debug.DebugApplication;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
+import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
+import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.ButtonConfigAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.CurtainPanelDetailAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.EditNavigationAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
+import com.belravex.hitachit.tomoya.module_controller.activity.SwitchPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
+import com.belravex.hitachit.tomoya.library_widget.widget.ToggleButton;
+import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlPanelAc;
 
@@ -51,6 +67,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +106,8 @@ public class ControllerPanelJobsTest {
         host.box.scene("scene_1").visible = 1;
         host.box.device("l1").visible = 1;
         host.box.device("l1").setAttr("sw", "0");
+        host.box.device("c1").name = "Curtains";
+        host.box.device("a1").name = "Air conditioner";
     }
 
     @Test
@@ -163,11 +183,137 @@ public class ControllerPanelJobsTest {
         lights.getChildAt(0).performClick();
         idle();
         waitFor(() -> "1".equals(host.box.device("l1").attr("sw")));
+        // the box's report reaches the panel, whose toggle turns on (before the panel closes)
+        Field on = ToggleButton.class.getDeclaredField("toggleOn");
+        on.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return on.getBoolean(lights.getChildAt(0).findViewById(com.belravex.hitachit.smarthome.R.id.toggle_button));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void showACurtainPanelOnHomeAndHideItAgain() throws Exception {
+        WireCtrlDetailAc detail = detail();
+        CurtainPanelDetailAc panel = next(openDevice(detail, "Curtains"), CurtainPanelDetailAc.class);
+        panel.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "c1").getEnable());
+        assertEquals(1, config().getUserdevices().size());
+        panel.finish();
+
+        CurtainPanelDetailAc again = next(openDevice(detail, "Curtains"), CurtainPanelDetailAc.class);
+        waitFor(((CompoundButton) again.findViewById(R.id.switch_button))::isChecked);
+        again.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> again.getString(R.string.u).equals(toast()));
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "c1"));
+        assertTrue(config().getUserdevices().isEmpty());
+    }
+
+    @Test
+    public void renameACurtainPanel() throws Exception {
+        CurtainPanelDetailAc panel = next(openDevice(detail(), "Curtains"), CurtainPanelDetailAc.class);
+        rename(panel, R.id.layout_device_name, "c1", "Drapes");
+        assertEquals("Drapes", text(panel.getWindow().getDecorView(), R.id.text_device_name));
+    }
+
+    @Test
+    public void hideAnAirConditionerFromHomeAndRenameIt() throws Exception {
+        AirConditionerPanelDetailAc panel = next(openDevice("Air conditioner"), AirConditionerPanelDetailAc.class);
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        later();
+        panel.findViewById(R.id.power_switch).performClick();
+        waitFor(() -> panel.getString(R.string.u).equals(toast()));
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "a1"));
+        assertTrue(config().getUserdevices().isEmpty());
+
+        rename(panel, R.id.content_layout, "a1", "Cooler");
+        assertEquals("Cooler", text(panel.getWindow().getDecorView(), R.id.sleep_text));
+    }
+
+    @Test
+    public void showAndHideADeviceOnHomeFromItsDetail() throws Exception {
+        CustomDeviceAc sensor = next(openDevice("Sensor"), CustomDeviceAc.class);
+        View onHome = sensor.findViewById(R.id.switch_button);
+        // the switch opens on from the device's visibility: off, then on puts it on home
+        assertTrue(((CompoundButton) onHome).isChecked());
+        onHome.performClick();
+        later();
+        onHome.performClick();
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "s1").getEnable());
+        BottomNavigationView tabs = host.main.get().findViewById(com.belravex.hitachit.smarthome.R.id.bottom_navigation);
+        tabs.setSelectedItemId(com.belravex.hitachit.smarthome.R.id.tab_home);
+        idle();
+        RecyclerView home = page(host.main.get(), HomeFragment.class).getView().findViewById(com.belravex.hitachit.smarthome.R.id.scene_recycler);
+        waitFor(() -> shows(home, "Sensor"));
+
+        later();
+        onHome.performClick();
+        assertNull(host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "s1"));
+        waitFor(() -> !shows(home, "Sensor"));
+    }
+
+    @Test
+    public void aSwitchPanelsDetailShowsItOnHomeAndTakesAButtonsNewName() throws Exception {
+        // nothing in the app opens this screen (only a stored 1020 with dragEnable would): its own launch does
+        SwitchPanelDetailAc.launch(host.main.get(), host.db.deviceDao().selectDeviceByDevId(ControllerJobsTest.BOX_ID, "p1"));
+        SwitchPanelDetailAc panel = next(host.main.get(), SwitchPanelDetailAc.class);
+        ViewGroup buttons = panel.findViewById(R.id.content_layout);
+        waitFor(() -> buttons.getChildCount() == 1);
+        panel.findViewById(R.id.switch_button).performClick();
+        waitFor(() -> panel.getString(R.string.e).equals(toast()));
+        assertEquals(1, host.db.userDeviceDao().selectUserDeviceByDevId(host.userId, ControllerJobsTest.BOX_ID, "p1").getEnable());
+
+        buttons.getChildAt(0).performClick();
+        Intent toButton = shadowOf(panel).peekNextStartedActivityForResult().intent;
+        ButtonConfigAc button = next(panel, ButtonConfigAc.class);
+        button.findViewById(R.id.layout_four).performClick();
+        Intent toName = shadowOf(button).peekNextStartedActivityForResult().intent;
+        ModifyDeviceNameAc rename = next(button, ModifyDeviceNameAc.class);
+        ((EditText) rename.findViewById(R.id.name_input)).setText("Lamp");
+        shadowOf(rename).clickMenuItem(R.id.a);
+        shadowOf(button).receiveResult(toName, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        button.onBackPressed();
+        shadowOf(panel).receiveResult(toButton, shadowOf(button).getResultCode(), shadowOf(button).getResultIntent());
+        assertEquals("Lamp", ((TextView) ((ViewGroup) buttons.getChildAt(0)).getChildAt(1)).getText().toString());
+    }
+
+    /** The user's next tap comes after the switches' 500 ms double-tap guard. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Whether one of the list's tiles names the device. */
+    private static boolean shows(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tile = list.getChildAt(i).findViewById(com.belravex.hitachit.smarthome.R.id.name_text);
+            if (tile != null && name.equals(tile.getText().toString())) return true;
+        }
+        return false;
+    }
+
+    /** Renames the device from its panel's name row: the box stand-in takes the name, the panel gets it back. */
+    private void rename(Activity panel, int nameRow, String devId, String name) throws Exception {
+        panel.findViewById(nameRow).performClick();
+        Intent started = shadowOf(panel).peekNextStartedActivityForResult().intent;
+        ModifyDeviceNameAc rename = next(panel, ModifyDeviceNameAc.class);
+        ((EditText) rename.findViewById(R.id.name_input)).setText(name);
+        shadowOf(rename).clickMenuItem(R.id.b);
+        waitFor(() -> name.equals(host.box.device(devId).name));
+        waitFor(rename::isFinishing);
+        shadowOf(panel).receiveResult(started, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
     }
 
     /** Taps the device tile of that name in the box's detail. */
     private WireCtrlDetailAc openDevice(String name) throws Exception {
-        WireCtrlDetailAc detail = detail();
+        return openDevice(detail(), name);
+    }
+
+    private WireCtrlDetailAc openDevice(WireCtrlDetailAc detail, String name) throws Exception {
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
         for (int i = 4; i < items.getAdapter().getItemCount(); i++) {
@@ -207,9 +353,14 @@ public class ControllerPanelJobsTest {
 
     /** The user's boxes as the API stand-in holds them. */
     private static List<UserBoxInfo> userBoxes() {
+        return config().getUserboxinfo();
+    }
+
+    /** The user's configuration (boxes, devices shown on home) as the API stand-in holds it. */
+    private static AllConfigResp config() {
         try {
             return RetrofitHelper.getInstance().create(TcpApiService.class)
-                    .getUserConfig(3, MMkvHelper.getInstance().getToken()).execute().body().getData().getUserboxinfo();
+                    .getUserConfig(3, MMkvHelper.getInstance().getToken()).execute().body().getData();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
