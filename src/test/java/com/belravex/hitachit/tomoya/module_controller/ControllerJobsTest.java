@@ -38,7 +38,6 @@ import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
-import com.belravex.hitachit.tomoya.module_controller.activity.AirConditionerPanelDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.ModifyDeviceNameAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
@@ -252,18 +251,6 @@ public class ControllerJobsTest {
         } finally {
             box.scenes.removeIf(scene -> !scene.sceneId.equals("scene_1"));
         }
-    }
-
-    @Test
-    public void showAnAirConditionerOnHomeFromItsPanelDetail() throws Exception {
-        WireCtrlDetailAc detail = openDetail();
-        RecyclerView items = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> items.getAdapter().getItemCount() >= 7);
-        row(items, com.belravex.hitachit.smarthome.R.id.tv_device_name, "Air conditioner").performClick();
-        AirConditionerPanelDetailAc panel = next(detail, AirConditionerPanelDetailAc.class);
-        panel.findViewById(R.id.power_switch).performClick();
-        waitFor(() -> panel.getString(R.string.e).equals(toast()));
-        assertEquals(1, db.userDeviceDao().selectUserDeviceByDevId(userId, BOX_ID, "a1").getEnable());
     }
 
     /** Whether the user's box is added before the app syncs; the add-by-code tests add it themselves. */

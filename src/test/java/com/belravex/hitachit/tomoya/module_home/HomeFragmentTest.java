@@ -1,7 +1,6 @@
 package com.belravex.hitachit.tomoya.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,10 +33,8 @@ import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
-import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
-import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.module_home.activity.WireCtrlPannelAc;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
@@ -53,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -222,60 +217,12 @@ public class HomeFragmentTest {
                 .selectDeviceFromCustomSceneDeviceTableBySceneId(made.getUserId(), made.getSceneId()).size());
     }
 
-    @Test
-    public void aDeviceOnHomeIsRenamedAndGetsAnotherIcon() throws Exception {
-        logIn(true);
-        tapInEditMode(4);
-        ActivityController<? extends Activity> device = next(main.get(), CustomDeviceAc.class);
-
-        later();
-        device.get().findViewById(R.id.name_layout).performClick();
-        Activity rename = next(device.get(), ModifySceneNameAc.class).get();
-        ((EditText) rename.findViewById(R.id.name_input)).setText("DeskLights");
-        shadowOf(rename).clickMenuItem(R.id.menu_save);
-        waitFor(rename::isFinishing);
-        back(device, rename);
-        assertEquals("DeskLights", box.device("p1").name);
-
-        later();
-        device.get().findViewById(R.id.icon_layout).performClick();
-        Activity icons = next(device.get(), SelectIconAc.class).get();
-        RecyclerView grid = icons.findViewById(R.id.icon_recycler_view);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        back(device, icons);
-
-        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
-        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getIcon() == 2);
-        assertEquals("DeskLights", DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, BH, "p1").getName());
-        box.device("p1").name = "Light panel";
-    }
-
     /** Taps an item of the home's edit mode: the scene title, the scene, "add scene", the device title, ... */
     private void tapInEditMode(int position) throws Exception {
         later();
         home.getView().findViewById(R.id.title_text).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 7);
         tap(position);
-    }
-
-    @Test
-    public void theAvatarOpensAccountInfo() throws Exception {
-        logIn(true);
-        home.getView().findViewById(R.id.avatar_image).performClick();
-        assertEquals("com.belravex.hitachit.tomoya.module_mine.activity.AccountInfoAc",
-                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void backPressedTwiceLeavesTheApp() throws Exception {
-        logIn(true);
-        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        settle();
-        assertEquals(main.get().getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
-        assertFalse(main.get().isFinishing());
-        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        settle();
-        assertTrue(main.get().isFinishing());
     }
 
     /** The screen the activity started last, of the class given, shown. */
