@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,10 +186,7 @@ public class HomeEditJobsTest extends HomeHost {
 
     @Test
     public void editACustomSceneAndSaveIt() throws Exception {
-        logIn();
-        toggleEditMode();
-        tap(2);
-        CustomSceneAc scene = next(main.get(), CustomSceneAc.class);
+        CustomSceneAc scene = openReading();
         waitFor(() -> find(scene, "Light panel") != null);
 
         scene.findViewById(R.id.bottom_layout).performClick();
@@ -216,11 +215,22 @@ public class HomeEditJobsTest extends HomeHost {
     }
 
     @Test
-    public void deleteACustomScene() throws Exception {
-        logIn();
+    public void hideACustomSceneFromHome() throws Exception {
+        CustomSceneAc scene = openReading();
+        // the scene's device tiles hold switch_view toggles too
+        View row = (View) find(scene, scene.getString(R.string.show_on_home)).getParent();
+        ((CompoundButton) row.findViewById(R.id.switch_view)).setChecked(false);
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        assertEquals(0, DbHelper.getInstance().getAppDataBase().userSceneDao().selectUserSceneBySceneId(userId, DeviceHelper.createBoxId(), "cs1").getEnable());
+        scene.onBackPressed();
+        back(scene, main.get());
         toggleEditMode();
-        tap(2);
-        CustomSceneAc scene = next(main.get(), CustomSceneAc.class);
+        waitFor(() -> find(main.get(), "Reading") == null);
+    }
+
+    @Test
+    public void deleteACustomScene() throws Exception {
+        CustomSceneAc scene = openReading();
 
         // the scene's device tiles hold name_text views too
         assertTrue(find(scene, scene.getString(R.string.delete_action)).performClick());
@@ -233,5 +243,13 @@ public class HomeEditJobsTest extends HomeHost {
         assertNull(DbHelper.getInstance().getAppDataBase().customSceneDao().selectSceneBySceneId(userId, "cs1"));
         waitFor(() -> grid.getAdapter().getItemCount() == 8);
         assertEquals("Add scene", text(item(2), R.id.scene_name_text));
+    }
+
+    /** Logs in and opens custom scene cs1 (Reading) from the home's edit mode. */
+    private CustomSceneAc openReading() throws Exception {
+        logIn();
+        toggleEditMode();
+        tap(2);
+        return next(main.get(), CustomSceneAc.class);
     }
 }
