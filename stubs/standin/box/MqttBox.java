@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for a box (wire controller) on MQTT, the device the app commands through the broker.
@@ -107,7 +108,7 @@ public class MqttBox implements MqttCallback {
 
     /** Reports a device's option list (its deviceAttrOptionDict grouped by type), as after its options changed. */
     public void reportOptions(String devId) throws MqttException {
-        Map<Integer, JsonArray> byType = new java.util.TreeMap<>();
+        Map<Integer, JsonArray> byType = new TreeMap<>();
         for (JsonElement e : box.device(devId).deviceAttrOptionDict) {
             JsonObject dict = e.getAsJsonObject(), attr = new JsonObject();
             attr.add("name", dict.get("name"));

@@ -339,13 +339,16 @@ public class ControllerJobsTest {
 
     /** The next screen the activity started, built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent intent = waitForStart(from);
+        return open(waitForStart(from), type).get();
+    }
+
+    /** The screen the intent starts, built and shown; it closes after the test. */
+    static <T extends Activity> ActivityController<T> open(Intent intent, Class<T> type) throws InterruptedException {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
-        T screen = controller.get();
         idle();
-        return screen;
+        return controller;
     }
 
     static Intent waitForStart(Activity from) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.module_controller;
 
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.idle;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.next;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.row;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.tap;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.text;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toast;
@@ -146,7 +147,7 @@ public class ControllerPanelJobsTest {
 
     @Test
     public void editWhichScenesAndLightsTheNavigationShows() throws Exception {
-        WireCtrlDetailAc detail = detail();
+        WireCtrlDetailAc detail = host.openDetail();
         detail.findViewById(R.id.navigation_text).performClick();
         EditNavigationAc navigation = next(detail, EditNavigationAc.class);
         SenenFragment scenes = page(navigation, SenenFragment.class);
@@ -197,7 +198,7 @@ public class ControllerPanelJobsTest {
 
     @Test
     public void showACurtainPanelOnHomeAndHideItAgain() throws Exception {
-        WireCtrlDetailAc detail = detail();
+        WireCtrlDetailAc detail = host.openDetail();
         CurtainPanelDetailAc panel = next(openDevice(detail, "Curtains"), CurtainPanelDetailAc.class);
         panel.findViewById(R.id.switch_button).performClick();
         waitFor(() -> panel.getString(R.string.e).equals(toast()));
@@ -215,7 +216,7 @@ public class ControllerPanelJobsTest {
 
     @Test
     public void renameACurtainPanel() throws Exception {
-        CurtainPanelDetailAc panel = next(openDevice(detail(), "Curtains"), CurtainPanelDetailAc.class);
+        CurtainPanelDetailAc panel = next(openDevice(host.openDetail(), "Curtains"), CurtainPanelDetailAc.class);
         rename(panel, R.id.layout_device_name, "c1", "Drapes");
         assertEquals("Drapes", text(panel.getWindow().getDecorView(), R.id.text_device_name));
     }
@@ -310,30 +311,14 @@ public class ControllerPanelJobsTest {
 
     /** Taps the device tile of that name in the box's detail. */
     private WireCtrlDetailAc openDevice(String name) throws Exception {
-        return openDevice(detail(), name);
+        return openDevice(host.openDetail(), name);
     }
 
     private WireCtrlDetailAc openDevice(WireCtrlDetailAc detail, String name) throws Exception {
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
-        for (int i = 4; i < items.getAdapter().getItemCount(); i++) {
-            items.scrollToPosition(i);
-            idle();
-            View tile = items.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(text(tile, com.belravex.hitachit.smarthome.R.id.tv_device_name))) {
-                tile.performClick();
-                return detail;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
-    /** The box's detail, opened from the controller list. */
-    private WireCtrlDetailAc detail() throws Exception {
-        waitFor(() -> host.boxList().getAdapter().getItemCount() == 1);
-        idle();
-        tap(host.boxList(), 0);
-        return next(host.main.get(), WireCtrlDetailAc.class);
+        row(items, com.belravex.hitachit.smarthome.R.id.tv_device_name, name).performClick();
+        return detail;
     }
 
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {

@@ -32,13 +32,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.api.ApiServer;
@@ -56,7 +54,6 @@ public class ControllerSceneJobsTest {
     public TestName test = new TestName();
 
     private final ControllerJobsTest host = new ControllerJobsTest();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logInAndSync() throws Exception {
@@ -71,9 +68,6 @@ public class ControllerSceneJobsTest {
 
     @After
     public void stop() throws Exception {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
         host.stop();
     }
 
@@ -195,16 +189,8 @@ public class ControllerSceneJobsTest {
     }
 
     /** The next screen the activity started, built and shown; it closes after the test. */
-    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) throws Exception {
-        return open(waitForStart(from), type);
-    }
-
-    private <T extends Activity> ActivityController<T> open(Intent intent, Class<T> type) throws Exception {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
-        idle();
-        return screen;
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) throws Exception {
+        return ControllerJobsTest.open(waitForStart(from), type);
     }
 
     /**
@@ -214,7 +200,7 @@ public class ControllerSceneJobsTest {
     private <T extends Activity> void answer(ActivityController<?> from, Class<T> type, Step<T> step) throws Exception {
         from.pause();
         Intent intent = waitForStart(from.get());
-        ActivityController<T> screen = open(intent, type);
+        ActivityController<T> screen = ControllerJobsTest.open(intent, type);
         step.on(screen.get());
         idle();
         shadowOf(from.get()).receiveResult(intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
