@@ -33,7 +33,7 @@ res_args=()
 for d in src/main/res "${res_dirs[@]}" $t/res-types; do res_args+=(-S "$d"); done
 python3 build/pin_types.py $t/res-types src/main/res "${res_dirs[@]}"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" --custom-package com.belravex.hitachit.smarthome \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -14,15 +16,22 @@ import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.google.gson.JsonObject;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
+import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
+import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_home.activity.CustomDeviceAc;
 import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The home's device jobs and its header: a device edited, the account from the avatar, leaving with back. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +93,30 @@ public class HomeDeviceJobsTest extends HomeHost {
         tap(2);
         waitFor(() -> "1".equals(box.device("l1").attr("sw")));
         assertTrue(received("hc/BJ1/l1/commands"));
+    }
+
+    @Test
+    public void aLostConnectionRestartsTheMqttService() throws Exception {
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        // a client taking over the app's client id: the broker drops the app's connection
+        Field clientId = MqttManager.class.getDeclaredField("clientId");
+        clientId.setAccessible(true);
+        MqttClient takeover = new MqttClient(System.getProperty("mqtt.url"), (String) clientId.get(MqttManager.getInstance()), new MemoryPersistence());
+        takeover.connect();
+        takeover.disconnect();
+        takeover.close();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals(MqttJobService.class.getName(), app.getPackageManager().resolveService(restart, 0).serviceInfo.name);
+
+        MqttManager.getInstance().subscribed = false;
+        service.withIntent(restart).startCommand(0, 2);
+        waitFor(() -> MqttManager.getInstance().getConnectStatus() && MqttManager.getInstance().subscribed);
+        // scene title, Evening, Reading (cs1: the lamp on)
+        tap(2);
+        waitFor(() -> received("hc/BJ1/l1/commands"));
     }
 
     @Test

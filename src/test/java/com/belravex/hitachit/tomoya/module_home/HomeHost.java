@@ -81,7 +81,7 @@ public abstract class HomeHost {
     protected Boxes.Box box;
     protected MqttBox boxOnMqtt;
     protected String token;
-    private ServiceController<MqttJobService> service;
+    protected ServiceController<MqttJobService> service;
     protected ActivityController<MainActivity> main;
     protected HomeFragment home;
     protected RecyclerView grid;

@@ -364,7 +364,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 MqttManager.getInstance().setConnectStatus(false);
                 // 启动mqtt的后台服务
                 Intent intentMqttJobService = new Intent();
-                intentMqttJobService.setComponent(new  ComponentName(getPackageName(),"com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
+                intentMqttJobService.setComponent(new  ComponentName("com.belravex.hitachit.tomoya","com.belravex.hitachit.tomoya.library_network.service.MqttJobService"));
                 // On Huawei devices from Android O onward, the MQTT service is started as a
                 // foreground service. Elsewhere startService is used.
                 if(Build.MANUFACTURER.equalsIgnoreCase("huawei") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
