@@ -9,7 +9,9 @@ import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.smarthome.databinding.ActivityMainBinding;
 import com.belravex.hitachit.tomoya.library_base.activity.BaseActivity;
 import com.belravex.hitachit.tomoya.library_base.event.BackKeyEvent;
+import com.belravex.hitachit.tomoya.library_base.event.LoadDataEvent;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
+import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_mine.fragment.MineFragment;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.ControllerFragment;
@@ -34,7 +36,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         super.initViews();
         tabs.put(R.id.tab_mine, MineFragment.newInstance());
         tabs.put(R.id.tab_home, HomeFragment.newInstance());
-        tabs.put(R.id.tab_controller, ControllerFragment.newInstance());
+        // AddWireCtlAc starts this screen with "addwirectl" once a box is added: a full sync stores
+        // the box (and subscribes to it), and the Controller tab shows it
+        String addWireCtl = getIntent().getStringExtra("addwirectl");
+        tabs.put(R.id.tab_controller, addWireCtl == null ? ControllerFragment.newInstance() : ControllerFragment.newInstance(addWireCtl));
+        if (addWireCtl != null) {
+            MqttManager.getInstance().userTopic = null;
+            EventBus.getDefault().post(new LoadDataEvent());
+            mViewDataBinding.bottomNavigation.setSelectedItemId(R.id.tab_controller);
+        }
         mViewDataBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         showTab(mViewDataBinding.bottomNavigation.getSelectedItemId());
     }

@@ -36,6 +36,7 @@ import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
 import com.belravex.hitachit.tomoya.library_network.api.TcpApiService;
+import com.belravex.hitachit.tomoya.library_widget.widget.ToggleButton;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.AddWireCtlSceneAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.SceneAddDevicesAc;
@@ -260,12 +261,8 @@ public class ControllerJobsTest {
 
     @After
     public void stop() throws Exception {
-        // the screens a test opened close, so none of them is left to take a later test's events
         opened.add(main);
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
+        closeScreens();
         service.destroy();
         waitFor(() -> !MqttManager.getInstance().getConnectStatus());
         mqttBox.close();
@@ -273,8 +270,24 @@ public class ControllerJobsTest {
         MqttManager.getInstance().lastPayloads.clear();
     }
 
+    /** The screens a test opened close, so none of them is left to take a later test's events. */
+    static void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     /** Registers the phone with the stand-in and logs in, saving what AccountLoginFg saves. */
     private void logIn(String phone) {
+        BaseResponse<UserAndHouse> in = RetrofitHelper.getInstance().create(LoginService.class).login(3, register(api, phone)).blockingFirst();
+        MMkvHelper.getInstance().saveToken(in.getToken());
+        MMkvHelper.getInstance().saveUserInfo(in.getData().getUser());
+        userId = in.getData().getUser().getUserId();
+    }
+
+    /** Registers the phone with the stand-in (its SMS code, then the password secret12); the login form. */
+    static Map<String, Object> register(ApiServer api, String phone) {
         LoginService login = RetrofitHelper.getInstance().create(LoginService.class);
         Map<String, Object> form = new HashMap<>();
         form.put("userName", phone);
@@ -282,10 +295,18 @@ public class ControllerJobsTest {
         login.getVerificationCode(3, 1, phone).blockingFirst();
         login.checkVerifyCode(3, phone, api.sms(phone)).blockingFirst();
         login.register(3, form).blockingFirst();
-        BaseResponse<UserAndHouse> in = login.login(3, form).blockingFirst();
-        MMkvHelper.getInstance().saveToken(in.getToken());
-        MMkvHelper.getInstance().saveUserInfo(in.getData().getUser());
-        userId = in.getData().getUser().getUserId();
+        return form;
+    }
+
+    /** Whether a panel's toggle shows on. */
+    static boolean toggledOn(View toggle) {
+        try {
+            Field on = ToggleButton.class.getDeclaredField("toggleOn");
+            on.setAccessible(true);
+            return on.getBoolean(toggle);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Adds the box to the user at the API, as an earlier AddWireCtlAc did. */

@@ -6,6 +6,7 @@ import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.tap;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.text;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toast;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toggledOn;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,6 @@ import com.belravex.hitachit.tomoya.module_controller.activity.SwitchPanelDetail
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.IlluminationFragment;
 import com.belravex.hitachit.tomoya.module_controller.fragment.SenenFragment;
-import com.belravex.hitachit.tomoya.library_widget.widget.ToggleButton;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
@@ -68,7 +68,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,15 +184,7 @@ public class ControllerPanelJobsTest {
         idle();
         waitFor(() -> "1".equals(host.box.device("l1").attr("sw")));
         // the box's report reaches the panel, whose toggle turns on (before the panel closes)
-        Field on = ToggleButton.class.getDeclaredField("toggleOn");
-        on.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return on.getBoolean(lights.getChildAt(0).findViewById(com.belravex.hitachit.smarthome.R.id.toggle_button));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> toggledOn(lights.getChildAt(0).findViewById(com.belravex.hitachit.smarthome.R.id.toggle_button)));
     }
 
     @Test

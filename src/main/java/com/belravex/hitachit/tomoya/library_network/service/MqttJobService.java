@@ -473,6 +473,8 @@ public class MqttJobService extends JobService implements ConnectListener {
 
                                                 //将 userTopic 设置为 clientName
                                                 MqttManager.getInstance().userTopic = MqttManager.getInstance().clientName;
+                                                // the client listens to the boxes just stored
+                                                MqttManager.getInstance().doSubscribe();
                                             }
                                         } else if (baseResponse.getCode() == 5000) {
                                             // Toasts must be shown on the main thread, while this

@@ -220,8 +220,11 @@ public class MqttManager {
                             topics[i] = "hc/" + boxIds.get(i) + "/#";
                             qos[i] = 2;
                         }
-                        mqttClient.unsubscribe(topics);
-                        mqttClient.subscribe(topics, qos);
+                        // a (un)subscribe with no topics is malformed: the broker would drop the connection
+                        if (topics.length > 0) {
+                            mqttClient.unsubscribe(topics);
+                            mqttClient.subscribe(topics, qos);
+                        }
 
                         Intent intent = new Intent();
                         intent.setAction("com.belravex.hitachit.tomoya.mqtt.connectivity_action");
