@@ -181,7 +181,9 @@ public class MqttBox implements MqttCallback {
             return;
         }
         for (Map.Entry<String, JsonElement> attr : c.entrySet()) {
-            if (!ADDRESS.contains(attr.getKey())) device.setAttr(attr.getKey(), attr.getValue().getAsString());
+            // an air conditioner's command sets "temperature", which the box keeps (and reports) as "temp"
+            String name = attr.getKey().equals("temperature") ? "temp" : attr.getKey();
+            if (!ADDRESS.contains(name)) device.setAttr(name, attr.getValue().getAsString());
         }
         if (c.get("command").getAsString().equals("com.wit.ctrl.aircon")) {
             respond(base + device.devId + "/response", 1001, "AirSuccess", null);

@@ -1,18 +1,16 @@
 // Stand-in for the MNScanner QR library (com.google.zxing.client.android, not served here). The
 // camera is a device: what it sees is handed to it with showToCamera(payload), which prints the
-// payload as a QR code image the way the box's label carries it. A scan shows the caller's view
-// over the camera page (a dialog), reads the QR code in the camera's picture with zxing's core and
-// returns its text through the callback (0 with INTENT_KEY_RESULT_SUCCESS); a picture without a
-// QR code ends with 1 and INTENT_KEY_RESULT_ERROR, closing the page with 2 (cancel).
+// payload as a QR code image the way the box's label carries it. A scan opens the library's scan
+// page, ScanActivity, started from the caller (which works from any thread); the page shows the
+// caller's view over the camera, reads the QR code in the camera's picture with zxing's core and
+// returns its text through the callback once the page is gone (0 with INTENT_KEY_RESULT_SUCCESS); a
+// picture without a QR code ends with 1 and INTENT_KEY_RESULT_ERROR, closing the page with 2 (cancel).
 package com.google.zxing.client.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -31,8 +29,10 @@ public class MNScanManager {
 
     private static BitMatrix cameraPicture;
     private static boolean lightOn;
-    private static Dialog scanPage;
+    static MNScanConfig scanConfig;
+    private static Activity scanPage;
     private static MNScanCallback scanCallback;
+    private static Runnable result;
 
     /**
      * Puts a QR code carrying payload in front of the camera; an open scan page reads it at once.
@@ -43,25 +43,19 @@ public class MNScanManager {
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
-        if (scanPage != null) {
-            new Handler(Looper.getMainLooper()).post(MNScanManager::readPicture);
-        }
+        new Handler(Looper.getMainLooper()).post(MNScanManager::readPicture);
     }
 
     public static void startScan(Activity activity, MNScanConfig config, MNScanCallback callback) {
+        scanConfig = config;
         scanCallback = callback;
-        scanPage = new Dialog(activity);
-        if (config.getCustomShadeViewLayoutID() != 0) {
-            View customView = LayoutInflater.from(activity).inflate(config.getCustomShadeViewLayoutID(), null);
-            scanPage.setContentView(customView);
-            if (config.getCustomViewBindCallback() != null) {
-                config.getCustomViewBindCallback().onBindView(customView);
-            }
-        }
-        scanPage.show();
-        if (cameraPicture != null) {
-            new Handler(Looper.getMainLooper()).post(MNScanManager::readPicture);
-        }
+        activity.startActivity(new Intent(activity, ScanActivity.class));
+    }
+
+    /** The scan page shows: a picture already before the camera is read at once. */
+    static void opened(Activity page) {
+        scanPage = page;
+        new Handler(Looper.getMainLooper()).post(MNScanManager::readPicture);
     }
 
     private static void readPicture() {
@@ -92,10 +86,19 @@ public class MNScanManager {
 
     private static void finish(int resultCode, Intent data) {
         MNScanCallback callback = scanCallback;
-        scanPage.dismiss();
-        scanPage = null;
         scanCallback = null;
-        callback.onActivityResult(resultCode, data);
+        result = () -> callback.onActivityResult(resultCode, data);
+        scanPage.finish();
+        scanPage = null;
+    }
+
+    /** The scan page is gone: its result reaches the caller's callback, as a screen's result does. */
+    static void closed() {
+        if (result != null) {
+            Runnable delivered = result;
+            result = null;
+            delivered.run();
+        }
     }
 
     public static void closeScanPage() {

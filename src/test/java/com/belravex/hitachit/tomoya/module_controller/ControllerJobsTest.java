@@ -45,6 +45,7 @@ import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlInfoAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
 import com.google.zxing.client.android.MNScanManager;
+import com.google.zxing.client.android.ScanActivity;
 import com.belravex.hitachit.tomoya.module_controller.fragment.ControllerFragment;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 
@@ -166,8 +167,7 @@ public class ControllerJobsTest {
     public void addAControllerByScanningItsCode() throws Exception {
         waitFor(() -> fragment.getView().findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         fragment.getView().findViewById(R.id.title_text).performClick();
-        idle();
-        MNScanManager.showToCamera(box.barCode + "#" + box.authCode);
+        scan(main, box.barCode + "#" + box.authCode);
         AddWireCtlAc add = next(main.get(), AddWireCtlAc.class);
         assertEquals(box.name, text(add.getWindow().getDecorView(), com.belravex.hitachit.smarthome.R.id.type_hint_text));
         shadowOf(add).clickMenuItem(R.id.b);
@@ -182,10 +182,12 @@ public class ControllerJobsTest {
     @Test
     public void addingAnUnknownCodeIsRefused() throws Exception {
         fragment.getView().findViewById(R.id.title_text).performClick();
-        idle();
-        MNScanManager.showToCamera("6930000000000#XX");
+        scan(main, "6930000000000#XX");
         waitFor(() -> fragment.getString(R.string.H).equals(toast()));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+        // the user can scan again at once
+        fragment.getView().findViewById(R.id.title_text).performClick();
+        assertEquals(ScanActivity.class.getName(), waitForStart(main.get()).getComponent().getClassName());
     }
 
     @Test
@@ -230,6 +232,7 @@ public class ControllerJobsTest {
         RecyclerView items = detail.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() >= 7);
         idle();
+        int listed = items.getAdapter().getItemCount();
         items.findViewHolderForAdapterPosition(2).itemView.performClick();
         AddWireCtlSceneAc add = next(detail, AddWireCtlSceneAc.class);
         add.findViewById(com.belravex.hitachit.smarthome.R.id.scene_name_layout).performClick();
@@ -249,6 +252,8 @@ public class ControllerJobsTest {
             assertEquals(add.getString(R.string.e0), box.scenes.get(1).sceneName);
             assertEquals("a1", box.scenes.get(1).devices.get(0).devId);
             waitFor(add::isFinishing);
+            // the detail lists the new scene as well
+            waitFor(() -> items.getAdapter().getItemCount() == listed + 1);
         } finally {
             box.scenes.removeIf(scene -> !scene.sceneId.equals("scene_1"));
         }
@@ -370,6 +375,18 @@ public class ControllerJobsTest {
         opened.add(controller);
         idle();
         return controller;
+    }
+
+    /** The scan page the last tap opened, before a camera that sees the code; the screen under it pauses meanwhile, as on a phone. */
+    static void scan(ActivityController<?> screen, String code) throws InterruptedException {
+        Intent page = waitForStart(screen.get());
+        assertEquals(ScanActivity.class.getName(), page.getComponent().getClassName());
+        screen.pause();
+        MNScanManager.showToCamera(code);
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, page).setup();
+        waitFor(scanning.get()::isFinishing);
+        scanning.pause().stop().destroy();
+        screen.resume();
     }
 
     static Intent waitForStart(Activity from) throws InterruptedException {

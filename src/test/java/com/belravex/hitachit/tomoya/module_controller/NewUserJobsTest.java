@@ -5,6 +5,7 @@ import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.open;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.register;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.row;
+import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.scan;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.tap;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.text;
 import static com.belravex.hitachit.tomoya.module_controller.ControllerJobsTest.toggledOn;
@@ -38,7 +39,6 @@ import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlDetailAc;
 import com.belravex.hitachit.tomoya.module_controller.activity.WireCtrlPanelAc;
 import com.belravex.hitachit.tomoya.module_controller.fragment.ControllerFragment;
 import com.belravex.hitachit.tomoya.module_login.activity.LoginActivity;
-import com.google.zxing.client.android.MNScanManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,19 +131,26 @@ public class NewUserJobsTest {
     }
 
     @Test
-    public void aNewUserWithNoBoxStaysConnected() throws Exception {
+    public void aNewUserWithNoBoxStaysConnectedAndAddsOneFromTheEditList() throws Exception {
         shadowOf(app).clearStartedServices();
         // a lost connection would be seen within 2 s, when MqttManager asks for the service again
         Thread.sleep(3000);
         idle();
         assertTrue(MqttManager.getInstance().getConnectStatus());
         assertNull(shadowOf(app).getNextStartedService());
+
+        controller().getView().findViewById(R.id.subtitle_text).performClick();
+        RecyclerView list = controller().getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals(main.get().getString(R.string.d), text(list.getChildAt(0), R.id.U0));
+        tap(list, 0);
+        addTheBox();
     }
 
-    /** The camera sees the box's code, the box is saved, and the main screen lists it. */
+    /** The scan page the tap opened reads the box's code, the box is saved, and the main screen lists it. */
     private void addTheBox() throws InterruptedException {
-        idle();
-        MNScanManager.showToCamera(box.barCode + "#" + box.authCode);
+        scan(main, box.barCode + "#" + box.authCode);
         AddWireCtlAc add = next(main.get(), AddWireCtlAc.class);
         shadowOf(add).clickMenuItem(R.id.b);
         // AddWireCtlAc starts the main screen again, on the Controller tab

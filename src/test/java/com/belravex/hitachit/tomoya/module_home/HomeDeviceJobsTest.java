@@ -144,7 +144,7 @@ public class HomeDeviceJobsTest extends HomeHost {
         waitFor(() -> "2".equals(box.device("a1").attr("wind")));
         later();
         main.get().findViewById(R.id.temperature_up).performClick();
-        waitFor(() -> "27".equals(box.device("a1").attr("temperature")));
+        waitFor(() -> "27".equals(box.device("a1").attr("temp")) && find(main.get(), "27\u00b0C") != null);
         later();
         main.get().findViewById(R.id.mode_dry_layout).performClick();
         waitFor(() -> "3".equals(box.device("a1").attr("mode")));

@@ -38,6 +38,7 @@ import com.belravex.hitachit.tomoya.module_mine.activity.CfgNetWlanAc;
 import com.belravex.hitachit.tomoya.module_mine.activity.WifiInfoListAc;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.client.android.MNScanManager;
+import com.google.zxing.client.android.ScanActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -320,6 +321,10 @@ public class MineJobsTest {
         idle();
 
         click(main, R.id.menu_address);
+        // the scan page reads the box's label and closes
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        until(scanning.get()::isFinishing);
+        scanning.pause().stop().destroy();
         confirm(main);
         until(() -> shadowOf(main).peekNextStartedActivity() != null);
         joinInThePicker(main, "box-ap");
@@ -399,8 +404,10 @@ public class MineJobsTest {
         main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(10500, Activity.RESULT_CANCELED, null);
         idle();
 
-        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_scan_hint);
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TextView hint = scanning.get().findViewById(R.id.tv_scan_hint);
         assertEquals(main.getString(R.string.mine_scan_hint), hint.getText().toString());
         MNScanManager.closeScanPage();
+        scanning.pause().stop().destroy();
     }
 }

@@ -9,6 +9,7 @@ import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_base.event.IEventBus;
 import com.belravex.hitachit.tomoya.library_base.event.RefreshEvent;
+import com.belravex.hitachit.tomoya.library_base.event.SceneEvent;
 import com.belravex.hitachit.tomoya.library_base.interf.ItemCallBack;
 import com.belravex.hitachit.tomoya.library_base.viewmodel.BaseViewModel;
 import com.belravex.hitachit.tomoya.library_db.entity.BaseDragEntity;
@@ -171,6 +172,12 @@ public class WireCtrlDetailAc extends BaseActivity<AcControllerDetailBinding, Ba
 
     @Subscribe
     public void onEventRefresh(RefreshEvent event) {
+        loadData();
+    }
+
+    /** A new scene of the box (its add ends with a SceneEvent) is listed as other changes are. */
+    @Subscribe
+    public void onEventScene(SceneEvent event) {
         loadData();
     }
 }
