@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding's runtime (databinding-runtime is not served here): an
-// Observable that tells its callbacks when a property, or all of them, changed.
+// Observable that tells its callbacks when a property changed.
 package androidx.databinding;
 
 import java.util.ArrayList;
@@ -22,10 +22,6 @@ public class BaseObservable implements Observable {
         if (mCallbacks != null) {
             mCallbacks.remove(callback);
         }
-    }
-
-    public void notifyChange() {
-        notifyPropertyChanged(0);
     }
 
     public void notifyPropertyChanged(int fieldId) {

@@ -1,3 +1,5 @@
+// Stand-in for the box on MQTT (a device; its firmware cannot be had): it carries out the app's
+// commands sent through the broker and answers them as the box does.
 package standin.box;
 
 import com.google.gson.Gson;

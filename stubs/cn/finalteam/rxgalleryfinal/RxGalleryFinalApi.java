@@ -27,8 +27,7 @@ public class RxGalleryFinalApi {
 
     public RxGalleryFinalApi openGalleryRadioImgDefault(RxBusResultDisposable<ImageRadioResultEvent> result) {
         MediaActivity.open(activity, picture -> {
-            ImageRadioResultEvent event = new ImageRadioResultEvent(picture);
-            result.deliver(event);
+            result.deliver(new ImageRadioResultEvent());
             try {
                 File cropped = MediaActivity.crop(activity, picture);
                 if (cropListener != null) {

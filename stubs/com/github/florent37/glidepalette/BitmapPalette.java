@@ -22,37 +22,7 @@ public abstract class BitmapPalette {
         void onPaletteLoaded(@Nullable Palette palette);
     }
 
-    public static final int VIBRANT = 0;
-    public static final int VIBRANT_DARK = 1;
-    public static final int VIBRANT_LIGHT = 2;
-    public static final int MUTED = 3;
-    public static final int MUTED_DARK = 4;
-    public static final int MUTED_LIGHT = 5;
-
-    protected String url;
-    protected int paletteProfile = VIBRANT;
-    protected boolean crossfade;
-    protected int crossfadeSpeed;
     protected final List<CallBack> callBacks = new ArrayList<>();
-
-    /**
-     * The colour of the chosen profile's swatch, or the default when the palette has none.
-     */
-    public static int getColor(Palette palette, int profile, int defaultColor) {
-        if (palette == null) {
-            return defaultColor;
-        }
-        Palette.Swatch swatch;
-        switch (profile) {
-            case VIBRANT_DARK: swatch = palette.getDarkVibrantSwatch(); break;
-            case VIBRANT_LIGHT: swatch = palette.getLightVibrantSwatch(); break;
-            case MUTED: swatch = palette.getMutedSwatch(); break;
-            case MUTED_DARK: swatch = palette.getDarkMutedSwatch(); break;
-            case MUTED_LIGHT: swatch = palette.getLightMutedSwatch(); break;
-            default: swatch = palette.getVibrantSwatch(); break;
-        }
-        return swatch == null ? defaultColor : swatch.getRgb();
-    }
 
     protected void start(Bitmap bitmap) {
         Palette palette = bitmap == null ? null : Palette.from(bitmap).generate();

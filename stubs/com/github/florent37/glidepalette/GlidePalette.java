@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * A Glide RequestListener: when the picture for the url is ready, its palette goes to the
- * callbacks; the picture itself is left to Glide.
+ * callbacks; the picture itself is left to Glide, so the profile and crossfade are not used.
  */
 public class GlidePalette extends BitmapPalette implements RequestListener<Drawable> {
 
@@ -26,19 +26,14 @@ public class GlidePalette extends BitmapPalette implements RequestListener<Drawa
     }
 
     public static GlidePalette with(String url) {
-        GlidePalette glidePalette = new GlidePalette();
-        glidePalette.url = url;
-        return glidePalette;
+        return new GlidePalette();
     }
 
     public GlidePalette use(int paletteProfile) {
-        this.paletteProfile = paletteProfile;
         return this;
     }
 
     public GlidePalette crossfade(boolean crossfade, int crossfadeSpeed) {
-        this.crossfade = crossfade;
-        this.crossfadeSpeed = crossfadeSpeed;
         return this;
     }
 

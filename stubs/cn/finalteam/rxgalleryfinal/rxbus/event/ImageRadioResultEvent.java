@@ -1,17 +1,6 @@
-// Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal, not served here): the picture picked
-// in the single-picture picker.
+// Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal, not served here): the event of a
+// picture picked in the single-picture picker; the app's listeners read nothing from it.
 package cn.finalteam.rxgalleryfinal.rxbus.event;
 
-import java.io.File;
-
 public class ImageRadioResultEvent {
-    private final File result;
-
-    public ImageRadioResultEvent(File result) {
-        this.result = result;
-    }
-
-    public File getResult() {
-        return result;
-    }
 }
