@@ -149,7 +149,7 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
                     // and error image.
                     Glide.with(context)
                             .load(item.getImageUrl())
-                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)
                                     .format(DecodeFormat.PREFER_RGB_565))
                             .thumbnail(0.8f)
                             .format(DecodeFormat.PREFER_RGB_565)

@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                     .format(DecodeFormat.PREFER_RGB_565)
                     .error(R.mipmap.S)
                     .placeholder(R.mipmap.S)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(new GlideRatioScaleTransForm(mReference.get(), mViewDataBinding.avatarImage));
         }
         mViewDataBinding.arrowImage.setImageResource(R.mipmap.N);
