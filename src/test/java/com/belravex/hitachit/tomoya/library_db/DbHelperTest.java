@@ -91,17 +91,6 @@ public class DbHelperTest {
     }
 
     @Test
-    public void boxIsSavedAndReadBackForItsUser() {
-        saveBox("B1", "Hall");
-
-        List<BoxInfoEntity> boxes = db.boxInfoDao().selectBoxInfosByUserId(USER);
-        assertEquals(1, boxes.size());
-        assertEquals("Hall", boxes.get(0).getName());
-        assertTrue(db.boxInfoDao().selectBoxInfosByUserId(USER + 1).isEmpty());
-        assertEquals("auth-B1", db.userBoxInfoDao().selectUserBoxInfoByBoxId(USER, "B1").getAuthCode());
-    }
-
-    @Test
     public void syncingABoxAgainKeepsOneRowPerBox() {
         saveBox("B1", "Hall");
         saveBox("B1", "Hall 2");

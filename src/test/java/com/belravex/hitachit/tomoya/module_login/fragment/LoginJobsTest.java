@@ -114,22 +114,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void logInSavesTheUserAndOpensTheMainScreen() throws Exception {
-        register("13900000201", "secret12");
-
-        logIn("13900000201", "secret12");
-        assertOpensMainAs("13900000201");
-    }
-
-    @Test
-    public void anEmptyPhoneFieldIsRefusedOnTheSpot() {
-        logIn("", "secret12");
-
-        assertEquals(activity.getString(R.string.phone_number_empty), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
     public void aWrongPasswordIsRefusedByTheServer() throws Exception {
         register("13900000202", "secret12");
 

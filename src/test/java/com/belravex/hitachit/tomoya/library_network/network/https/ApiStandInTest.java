@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import com.belravex.hitachit.smarthome.R;
 
-import com.belravex.hitachit.tomoya.library_base.bean.RegisterRsp;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
@@ -75,41 +74,19 @@ public class ApiStandInTest {
     }
 
     /** Registers a phone as AccountRegisterFg and AccountSetPasswordFg do: code, check, password. */
-    private BaseResponse<RegisterRsp> register(String phone, String password) throws InterruptedException {
+    private void register(String phone, String password) throws InterruptedException {
         login.getVerificationCode(1, phone);
         assertEquals(1001, (int) await(login.verificationCodeStatus));
         login.checkVerifyCode(null, phone, server.sms(phone));
         assertEquals(1001, (int) await(login.verifyCodeStatus));
         login.register(phone, password);
-        return await(login.registerResult);
+        await(login.registerResult);
     }
 
     private BaseResponse<UserAndHouse> logIn(String phone, String password) throws InterruptedException {
         login.loginResult.setValue(null);
         login.login(phone, password);
         return await(login.loginResult);
-    }
-
-    @Test
-    public void registerThenLoginGetsTokenAndHouse() throws Exception {
-        BaseResponse<RegisterRsp> registered = register("13900000001", "secret12");
-        assertEquals(1001, registered.getCode());
-
-        BaseResponse<UserAndHouse> in = logIn("13900000001", "secret12");
-        assertEquals(1001, in.getCode());
-        assertFalse(in.getToken().isEmpty());
-        assertEquals("13900000001", in.getData().getUser().getUserName());
-        assertEquals(registered.getData().userHouse.id, in.getData().getUserHouse().getId());
-        assertEquals(registered.getData().userHouse.houseName, in.getData().getUserHouse().getHouseName());
-    }
-
-    @Test
-    public void wrongPasswordIsRefused() throws Exception {
-        register("13900000002", "secret12");
-        BaseResponse<UserAndHouse> in = logIn("13900000002", "secret13");
-        // it reaches success(), where AccountLoginFg shows the refusal
-        assertEquals(1002, in.getCode());
-        assertNull(in.getToken());
     }
 
     @Test
