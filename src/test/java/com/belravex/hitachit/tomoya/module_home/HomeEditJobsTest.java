@@ -174,16 +174,6 @@ public class HomeEditJobsTest extends HomeHost {
         assertFalse(menuEnabled(rename, R.id.menu_save));
     }
 
-    /** The new-scene screen, opened from the home's "add scene" tile in edit mode. */
-    private CreateSceneAc newScene() throws Exception {
-        toggleEditMode();
-        tap(3);
-        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
-        later();
-        scenes.findViewById(R.id.add_button).performClick();
-        return next(scenes, CreateSceneAc.class);
-    }
-
     @Test
     public void editACustomSceneAndSaveIt() throws Exception {
         CustomSceneAc scene = openReading();

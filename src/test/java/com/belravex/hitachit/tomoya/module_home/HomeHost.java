@@ -28,6 +28,8 @@ import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper
 import com.belravex.hitachit.tomoya.library_network.service.MqttJobService;
 import com.belravex.hitachit.tomoya.library_network.service.MqttManager;
 import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
+import com.belravex.hitachit.tomoya.module_home.activity.AddSceneAc;
+import com.belravex.hitachit.tomoya.module_home.activity.CreateSceneAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SceneAddDevicesAc;
 import com.belravex.hitachit.tomoya.module_home.api.HomeService;
 import com.belravex.hitachit.tomoya.module_home.fragment.HomeFragment;
@@ -89,6 +91,11 @@ public abstract class HomeHost {
 
     /** A new user with box BJ1 and custom scene cs1 (the lamp on), whose home shows scene_1, cs1 and the devices p1, c1 and a1, logged in on the phone. */
     protected void logIn() throws Exception {
+        logIn(true);
+    }
+
+    /** The same user, without cs1 and home choices when withHomeChoices is false. */
+    protected void logIn(boolean withHomeChoices) throws Exception {
         // the double-tap guard's last tap is static: it outlives a test, whose clock starts afresh
         java.lang.reflect.Field lastTap = MultiClickUtil.class.getDeclaredField("lastViewId");
         lastTap.setAccessible(true);
@@ -116,14 +123,16 @@ public abstract class HomeHost {
         boxForm.put("boxId", "BJ1");
         boxForm.put("boxName", "Den");
         RetrofitHelper.getInstance().create(ControllerService.class).addUserBoxInfo(3, token, boxForm).blockingFirst();
-        HomeService homeApi = RetrofitHelper.getInstance().create(HomeService.class);
-        String custom = DeviceHelper.createBoxId();
-        homeApi.addCustomScene(3, token, json("{\"scene\":{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"sceneName\":\"Reading\","
-                + "\"visible\":1,\"icon\":3},\"scenedevices\":[{\"devId\":\"l1\",\"boxId\":\"BJ1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}")).blockingFirst();
-        homeApi.addUserScene(3, token, json("{\"scenes\":[{\"boxId\":\"BJ1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1},"
-                + "{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"type\":1,\"orderId\":2}],"
-                + "\"devices\":[{\"boxId\":\"BJ1\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"BJ1\",\"devId\":\"c1\",\"orderId\":2},"
-                + "{\"boxId\":\"BJ1\",\"devId\":\"a1\",\"orderId\":3}]}")).blockingFirst();
+        if (withHomeChoices) {
+            HomeService homeApi = RetrofitHelper.getInstance().create(HomeService.class);
+            String custom = DeviceHelper.createBoxId();
+            homeApi.addCustomScene(3, token, json("{\"scene\":{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"sceneName\":\"Reading\","
+                    + "\"visible\":1,\"icon\":3},\"scenedevices\":[{\"devId\":\"l1\",\"boxId\":\"BJ1\",\"attr\":[{\"name\":\"sw\",\"value\":\"1\"}]}]}")).blockingFirst();
+            homeApi.addUserScene(3, token, json("{\"scenes\":[{\"boxId\":\"BJ1\",\"sceneId\":\"scene_1\",\"type\":0,\"orderId\":1},"
+                    + "{\"boxId\":\"" + custom + "\",\"sceneId\":\"cs1\",\"type\":1,\"orderId\":2}],"
+                    + "\"devices\":[{\"boxId\":\"BJ1\",\"devId\":\"p1\",\"orderId\":1},{\"boxId\":\"BJ1\",\"devId\":\"c1\",\"orderId\":2},"
+                    + "{\"boxId\":\"BJ1\",\"devId\":\"a1\",\"orderId\":3}]}")).blockingFirst();
+        }
 
         boxOnMqtt = new MqttBox(System.getProperty("mqtt.url"), box);
         MqttManager.getInstance().enabled = false;
@@ -189,6 +198,16 @@ public abstract class HomeHost {
         waitFor(() -> menuEnabled(devices, R.id.menu_confirm));
         assertTrue(shadowOf(devices).clickMenuItem(R.id.menu_confirm));
         back(devices, scene);
+    }
+
+    /** The new-scene screen, opened from the home's "add scene" tile in edit mode. */
+    protected CreateSceneAc newScene() throws Exception {
+        toggleEditMode();
+        tap(3);
+        AddSceneAc scenes = next(main.get(), AddSceneAc.class);
+        later();
+        scenes.findViewById(R.id.add_button).performClick();
+        return next(scenes, CreateSceneAc.class);
     }
 
     /** The first button ("open") of a curtain's row in a curtain group's sheet. */
