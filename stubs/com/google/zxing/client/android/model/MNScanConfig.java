@@ -1,6 +1,6 @@
 // Stand-in for the MNScanner QR library (com.google.zxing.client.android, not served here): the
-// scan page's settings. Only the custom view over the camera changes what the stand-in does; the
-// look of the camera page (colours, laser, beep) has no camera to apply to and is kept as given.
+// scan page's settings. Only the custom view over the camera is used; the builder's other settings
+// (colours, laser, beep, zoom, album, light) are taken as the callers give them and not used.
 package com.google.zxing.client.android.model;
 
 import com.google.zxing.client.android.other.MNCustomViewBindCallback;
