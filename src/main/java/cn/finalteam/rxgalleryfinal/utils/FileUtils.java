@@ -70,7 +70,8 @@ public class FileUtils {
             if (cursor.moveToFirst())
                 data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             cursor.close();
-            file = new File(data);
+            if (null != data)
+                file = new File(data);
         }
         // Other schemes, or a file URI without a path, give null.
         return file;
