@@ -16,6 +16,7 @@ public class PublishTaskExecutor {
      * away.
      */
     public boolean running = true;
+    private boolean loopEnded;
     public PublishTaskExecutor(PubBlockTaskQueue taskQueue) {
         this.taskQueue = taskQueue;
         this.handler = new PublishTaskHandler();
@@ -28,7 +29,7 @@ public class PublishTaskExecutor {
             @Override
             public void run() {
                 try {
-                    while (isRunning()) {
+                    while (keepLooping()) {
                         // Blocks until a task arrives, so pausing takes effect only after the next
                         // task is taken.
                         ITask task = taskQueue.take();
@@ -42,7 +43,11 @@ public class PublishTaskExecutor {
                             if (task.getDuration() != 0) {
                                 TimeUnit.MILLISECONDS.sleep(task.getDuration());
                             } else {
-                                task.blockTask();
+                                try {
+                                    task.blockTask();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             //发送执行完毕事件
                             PublishTaskEvent afterEvent = new PublishTaskEvent();
@@ -96,8 +101,17 @@ public class PublishTaskExecutor {
         return running;
     }
 
-    public void startRunning() {
+    private synchronized boolean keepLooping() {
+        loopEnded = !running;
+        return running;
+    }
+
+    public synchronized void startRunning() {
         running = true;
+        if (loopEnded) {
+            loopEnded = false;
+            start();
+        }
     }
 
     public void pauseRunning() {
