@@ -42,7 +42,7 @@ public class AppUtil {
             File[] fileList = file.listFiles();
             for (int i = 0; i < fileList.length; i++) {
                 if (fileList[i].isDirectory()) {
-                    size = size + getFolderSize(fileList[i]);
+                    size = size + getFolderBytes(fileList[i]);
 
                 } else {
                     size = size + fileList[i].length();
@@ -55,5 +55,17 @@ public class AppUtil {
 
         // Integer division drops the fraction: 1,572,864 bytes gives 1.
         return size / (1024 * 1024);
+    }
+
+    private static long getFolderBytes(File file) {
+        long size = 0;
+        File[] fileList = file.listFiles();
+        if (fileList == null) {
+            return 0;
+        }
+        for (File f : fileList) {
+            size = size + (f.isDirectory() ? getFolderBytes(f) : f.length());
+        }
+        return size;
     }
 }
