@@ -50,6 +50,10 @@ public class BlurBitmapUtil {
         theIntrinsic.forEach(tmpOut);
         // The blurred pixels are copied back into the output bitmap before it is returned.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
