@@ -12,6 +12,8 @@ import java.security.MessageDigest;
 
 @SuppressWarnings("all")
 public class GlideBlurTransformation extends CenterCrop {
+    private static final String ID = "com.belravex.hitachit.tomoya.library_base.blur.GlideBlurTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private Context context;
 
     public GlideBlurTransformation(Context context) {
@@ -29,9 +31,20 @@ public class GlideBlurTransformation extends CenterCrop {
     }
 
     /**
-     * The transformation writes nothing into the cache key.
+     * The transformation writes its own id into the cache key.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
