@@ -8,9 +8,9 @@ public class SimpleToast {
     private static Toast toast;
 
     public static void show(Context context, int id) {
-        // The cast assumes the resource text is a plain String; styled text is a Spanned, and the
-        // cast would then throw ClassCastException.
-        String text = (String) context.getResources().getText(id);
+        // The resource text may be a plain String or a styled Spanned; either is converted to a
+        // plain String here.
+        String text = context.getResources().getText(id).toString();
         SimpleToast.show(context, text);
     }
 
