@@ -37,9 +37,13 @@ public interface BoxInfoDao {
     long insertBoxInfo(BoxInfoEntity boxInfo);
 
 
-    void insertOrUpdate(BoxInfoEntity boxInfo);
+    default void insertOrUpdate(BoxInfoEntity boxInfo) {
+        BoxInfoSaver.save(this, boxInfo);
+    }
 
-    int updateBoxInfo(BoxInfoEntity boxInfo);
+    default int updateBoxInfo(BoxInfoEntity boxInfo) {
+        return BoxInfoSaver.update(this, boxInfo);
+    }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long[] insertBoxInfoList(List<BoxInfoEntity> boxInfoList);
