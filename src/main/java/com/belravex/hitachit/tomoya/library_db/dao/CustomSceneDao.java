@@ -75,7 +75,7 @@ public interface CustomSceneDao {
      * 按网关查询场景
      */
     @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, " +
-            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId " +
+            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then -1 else us.userId end) as userId " +
             "from CustomScene  as se LEFT JOIN  userscene AS us   ON  /*us.enable=:enable and*/ se.sceneId=us.sceneId   WHERE se.userId=:userId AND se.boxid =:boxId  " +
             "GROUP BY se.sceneId  ORDER BY  se.id ASC")
     List<CustomScene> selectSceneEnableByBoxId(long userId, String boxId);
@@ -84,7 +84,7 @@ public interface CustomSceneDao {
      * 按网关查询场景
      */
     @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, " +
-            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId " +
+            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then -1 else us.userId end) as userId " +
             "from CustomScene  as se LEFT JOIN  userscene AS us   ON  se.sceneId=us.sceneId   WHERE se.userId=:userId AND se.boxid =:boxId    " +
             "GROUP BY se.sceneId  ORDER BY se.id ASC")
     List<CustomScene> selectSceneEnableByBoxIdEnable(long userId, String boxId);

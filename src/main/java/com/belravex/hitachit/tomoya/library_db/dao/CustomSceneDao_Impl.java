@@ -409,12 +409,11 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
 
   @Override
   public List<CustomScene> selectSceneEnableByBoxId(long userId, String boxId) {
-    // The LEFT JOIN keeps scenes with no userscene row; for those, us.userId is NULL, the CASE
-    // yields NULL and getLong later reads it as 0. GROUP BY sceneId collapses rows repeated by
+    // The LEFT JOIN keeps scenes with no userscene row; for those, the CASE yields -1. GROUP BY sceneId collapses rows repeated by
     // several userscene matches into one, with enable taken from an arbitrary matching row.
     final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName," +
             "se.authCode, " +
-            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId " +
+            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then -1 else us.userId end) as userId " +
             "from CustomScene  as se LEFT JOIN  userscene AS us   ON  /*us" +
             ".enable=:enable and*/ se.sceneId=us.sceneId   WHERE se.userId=? AND se.boxid =?  " +
             "GROUP BY se.sceneId  ORDER BY  se.id ASC";
@@ -504,7 +503,7 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
     // same rows.
     final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName," +
             "se.authCode, " +
-            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId " +
+            "se.visible,se.icon, se.orderId, se.productType,us.enable,(case when us.sceneId is null then -1 else us.userId end) as userId " +
             "from CustomScene  as se LEFT JOIN  userscene AS us   ON  se.sceneId=us.sceneId   " +
             "WHERE se.userId=? AND se.boxid =?    " +
             "GROUP BY se.sceneId  ORDER BY se.id ASC";
