@@ -76,7 +76,7 @@ public interface SceneDao {
      * The userscene join matches on sceneId only, with no user or box filter. GROUP BY sceneId
      * keeps one row per scene, and SQLite does not specify which matched row supplies userId.
      */
-    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   on se.sceneId=us.sceneId   where se.boxid =:boxId GROUP BY se.sceneId ORDER BY se.id ASC ")
+    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   on se.sceneId=us.sceneId   where se.boxid =:boxId GROUP BY se.sceneId ORDER BY se.id ASC ")
     List<SceneEntity> selectSceneByBoxIdOrderById(String boxId);
 
     /**
@@ -93,23 +93,23 @@ public interface SceneDao {
 
     /**
      * The user, box and enable conditions sit in the ON clause. A scene with no match is still
-     * returned, with a null user part.
+     * returned, with userId -1.
      */
-    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND  se.boxId=us.boxId AND us.enable=:enable AND us.userId=:userId  WHERE se.boxid =:boxId   GROUP BY se.sceneId ORDER BY  se.id ASC")
+    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND  se.boxId=us.boxId AND us.enable=:enable AND us.userId=:userId  WHERE se.boxid =:boxId   GROUP BY se.sceneId ORDER BY  se.id ASC")
     List<SceneEntity> selectSceneEnableByBoxId(String boxId, long userId,int enable);
 
 /**
  * GROUP BY boxId under a single boxId filter returns at most one row for the whole box. It does
  * not return every scene.
  */
-@Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND us.enable=:enable   WHERE se.boxid =:boxId  GROUP BY se.boxId ")
+@Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND us.enable=:enable   WHERE se.boxid =:boxId  GROUP BY se.boxId ")
     List<SceneEntity> selectSceneEnableGroupByBoxId(String boxId, int enable);
 
 
     /**
      * Ordered by updateTime rather than id. The userscene join is not limited to one user.
      */
-    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   ON  us.enable=:enable AND se.sceneId=us.sceneId AND  se.boxId=us.boxId WHERE   se.boxid =:boxId AND se.visible=:visible  GROUP BY se.sceneId  ORDER BY  se.updateTime ASC")
+    @Query("SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   ON  us.enable=:enable AND se.sceneId=us.sceneId AND  se.boxId=us.boxId WHERE   se.boxid =:boxId AND se.visible=:visible  GROUP BY se.sceneId  ORDER BY  se.updateTime ASC")
     List<SceneEntity> selectSceneEnableVisibleByBoxId(String boxId, int enable, int visible);
 
 }

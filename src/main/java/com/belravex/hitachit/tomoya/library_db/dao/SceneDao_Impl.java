@@ -373,7 +373,7 @@ public final class SceneDao_Impl implements SceneDao {
     // GROUP BY se.sceneId collapses several UserScene matches into one row per sceneId. SQLite
     // then takes the us.userId of one of the joined rows. Only sceneId is joined here, so
     // UserScene rows from other boxes with the same sceneId also match.
-    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   on se.sceneId=us.sceneId   where se.boxid =? GROUP BY se.sceneId ORDER BY se.id ASC " ;
+    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   on se.sceneId=us.sceneId   where se.boxid =? GROUP BY se.sceneId ORDER BY se.id ASC " ;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (boxId == null) {
@@ -509,7 +509,7 @@ public final class SceneDao_Impl implements SceneDao {
       final int roomId) {
     // The enable and userId filters sit in the ON clause, so they only decide which UserScene row
     // joins. Every scene of the box is still returned, one per sceneId, ordered by id.
-    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND  se.boxId=us.boxId AND us.enable=? AND us.userId=?  WHERE se.boxid =?   GROUP BY se.sceneId ORDER BY  se.id ASC";
+    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND  se.boxId=us.boxId AND us.enable=? AND us.userId=?  WHERE se.boxid =?   GROUP BY se.sceneId ORDER BY  se.id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Position 1 is us.enable in the ON clause. Swapping this bind with userId at position 2 would
@@ -584,7 +584,7 @@ public final class SceneDao_Impl implements SceneDao {
   public List<SceneEntity> selectSceneEnableGroupByBoxId(final String boxId, final int roomId) {
     // GROUP BY se.boxId with a single boxId in WHERE yields at most one row. SQLite chooses which
     // scene's columns fill that row, so the list has zero or one element.
-    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND us.enable=?   WHERE se.boxid =?  GROUP BY se.boxId ";
+    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND us.enable=?   WHERE se.boxid =?  GROUP BY se.boxId ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Position 1 is the enable value in ON, and position 2 is the boxId in WHERE.
@@ -656,7 +656,7 @@ public final class SceneDao_Impl implements SceneDao {
       final int visible) {
     // Here us.enable=? is the first placeholder even though it is written inside ON. Placeholders
     // are numbered by their position in the text: enable is 1, boxid is 2, visible is 3.
-    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then us.userId =-1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   ON  us.enable=? AND se.sceneId=us.sceneId AND  se.boxId=us.boxId WHERE   se.boxid =? AND se.visible=?  GROUP BY se.sceneId  ORDER BY  se.updateTime ASC";
+    final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName,se.authCode, se.visible,se.icon, se.orderId,se.netStatus, se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  as se LEFT JOIN  userscene as us   ON  us.enable=? AND se.sceneId=us.sceneId AND  se.boxId=us.boxId WHERE   se.boxid =? AND se.visible=?  GROUP BY se.sceneId  ORDER BY  se.updateTime ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // The bind order must match the placeholder order in the SQL: enable, then boxId, then
