@@ -84,7 +84,7 @@ public interface DeviceDao {
      * give no rows. tempId carries the UserBoxInfo id. Only root devices are returned, meaning
      * those whose gwDevId is the empty string.
      */
-    @Query("SELECT de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId , de.sceneId, de.netStatus,de.productType,b.id tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict FROM DeviceEntity    as de left join  UserBoxinfo as b ON  de.boxId = b.boxId LEFT JOIN userdevice  AS ud ON b.boxId=ud.boxId AND de.devId=ud.devId  AND ud.userId=:userId AND ud.enable=:enable WHERE de.boxid =:boxId AND b.userId=:userId  AND de.gwDevId ='' ORDER BY  de.id ASC")
+    @Query("SELECT de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then -1 else ud.userId end) as userId , de.sceneId, de.netStatus,de.productType,b.id tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict FROM DeviceEntity    as de left join  UserBoxinfo as b ON  de.boxId = b.boxId LEFT JOIN userdevice  AS ud ON b.boxId=ud.boxId AND de.devId=ud.devId  AND ud.userId=:userId AND ud.enable=:enable WHERE de.boxid =:boxId AND b.userId=:userId  AND de.gwDevId ='' ORDER BY  de.id ASC")
     List<DeviceEntity> selectDeviceChildNullByBoxId(String boxId, long userId, int enable);
 
     //根据boxId查找没有上级网关的设备
@@ -96,7 +96,7 @@ public interface DeviceDao {
      * GROUP BY devId collapses them to one row per device, and SQLite does not specify which
      * matched row supplies ud.userId.
      */
-    @Query("SELECT  de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId , de.sceneId, de.netStatus,de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict FROM DeviceEntity  as de  LEFT JOIN UserBoxinfo as b ON  de.boxId = b.boxId  LEFT JOIN  userdevice AS ud ON ud.enable=:enable and de.devId=ud.devId  WHERE de.boxid =:boxId  AND de.gwDevId ='' GROUP BY de.devId ORDER BY  de.id ASC")
+    @Query("SELECT  de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then -1 else ud.userId end) as userId , de.sceneId, de.netStatus,de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict FROM DeviceEntity  as de  LEFT JOIN UserBoxinfo as b ON  de.boxId = b.boxId  LEFT JOIN  userdevice AS ud ON ud.enable=:enable and de.devId=ud.devId  WHERE de.boxid =:boxId  AND de.gwDevId ='' GROUP BY de.devId ORDER BY  de.id ASC")
     List<DeviceEntity> selectDeviceChildNullByUserBoxId(String boxId, int enable);
 
     /**

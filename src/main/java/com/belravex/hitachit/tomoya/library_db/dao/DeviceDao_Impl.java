@@ -1009,10 +1009,9 @@ public final class DeviceDao_Impl implements DeviceDao {
    */
   @Override
   public List<DeviceEntity> selectDeviceChildNullByBoxId(String boxId, long userId, int enable) {
-    // The userId column is computed. When there is no matching userdevice row, it holds the result
-    // of comparing NULL = -1, which is NULL and reads back as 0. Otherwise it holds the userdevice
-    // userId. The tempId column carries the UserBoxinfo row id.
-    final String _sql = "SELECT de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId " + 
+    // The userId column is computed. When there is no matching userdevice row, it holds -1.
+    // Otherwise it holds the userdevice userId. The tempId column carries the UserBoxinfo row id.
+    final String _sql = "SELECT de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId, (case when ud.devId is null then -1 else ud.userId end) as userId " + 
     ", de.sceneId, de.netStatus,de.productType,b.id tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict " + 
     "FROM DeviceEntity    as de left join  UserBoxinfo as b ON  de.boxId = b.boxId " + 
     "LEFT JOIN userdevice  AS ud ON b.boxId=ud.boxId " + 
@@ -1303,7 +1302,7 @@ public final class DeviceDao_Impl implements DeviceDao {
   @Override
   public List<DeviceEntity> selectDeviceChildNullByUserBoxId(String boxId, int enable) {
     final String _sql = "SELECT  de.did, de.id, de.devId, de.name, de.type, de.netType, de.boxId,de.boxName,de.authCode, de.gwDevId, de.status, de.macAddr, de.alias, de.icon, de.visible, de.orderId" + 
-    ", (case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId " + 
+    ", (case when ud.devId is null then -1 else ud.userId end) as userId " + 
     ", de.sceneId, de.netStatus,de.productType" + 
     ",de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict " + 
     "FROM DeviceEntity  as de " + 

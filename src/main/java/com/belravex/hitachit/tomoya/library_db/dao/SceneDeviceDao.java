@@ -28,9 +28,9 @@ public interface SceneDeviceDao {
      */
     @Query("SELECT de.id,de.did,de.devId,de.name,de.type,de.netType,de.boxId,de.boxName,de.authCode," +
             "de.gwDevid,de.status,de.status,de.macAddr,de.alias,de.icon,de.visible,de.orderId," +
-            "(case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId " +
+            "(case when ud.devId is null then -1 else ud.userId end) as userId " +
             ",de.netStatus,de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict," +
-            "de.sceneId from DeviceEntity  as de LEFT JOIN  UserDevice ud on  de.devId=ud.devId  LEFT JOIN   SceneDeviceEntity as sde ON de.devId=sde.devId  where de.sceneId =:sceneId")
+            "de.sceneId from DeviceEntity  as de LEFT JOIN  UserDevice ud on  de.devId=ud.devId  LEFT JOIN   SceneDeviceEntity as sde ON de.devId=sde.devId  where sde.sceneId =:sceneId")
     List<DeviceEntity>  selectAllDeviceFromEntityTableBySceneId(String sceneId);
 
 

@@ -320,12 +320,12 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
    */
   @Override
   public List<DeviceEntity> selectAllDeviceFromEntityTableBySceneId(String sceneId) {
-    final String _sql = "SELECT de.id,de.did,de.devId,de.name,de.type,de.netType,de.boxId,de.boxName,de.authCode,de.gwDevid,de.status,de.status,de.macAddr,de.alias,de.icon,de.visible,de.orderId,(case when ud.devId is null then ud.userId =-1 else ud.userId end) as userId ,de.netStatus,de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict,de.sceneId from DeviceEntity  as de LEFT JOIN  UserDevice ud on  de.devId=ud.devId  LEFT JOIN   SceneDeviceEntity as sde ON de.devId=sde.devId  where de.sceneId =?";
+    final String _sql = "SELECT de.id,de.did,de.devId,de.name,de.type,de.netType,de.boxId,de.boxName,de.authCode,de.gwDevid,de.status,de.status,de.macAddr,de.alias,de.icon,de.visible,de.orderId,(case when ud.devId is null then -1 else ud.userId end) as userId ,de.netStatus,de.productType,de.tempId,de.tempStr,de.updateTime,de.operateDate,de.attr,de.deviceAttrOptionDict,de.sceneId from DeviceEntity  as de LEFT JOIN  UserDevice ud on  de.devId=ud.devId  LEFT JOIN   SceneDeviceEntity as sde ON de.devId=sde.devId  where sde.sceneId =?";
     // The second argument is the placeholder count and must equal the number of "?" in the SQL.
     // Here that is 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null sceneId is bound as NULL, and de.sceneId = NULL matches nothing, so the result is an
+    // A null sceneId is bound as NULL, and sde.sceneId = NULL matches nothing, so the result is an
     // empty list.
     if (sceneId == null) {
       _statement.bindNull(_argIndex);
