@@ -13,8 +13,8 @@ public final class SceneDeviceSaver {
         if (entity == null) {
            return dao.insertSceneDevice(sceneDevice);
         } else {
-           // The incoming id is written; icon and visible are not passed.
-           return dao.insertOrUpdate(sceneDevice.getId(),
+           // The stored id is kept; icon and visible are not passed.
+           return dao.insertOrUpdate(entity.getId(),
                     sceneDevice.getDevId(),
                     sceneDevice.getBoxId(),
                     sceneDevice.getProductType(),

@@ -13,9 +13,9 @@ public final class SceneSaver {
         if (entity == null) {
            return dao.insertScene(scene);
         } else {
-           // Unlike DeviceSaver, this passes the incoming scene's id instead of the stored one,
-           // which overwrites the stored id.
-           return dao.insertOrUpdate(scene.getId(), scene.getSceneId(),
+           // Like DeviceSaver, this passes the stored id rather than the incoming one,
+           // which keeps the stored id.
+           return dao.insertOrUpdate(entity.getId(), scene.getSceneId(),
                     scene.getSceneName(),
                     scene.getBoxId(),
                     scene.getBoxName(),
