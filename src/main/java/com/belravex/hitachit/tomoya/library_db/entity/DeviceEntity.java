@@ -346,7 +346,11 @@ public class DeviceEntity extends BaseDragEntity implements Serializable, Compar
     @Override
     public int compareTo(@NonNull DeviceEntity o) {
         // tempId is used as the primary sort key only when both sides have a nonzero value.
-        // Otherwise the comparison starts at type.
+        // A device with a nonzero tempId sorts before one with a zero tempId. When both are zero
+        // the comparison starts at type.
+        if ((this.getTempId() == 0) != (o.getTempId() == 0)) {
+            return this.getTempId() == 0 ? 1 : -1;
+        }
         if (this.getTempId()!=0 && o.getTempId() !=0){
             // The long difference is cast to int. A gap larger than the int range can wrap around
             // and flip the sign of the result.
