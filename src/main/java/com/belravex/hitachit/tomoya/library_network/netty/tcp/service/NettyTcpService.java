@@ -69,7 +69,7 @@ public class NettyTcpService extends JobService implements NettyListener {
         super.onDestroy();
         NettyTcpClient.getInstance().setListener(null);
         if (receiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+            unregisterReceiver(receiver);
             receiver = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
@@ -113,13 +113,14 @@ public class NettyTcpService extends JobService implements NettyListener {
         }
         hexBuffer.append(ParseUtil.parseByte2HexStr(bytes));
         if (count == total){
+            final String hex = hexBuffer.toString();
+            count = 0;
+            total = 0;
+            hexBuffer.delete(0,hexBuffer.length());
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new WifiInfoEvent(hexBuffer.toString()));
-                    count = 0;
-                    total = 0;
-                    hexBuffer.delete(0,hexBuffer.length());
+                    EventBus.getDefault().post(new WifiInfoEvent(hex));
                 }
             },0);
         }else if (count < total){
@@ -146,7 +147,8 @@ public class NettyTcpService extends JobService implements NettyListener {
         NotificationChannel channel =
                 new NotificationChannel("channel_01", getString(R.string.a), NotificationManager.IMPORTANCE_HIGH);
         manager.createNotificationChannel(channel);
-        Notification notification = new Notification.Builder(getApplicationContext(), "channel_01").build();
+        Notification notification = new Notification.Builder(getApplicationContext(), "channel_01")
+                .setSmallIcon(android.R.drawable.stat_notify_sync).build();
         startForeground(1, notification);
     }
 
@@ -158,7 +160,7 @@ public class NettyTcpService extends JobService implements NettyListener {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter);
     }
 
     /*
