@@ -69,7 +69,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             intent.setClassName(context.getPackageName(), "com.belravex.hitachit.smarthome.activity.SplashActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
-
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 
