@@ -128,6 +128,7 @@ public class MqttJobService extends JobService implements ConnectListener {
             NotificationChannel channel = new NotificationChannel(CHANNELID, getString(R.string.a), NotificationManager.IMPORTANCE_HIGH);
             nm.createNotificationChannel(channel);
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNELID)
+                    .setSmallIcon(android.R.drawable.stat_notify_sync)
                     .build();
             startForeground(1, notification);
         }
@@ -283,6 +284,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 List<String> deviceTemp = new ArrayList<>();
                                                 for (HttpDevice device : configResp.getDevices()) {
                                                     BoxInfoEntity boxInfoEntity = boxInfoDao.selectBoxInfoByBoxId(device.getBoxId());
+                                                    if (boxInfoEntity == null) continue;
 
                                                     DeviceEntity deviceEntity = new DeviceEntity(boxInfoEntity.getName(), boxInfoEntity.getAuthCode(), device);
                                                     deviceEntity.setBoxName(boxInfoEntity.getName());
@@ -340,7 +342,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 sceneTemp.removeAll(sceneDeviceTemp);
                                                 for (String temp : sceneTemp) {
                                                     String[] splitParams = temp.split(",");
-                                                    sceneDeviceDao.deleteBySceneIdBoxIdDevid(splitParams[0], splitParams[1], splitParams[2]);
+                                                    sceneDeviceDao.deleteBySceneIdBoxIdDevid(splitParams[1], splitParams[0], splitParams[2]);
                                                 }
 
                                                 //更新用户和盒子的绑定关系
