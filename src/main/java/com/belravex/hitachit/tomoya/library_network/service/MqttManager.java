@@ -28,7 +28,9 @@ import com.belravex.hitachit.tomoya.library_belravex2.task.ConnectListener;
 import com.belravex.hitachit.tomoya.library_belravex2.task.PublishTaskListener;
 import com.belravex.hitachit.tomoya.library_network.R;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
@@ -60,8 +62,8 @@ public class MqttManager {
     private boolean connectStatus;
     private final ReentrantLock connectLock = new ReentrantLock();
     private String tag = MqttManager.class.getSimpleName();
-    public ArrayMap<String, String> lastPayloads = new ArrayMap<>();
-    public ArrayMap<String, String> pendingCommands = new ArrayMap<>();
+    public final Map<String, String> lastPayloads = Collections.synchronizedMap(new ArrayMap<>());
+    public final Map<String, String> pendingCommands = Collections.synchronizedMap(new ArrayMap<>());
     private long lastConnectTime;
     public boolean reconnecting = false;
     public boolean subscribed = false;
@@ -144,7 +146,9 @@ public class MqttManager {
                                                 connectListener.onHeartBeatTask();
                                             }
                                             subscribed = true;
-                                            pendingCommands.clear();
+                                            synchronized (pendingCommands) {
+                                                pendingCommands.clear();
+                                            }
                                             lastConnectTime = System.currentTimeMillis();
                                         }
 
@@ -153,8 +157,9 @@ public class MqttManager {
                                             exception.printStackTrace();
                                             subscribed = false;
                                             Log.d("MqttManager", "onFailure");
-                                            LogUtils.e("connect->doClientConnection Exception Occured " + exception + "  == " + exception.getMessage().contains("Network is unreachable"));
-                                            if (exception.getMessage().contains("Network is unreachable") || exception.getMessage().contains("无法连接至服务器") || exception instanceof MqttException) {
+                                            String errorMessage = String.valueOf(exception.getMessage());
+                                            LogUtils.e("connect->doClientConnection Exception Occured " + exception + "  == " + errorMessage.contains("Network is unreachable"));
+                                            if (errorMessage.contains("Network is unreachable") || errorMessage.contains("无法连接至服务器") || exception instanceof MqttException) {
                                                 if (retryCount >= 0 && retryCount < 6 && retryCount % 2 == 0)
                                                     mainHandler.post(new Runnable() {
                                                         @Override
@@ -329,10 +334,12 @@ public class MqttManager {
                                 return;
                             if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
 
-                                String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
-                                if (lastPayload != null && lastPayload.equals(message.toString()))
-                                    return;
-                                MqttManager.getInstance().lastPayloads.put(s, message.toString());
+                                synchronized (lastPayloads) {
+                                    String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
+                                    if (lastPayload != null && lastPayload.equals(message.toString()))
+                                        return;
+                                    MqttManager.getInstance().lastPayloads.put(s, message.toString());
+                                }
                                 new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
                                 LogUtils.i("enqueue =>" + 3 + " " + s);
                             } else {
@@ -351,16 +358,20 @@ public class MqttManager {
                         } else if (s.contains("reportAll")) {
                             new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
                         } else if (s.contains("commands")) {
-                            if (s.contains("scene_")) {
-                                String pendingTopic = "hc/" + boxsn + "/scene_/commands";
-                                MqttManager.getInstance().pendingCommands.put(pendingTopic, System.currentTimeMillis() + "&" + message.toString());
-                            } else {
-                                MqttManager.getInstance().pendingCommands.put(s, message.toString());
+                            synchronized (pendingCommands) {
+                                if (s.contains("scene_")) {
+                                    String pendingTopic = "hc/" + boxsn + "/scene_/commands";
+                                    MqttManager.getInstance().pendingCommands.put(pendingTopic, System.currentTimeMillis() + "&" + message.toString());
+                                } else {
+                                    MqttManager.getInstance().pendingCommands.put(s, message.toString());
+                                }
+                                String keyConfig = "hc/" + boxsn + "/config";
+                                MqttManager.getInstance().pendingCommands.remove(keyConfig);
                             }
-                            String keyConfig = "hc/" + boxsn + "/config";
-                            MqttManager.getInstance().pendingCommands.remove(keyConfig);
                         } else if (s.contains("/config") && !s.contains("/config/response")) {
-                            MqttManager.getInstance().pendingCommands.put(s, System.currentTimeMillis() + "&" + message.toString());
+                            synchronized (pendingCommands) {
+                                MqttManager.getInstance().pendingCommands.put(s, System.currentTimeMillis() + "&" + message.toString());
+                            }
                         }
                         return;
                     }
@@ -369,22 +380,26 @@ public class MqttManager {
                         return;
                     }
                     if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
-                        String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
-                        if (lastPayload != null && lastPayload.equals(message.toString()))
-                            return;
-                        String pendingTopic = "hc/" + boxsn + "/" + array[2] + "/commands";
-                        String commandPayload = MqttManager.getInstance().pendingCommands.get(pendingTopic);
+                        synchronized (lastPayloads) {
+                            String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
+                            if (lastPayload != null && lastPayload.equals(message.toString()))
+                                return;
+                            String pendingTopic = "hc/" + boxsn + "/" + array[2] + "/commands";
+                            synchronized (pendingCommands) {
+                                String commandPayload = MqttManager.getInstance().pendingCommands.get(pendingTopic);
 
-                        if (commandPayload == null) {
-                            String sceneTopic = "hc/" + boxsn + "/scene_/commands";
-                            MqttManager.getInstance().pendingCommands.remove(sceneTopic);
-                        } else {
-                            if (lastPayload != null && (!lastPayload.equals(message.toString())))
-                                MqttManager.getInstance().pendingCommands.remove(pendingTopic);
+                                if (commandPayload == null) {
+                                    String sceneTopic = "hc/" + boxsn + "/scene_/commands";
+                                    MqttManager.getInstance().pendingCommands.remove(sceneTopic);
+                                } else {
+                                    if (lastPayload != null && (!lastPayload.equals(message.toString())))
+                                        MqttManager.getInstance().pendingCommands.remove(pendingTopic);
+                                }
+                            }
+
+
+                            MqttManager.getInstance().lastPayloads.put(s, message.toString());
                         }
-
-
-                        MqttManager.getInstance().lastPayloads.put(s, message.toString());
                         new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
                         LogUtils.i("enqueue =>" + 1 + " " + s);
                     } else {
