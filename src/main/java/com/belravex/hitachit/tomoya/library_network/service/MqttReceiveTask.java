@@ -70,6 +70,7 @@ import com.belravex.hitachit.tomoya.library_network.netty.tcp.Dateformat;
 import com.belravex.hitachit.tomoya.library_network.network.https.RetrofitHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -483,11 +484,20 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 if (deviceInfo.getDevId() == null || deviceInfo.getDevId().length() <= 0) {
                                     return;
                                 }
+                                // The removed devices and the children of the removed roots, which go with them below.
+                                List<String> removedDevIds = new ArrayList<>(Arrays.asList(deviceInfo.getDevId().split(",")));
+                                for (String dID : deviceInfo.getDevId().split(",")) {
+                                    for (DeviceEntity child : deviceDao.selectDeviceChildNotNullByGwDevId(deviceInfo.getBoxId(), dID)) {
+                                        removedDevIds.add(child.getDevId());
+                                    }
+                                }
                                 List<CustomScene> customSceneEntities = customSceneDao.selectSceneEnableByBoxId(userInfo.getUserId(), DeviceHelper.createBoxId());
                                 for (CustomScene c : customSceneEntities) {
                                     List<CustomSceneDeviceEntity> customSceneDevices = customSceneDeviceDao.selectSceneByUserIdBoxIdSceneId(userInfo.getUserId(), boxId, c.getSceneId());
                                     for (CustomSceneDeviceEntity cD : customSceneDevices) {
-                                        customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), cD.getSceneId(), cD.getDevId());
+                                        if (removedDevIds.contains(cD.getDevId())) {
+                                            customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), cD.getSceneId(), cD.getDevId());
+                                        }
                                     }
                                 }
                                 String[] devid = deviceInfo.getDevId().split(",");
@@ -779,7 +789,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                     stringSceneBox.removeAll(stringBox);
                                     for (String s : stringSceneBox) {
                                         String[] deleteBoxIds = s.split(",");
-                                        boxSceneDao.deleteBySceneIdBoxIdDevid(deleteBoxIds[0], deleteBoxIds[1], deleteBoxIds[2]);
+                                        boxSceneDao.deleteBySceneIdBoxIdDevid(deleteBoxIds[1], deleteBoxIds[0], deleteBoxIds[2]);
                                     }
                                     List<CustomScene> customSceneEntities = customSceneDao.selectSceneEnableByBoxId(userInfo.getUserId(), DeviceHelper.createBoxId());
                                     for (CustomScene c : customSceneEntities) {
