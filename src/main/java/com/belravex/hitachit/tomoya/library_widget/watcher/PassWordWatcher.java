@@ -20,7 +20,7 @@ public class PassWordWatcher implements TextWatcher {
      * Everything this pattern matches is deleted. Its second alternative matches a whole string
      * that starts with a space.
      */
-    private String defaultPattern = "[^_-a-zA-Z0-9\u4E00-\u9FA5]|^ .* *$";
+    private String defaultPattern = "[^_\\-a-zA-Z0-9\u4E00-\u9FA5]|^ .* *$";
     private String filterPattern;
     private CallBack callBack;
 
