@@ -150,10 +150,12 @@ public class CanClearEditText extends AppCompatEditText {
                             }
                         }
                         // This trims a trailing separator left by a deletion, so that a backspace
-                        // after "138 " gives "138" again. The index used is from s, not from
-                        // digitBuffer.
+                        // after "138 " gives "138" again. The index used is from digitBuffer.
                         if (s.length()>2&&s.charAt(len-1)==groupSeparator){
-                            digitBuffer.replace(len-1,len,"");
+                            int bufferLen = digitBuffer.length();
+                            if (bufferLen>0&&digitBuffer.charAt(bufferLen-1)==groupSeparator){
+                                digitBuffer.replace(bufferLen-1,bufferLen,"");
+                            }
                             setText(digitBuffer.toString());
                             setSelection(digitBuffer.length());
                         }
