@@ -151,7 +151,7 @@ public class CanSeeEditText extends AppCompatEditText {
                     //切换图标/type
                     if (getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                         //显示字符
-                        setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         // Changing the input type resets the cursor, so it is moved back to the
                         // end of the text.
                         setSelection(getText().length());
