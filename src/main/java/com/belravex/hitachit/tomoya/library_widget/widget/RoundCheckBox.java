@@ -55,6 +55,7 @@ public class RoundCheckBox extends View implements Checkable {
      */
     private float tickProgress;
     private int currentColor;
+    private ValueAnimator uncheckAnimator, uncheckScaleAnimator;
 
     // Attr
     private int tickColor;
@@ -75,6 +76,8 @@ public class RoundCheckBox extends View implements Checkable {
      * duration the circle shrinks to 0.8 and back. With the default 100 ms, each half is 50 ms.
      */
     private void playCheckAnimation() {
+        if (uncheckAnimator != null) uncheckAnimator.cancel();
+        if (uncheckScaleAnimator != null) uncheckScaleAnimator.cancel();
         ValueAnimator animator=ValueAnimator.ofFloat(1.0f,0.0f);
         // Integer division, so an odd duration loses a millisecond, e.g. 101 gives 50.
         animator.setDuration(animationDuration / 2);
@@ -84,7 +87,7 @@ public class RoundCheckBox extends View implements Checkable {
             public void onAnimationUpdate(ValueAnimator animation) {
                 circleProgress = (float) animation.getAnimatedValue();
                 // Inverted so the blend runs 0 to 1 while the hole runs 1 to 0.
-                currentColor = blendColor(1.0f - circleProgress, uncheckedColor,checkedColor);
+                currentColor = blendColor(1.0f - circleProgress, withAlpha(uncheckedAlpha, uncheckedColor), withAlpha(checkedAlpha, checkedColor));
                 postInvalidate();
             }
         });
@@ -183,7 +186,7 @@ public class RoundCheckBox extends View implements Checkable {
         outputHSV[1] = startHSV[1] + fraction * (endHSV[1] - startHSV[1]);
         outputHSV[2] = startHSV[2] + fraction * (endHSV[2] - startHSV[2]);
 
-        return Color.HSVToColor(startColor >> (int) ((endColor >> 24 - startColor >> 24) * fraction) + 24, outputHSV);
+        return Color.HSVToColor(Math.round(Color.alpha(startColor) + (Color.alpha(endColor) - Color.alpha(startColor)) * fraction), outputHSV);
 
     }
 
@@ -245,6 +248,7 @@ public class RoundCheckBox extends View implements Checkable {
      */
     private void playUncheckAnimation() {
         ValueAnimator animator=ValueAnimator.ofFloat(0.0f,1.0f);
+        uncheckAnimator=animator;
         animator.setDuration(rippleDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -257,6 +261,7 @@ public class RoundCheckBox extends View implements Checkable {
         animator.start();
 
         ValueAnimator animator1=ValueAnimator.ofFloat(1.0f,0.8f,1.0f);
+        uncheckScaleAnimator=animator1;
         animator1.setDuration(rippleDuration);
         animator1.setInterpolator(new LinearInterpolator());
         animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
