@@ -246,7 +246,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                             }
                             HashMap<String, DeviceEntity> childMap = new HashMap<>();
                             for (DeviceEntity deviceEntity1 : modelList) {
-                                childMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity1);
+                                childMap.put(deviceEntity1.getBoxId() + "," + deviceEntity1.getDevId(), deviceEntity1);
                             }
                             childDeviceMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), childMap);
                         } else {
@@ -409,8 +409,12 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                             if (modelDevice.getType() == 1050) {
                                 modelDevice.setSceneId(sceneEntity.getSceneId());
                                 modelDevice.setTempId(0L);
-                                Collections.sort(modelDevice.getExtattr());
-                                Collections.sort(modelDevice.getDeviceAttrOptionDict());
+                                if (null != modelDevice.getExtattr()) {
+                                    Collections.sort(modelDevice.getExtattr());
+                                }
+                                if (null != modelDevice.getDeviceAttrOptionDict()) {
+                                    Collections.sort(modelDevice.getDeviceAttrOptionDict());
+                                }
                                 mapChild.put(modelDevice.getBoxId() + "," + modelDevice.getDevId(), modelDevice);
                             } else {
                                 if (fromActivity.equals("add_scene")) {
@@ -755,9 +759,10 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                 public void run() {
                     StringBuffer buffer = new StringBuffer();
                     if (sceneEntity != null) {
-                        // At most 30 scenes are allowed per box. At 30 or more, a toast is shown
-                        // and nothing is published.
-                        if (DbHelper.getInstance().getAppDataBase().sceneDao().selectCountFromSceneEntity(sceneEntity.getBoxId()) >= 30) {
+                        // At most 30 scenes are allowed per box. Adding at 30 or more shows a toast
+                        // and publishes nothing.
+                        if (fromActivity.equals("add_scene")
+                                && DbHelper.getInstance().getAppDataBase().sceneDao().selectCountFromSceneEntity(sceneEntity.getBoxId()) >= 30) {
                             mReference.get().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

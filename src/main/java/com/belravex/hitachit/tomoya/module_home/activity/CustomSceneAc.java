@@ -412,8 +412,12 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                             // sorted so its JSON is the same every time it is serialized.
                             if (deviceEntity.getType() == 1050) {
                                 deviceEntity.setSceneId(userScene.getSceneId());
-                                Collections.sort(deviceEntity.getExtattr());
-                                Collections.sort(deviceEntity.getDeviceAttrOptionDict());
+                                if (null != deviceEntity.getExtattr()) {
+                                    Collections.sort(deviceEntity.getExtattr());
+                                }
+                                if (null != deviceEntity.getDeviceAttrOptionDict()) {
+                                    Collections.sort(deviceEntity.getDeviceAttrOptionDict());
+                                }
                                 childMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
                             } else {
                                 CustomSceneDeviceDao customSceneDeviceDao1 = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
