@@ -161,7 +161,8 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
             TextView devicePosition = new TextView(CurtainPanelDetailAc.this);
             // The child's database id doubles as the view id, so the name label is found later at
             // id plus 10 and the indicator at id plus 20; a child with id 5 gets views 5, 15 and
-            // 25. These must stay distinct within the container for the lookups to work.
+            // 25. These ids are only used within the row; the name label is looked up later by
+            // its tag, the child's id.
             devicePosition.setId((int) child.getId());
             devicePosition.setText(getString(R.string.r) + (++number));
             devicePosition.setTextAppearance(CurtainPanelDetailAc.this, R.style.e);
@@ -172,6 +173,7 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
 
             TextView deviceName = new TextView(CurtainPanelDetailAc.this);
             deviceName.setId((int) child.getId() + 10);
+            deviceName.setTag(child.getId());
             deviceName.setText(child.getName());
             deviceName.setTextAppearance(CurtainPanelDetailAc.this, R.style.d);
 
@@ -344,8 +346,8 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
             // row passes the updated names onward.
             childDevices = (List<DeviceEntity>) data.getExtras().getSerializable("backselectentitys");
             DeviceEntity temp = childDevices.get(position);
-            // 子设备名称控件的id为子设备id加10
-            TextView selectText = mViewDataBinding.childContainer.findViewById((int) (temp.getId() + 10));
+            // 子设备名称控件的tag为子设备id
+            TextView selectText = mViewDataBinding.childContainer.findViewWithTag(temp.getId());
             selectText.setText(temp.getName());
         }
     }

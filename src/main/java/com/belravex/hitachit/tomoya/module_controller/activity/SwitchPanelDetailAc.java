@@ -140,10 +140,10 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
             int select = data.getExtras().getInt("backselect");
             childsData = (List<DeviceEntity>) data.getExtras().getSerializable("backselectentitys");
             DeviceEntity deviceEntity = childsData.get(select);
-            // Finds the row's value text by the did+110 id set in refreshChildViews. The list
+            // Finds the row's value text by the did tag set in refreshChildViews. The list
             // returned by the button screen replaces childsData, and select indexes into that new
             // list.
-            TextView valueText = mViewDataBinding.contentLayout.findViewById((int) (deviceEntity.getDid() + 110L));
+            TextView valueText = mViewDataBinding.contentLayout.findViewWithTag(deviceEntity.getDid());
             valueText.setText(deviceEntity.getName());
         }
     }
@@ -283,7 +283,7 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
             TextView nameText = new TextView(this);
             // Each child row gets three view ids from its did: label did+100, value did+110, icon
             // did+120. For did 5 they are 105, 115 and 125. onActivityResult looks up the value
-            // text by did+110, so these offsets must stay in step.
+            // text by its tag, the did.
             nameText.setId((int) b.getDid() + 100);
             nameText.setText(R.string.k);
             nameText.setTextAppearance(this, R.style.e);
@@ -292,6 +292,7 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
 
             TextView valueText = new TextView(this);
             valueText.setId((int) b.getDid() + 110);
+            valueText.setTag(b.getDid());
             valueText.setText(b.getName());
             valueText.setTextAppearance(this, R.style.d);
             valueText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
