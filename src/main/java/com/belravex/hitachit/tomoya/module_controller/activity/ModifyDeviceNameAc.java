@@ -264,7 +264,12 @@ public class ModifyDeviceNameAc extends BaseActivity<AcModifyDeviceNameBinding, 
                     });
                 }
             }
-            if (this.selectedDeviceEntities != null && this.selectedDeviceEntities.size() > 0) {
+            DeviceEntity refreshedEntity = ((RefreshEvent) baseEvent).getDeviceEntity();
+            // The reply counts only when both boxId and devId match the selected device.
+            if (this.selectedDeviceEntities != null && this.selectedDeviceEntities.size() > 0
+                    && refreshedEntity != null
+                    && refreshedEntity.getBoxId().equals(this.selectedDeviceEntities.get(selectIndex).getBoxId())
+                    && refreshedEntity.getDevId().equals(this.selectedDeviceEntities.get(selectIndex).getDevId())) {
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
