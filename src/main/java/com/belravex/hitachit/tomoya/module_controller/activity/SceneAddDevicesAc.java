@@ -58,9 +58,9 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
     private HashMap<String, DeviceEntity> selectedKeyMap = new HashMap<>();
 
     private void updateConfirmState() {
-        // This runs on a fresh thread for each selection toggle. The maps are read here while the
-        // UI thread may still be changing them, and canConfirm is written without synchronization.
-        new Thread(new Runnable() {
+        // This is posted to the UI thread for each selection toggle, so the maps and canConfirm
+        // are only read and written there.
+        mEventHandler.post(new Runnable() {
             @Override
             public void run() {
                 // containsAll on map values relies on DeviceEntity.equals. The branch reads "every
@@ -91,7 +91,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
                 // be set before this call.
                 invalidateOptionsMenu();
             }
-        }).start();
+        });
     }
 
     /**
