@@ -126,7 +126,6 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
             public synchronized void onItemClick(int resInt, long id, ItemCallBack callBack) {
                 int position = resInt;
                 DeviceEntity entity = devices.get(position);
-                devices.remove(position);
                 if (entity.dragEnable) {
                     if (entity.getType() == 1020) {//开关型
                         // mIsResumed guards against a double tap opening the detail screen twice.
@@ -150,16 +149,15 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
                             break;
                         }
                     }
-                    // Put back at the same index so the adapter position stays in step with
+                    // Store at the same index so the adapter position stays in step with
                     // devices.
-                    devices.add(position, entity);
-                    HashMap<String, DeviceEntity> map = selectedMap.get(entity.getBoxId() + "," + entity.getDevId());
-                    // Only updates an entry whose key matches this child's own "boxId,devId".
-                    // loadDevices keys selectedMap by the parent device, so this finds nothing
-                    // unless the two keys coincide.
+                    devices.set(position, entity);
+                    HashMap<String, DeviceEntity> map = selectedMap.get(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
+                    // Updates this child's entry inside the map that loadDevices keys by the
+                    // parent device.
                     if (map != null) {
                         map.put(entity.getBoxId() + "," + entity.getDevId(), entity);
-                        selectedMap.put(entity.getBoxId() + "," + entity.getDevId(), map);
+                        selectedMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), map);
                         refreshChangedState();
                     }
                     deviceAdapter.updateItem(position, entity);
