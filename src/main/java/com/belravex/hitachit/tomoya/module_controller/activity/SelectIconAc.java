@@ -115,14 +115,15 @@ public class SelectIconAc extends BaseActivity<AcSelectIconBinding, BaseViewMode
         mViewDataBinding.iconRecycler.addItemDecoration(new GridSpacingItemDecoration(this, 4, 8, true));
         if (iconAdapter == null) {
             // The adapter's highlighted item follows the same precedence as the click handler:
-            // scene, then entityList, then switchList. switchList must be non-null when neither of
-            // the others applies.
+            // scene, then entityList, then switchList, then the single device.
             if (scene != null)
                 iconAdapter = new IconAdapter(this, null, scene);
             else if (entityList != null && entityList.size() > 0)
                 iconAdapter = new IconAdapter(this, null, entityList.get(selectedIndex));
-            else
+            else if (switchList != null && switchList.size() > 0)
                 iconAdapter = new IconAdapter(this, null, switchList.get(selectedIndex));
+            else
+                iconAdapter = new IconAdapter(this, null, device);
         }
 
         mViewDataBinding.iconRecycler.setAdapter(iconAdapter);
