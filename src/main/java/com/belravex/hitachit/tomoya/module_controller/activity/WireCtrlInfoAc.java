@@ -221,15 +221,16 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
      * 图片更改后请求
      */
     private void onBoxImageChanged(BaseResponse t) {
-        // The null posted back at the end also reaches this observer and must be ignored. Any
-        // non-null response is shown as success without checking its code.
+        // The null posted back at the end also reaches this observer and must be ignored. Only a
+        // 1001 response is shown as success.
         if (t != null) {
             if (loadingDialog != null && !mReference.get().isFinishing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
 
-            SimpleToast.show(mReference.get(), R.string.image_change_success);
+            if (t.getCode() == 1001)
+                SimpleToast.show(mReference.get(), R.string.image_change_success);
             UserBoxInfo box = (UserBoxInfo) t.getData();
             if (box != null) {
                 if (TextUtils.isEmpty(box.getImageUrl()))
@@ -254,13 +255,13 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
      */
     private void onBoxDeleted(BaseResponse t) {
         if (t != null) {
-            // Only a 1001 response closes the spinner, confirms and finishes the screen; for other
-            // codes the spinner stays, and the value is still cleared.
+            // Any response closes the spinner; only a 1001 response confirms and finishes the
+            // screen, and the value is always cleared.
+            if (loadingDialog != null && !mReference.get().isFinishing()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
             if (t.getCode() == 1001) {
-                if (loadingDialog != null && !mReference.get().isFinishing()) {
-                    loadingDialog.dismiss();
-                    loadingDialog = null;
-                }
                 SimpleToast.show(mReference.get(), R.string.delete_success);
                 finish();
             }
