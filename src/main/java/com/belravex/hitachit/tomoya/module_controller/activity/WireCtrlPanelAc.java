@@ -80,20 +80,24 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                 // The map is cleared before it is refilled. Without that, entries for devices
                 // removed from the database would linger, but their lookups would then give index
                 // -1 in onEventMqtt and be skipped.
-                deviceEntityMap.clear();
-                for (DeviceEntity device : deviceEntities) {
-                    deviceEntityMap.put(device.getDevId(), device);
-                    //取消同步数据
-                    MqttManager.getInstance().pendingCommands
-                            .remove("hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands");
+                synchronized (deviceEntityMap) {
+                    deviceEntityMap.clear();
+                    for (DeviceEntity device : deviceEntities) {
+                        deviceEntityMap.put(device.getDevId(), device);
+                        //取消同步数据
+                        MqttManager.getInstance().pendingCommands
+                                .remove("hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands");
+                    }
                 }
                 // The adapter and views may only be touched on the UI thread, so the result is
                 // posted through mEventHandler.
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.addData(true, deviceEntities);
-                        updateEmptyView();
+                        if (adapter != null) {
+                            adapter.addData(true, deviceEntities);
+                            updateEmptyView();
+                        }
                     }
                 });
             }
@@ -362,7 +366,10 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                         List<Device> devices = mqttEvent.getDevicesResponse().getDevices();
                         if (devices != null) {
                             for (Device device : devices) {
-                                DeviceEntity deviceEntity = (DeviceEntity) deviceEntityMap.get(device.getDevId());
+                                DeviceEntity deviceEntity;
+                                synchronized (deviceEntityMap) {
+                                    deviceEntity = (DeviceEntity) deviceEntityMap.get(device.getDevId());
+                                }
                                 final int index = deviceEntities.indexOf(deviceEntity);
                                 if (index != -1) {
                                     if (device.getExtattr() != null) {
@@ -374,13 +381,17 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                                     if (device.getDeviceAttrOptionDict() != null) {
                                         deviceEntity.setDeviceAttrOptionDict(device.getDeviceAttrOptionDict());
                                     }
-                                    deviceEntityMap.put(deviceEntity.getDevId(), deviceEntity);
+                                    synchronized (deviceEntityMap) {
+                                        deviceEntityMap.put(deviceEntity.getDevId(), deviceEntity);
+                                    }
                                     mEventHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             // The adapter is updated with the raw Device from the
                                             // response, not the merged entity.
-                                            adapter.updateItem(index, device);
+                                            if (adapter != null) {
+                                                adapter.updateItem(index, device);
+                                            }
                                         }
                                     });
                                 }
@@ -390,18 +401,25 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                         List<DeviceEntity> deviceEntitys = mqttEvent.getDeviceEntitys();
                         if (deviceEntitys != null) {
                             for (final DeviceEntity deviceEntity : deviceEntitys) {
-                                BaseDragEntity baseDragEntity = (BaseDragEntity) deviceEntityMap.get(deviceEntity.getDevId());
+                                BaseDragEntity baseDragEntity;
+                                synchronized (deviceEntityMap) {
+                                    baseDragEntity = (BaseDragEntity) deviceEntityMap.get(deviceEntity.getDevId());
+                                }
                                 final int index = deviceEntities.indexOf(baseDragEntity);
                                 if (index != -1) {
                                     // The incoming entity replaces the map entry, but
                                     // deviceEntities still holds the old object. The next indexOf
                                     // on this devId would therefore look up the new object and may
                                     // return -1.
-                                    deviceEntityMap.put(deviceEntity.getDevId(), deviceEntity);
+                                    synchronized (deviceEntityMap) {
+                                        deviceEntityMap.put(deviceEntity.getDevId(), deviceEntity);
+                                    }
                                     mEventHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            adapter.updateItem(index, deviceEntity);
+                                            if (adapter != null) {
+                                                adapter.updateItem(index, deviceEntity);
+                                            }
                                         }
                                     });
                                 }
