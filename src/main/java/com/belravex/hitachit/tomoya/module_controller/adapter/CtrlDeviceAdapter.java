@@ -71,13 +71,13 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
      * @param entities
      */
     public void addData(boolean clear, List<DeviceEntity> entities) {
-        items.clear();
+        if (clear) {
+            items.clear();
+        }
         if (entities != null) {
             items.addAll(entities);
-            if (clear) {
-                notifyDataSetChanged();
-            }
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -89,10 +89,14 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final DeviceEntity entity = items.get(position);
         holder.nameText.setText(entity.getName());
-        // An item whose name equals the placeholder string gets a centred icon and name and no box
-        // name, status, toggle or click handler. getName() must be non-null here or this throws.
+        // An item whose name equals the placeholder string gets a centred icon and name, no box
+        // name, status or toggle, and the shared click handler. getName() must be non-null here
+        // or this throws.
         if (entity.getName().equals(context.getResources().getString(R.string.ctrl_placeholder_name))) {
             holder.boxNameText.setVisibility(View.GONE);
+            holder.statusText.setVisibility(View.GONE);
+            holder.toggleButton.setVisibility(View.GONE);
+            holder.setItemClickListener(clickListener);
             holder.iconView.setImageResource(R.mipmap.ic_ctrl_placeholder);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.iconView.getLayoutParams());
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
