@@ -33,9 +33,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
     public IconAdapter(Context context, List<Integer> iconList, DeviceEntity deviceEntity) {
         this.context = context;
-        // The check looks at the field, which is still null at this point, so the list passed in
-        // is never used and the adapter always starts empty until setData is called.
-        if (this.iconList == null) {
+        // A null list leaves the adapter empty; otherwise the list passed in is kept.
+        if (iconList == null) {
             this.iconList = new ArrayList<>();
         } else {
             this.iconList = iconList;
@@ -45,7 +44,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
     public IconAdapter(Context context, List<Integer> iconList, SceneEntity sceneEntity) {
         this.context = context;
-        if (this.iconList == null) {
+        if (iconList == null) {
             this.iconList = new ArrayList<>();
         } else {
             this.iconList = iconList;

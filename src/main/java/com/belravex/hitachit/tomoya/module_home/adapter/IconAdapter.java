@@ -33,9 +33,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
     public IconAdapter(Context context, List<Integer> items, BaseDragEntity entity) {
         this.context = context;
-        // This tests the field, which is still null here, so the first branch always runs and the
-        // passed items are never kept. Data arrives only through setData.
-        if (icons == null) {
+        // A null list leaves the adapter empty; otherwise the items passed in are kept.
+        if (items == null) {
             icons = new ArrayList<>();
         } else {
             icons = items;
