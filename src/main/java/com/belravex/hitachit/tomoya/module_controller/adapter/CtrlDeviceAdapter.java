@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.module_controller.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,6 +110,8 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
         } else {
             holder.boxNameText.setVisibility(View.VISIBLE);
             holder.boxNameText.setText(entity.getBoxName());
+            holder.statusText.setVisibility(View.GONE);
+            holder.iconView.setImageDrawable(holder.defaultIcon);
             holder.iconView.setVisibility(View.VISIBLE);
             // The toggle is shown only for devices with a gateway device id; the type branches
             // below may hide it again.
@@ -117,8 +120,7 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
             } else {
                 holder.toggleButton.setVisibility(View.VISIBLE);
             }
-            // Types 1020, 1031, 1060 and 1070 keep whatever icon and status a recycled holder last
-            // showed, since nothing here resets them.
+            // Types 1020, 1031, 1060 and 1070 show the layout's icon and no status, as set above.
             if (entity.getType() == 1020) {
             } else if (entity.getType() == 1030) {
                 if (TextUtils.isEmpty(entity.getGwDevId())) {
@@ -312,10 +314,13 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
 
         ToggleButton toggleButton;
 
+        Drawable defaultIcon;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.tv_name);
             iconView = itemView.findViewById(R.id.iv_icon);
+            defaultIcon = iconView.getDrawable();
             boxNameText = itemView.findViewById(R.id.tv_box_name);
             statusText = itemView.findViewById(R.id.tv_status);
             toggleButton = itemView.findViewById(R.id.toggle_button);

@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.module_controller.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.kongzue.dialogx.dialogs.BottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,11 +103,21 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
     /**
      * Replaces all three lists in place and redraws everything. The lists passed in are copied
      * element by element, so later changes to them do not reach the adapter. clickedPosition is
-     * kept, so an open dialog is tied to whatever row now sits at that index.
+     * moved to the new index of the device whose dialog is open, or -1 if it is gone.
      */
     public void addData(List<BaseDragEntity> newData, List<SceneEntity> sceneEntityList, List<DeviceEntity> deviceEntityList) {
+        BaseDragEntity clicked = (clickedPosition >= 0 && clickedPosition < items.size()) ? items.get(clickedPosition) : null;
         items.clear();
         items.addAll(newData);
+        clickedPosition = -1;
+        if (clicked instanceof DeviceEntity) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof DeviceEntity && Objects.equals(((DeviceEntity) items.get(i)).getId(), ((DeviceEntity) clicked).getId())) {
+                    clickedPosition = i;
+                    break;
+                }
+            }
+        }
         sceneEntities.clear();
         sceneEntities.addAll(sceneEntityList);
         deviceEntities.clear();
@@ -1309,6 +1321,8 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 } else {
                     deviceHolder.boxNameText.setVisibility(View.VISIBLE);
+                    deviceHolder.statusText.setVisibility(View.GONE);
+                    deviceHolder.icon.setImageDrawable(deviceHolder.defaultIcon);
                     deviceHolder.icon.setVisibility(View.VISIBLE);
                     deviceHolder.boxNameText.setText(bean.getBoxName());
                     // The toggle is shown only for devices with a gateway device id. The
@@ -1484,10 +1498,13 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
 
         ToggleButton toggle;
 
+        Drawable defaultIcon;
+
         public DeviceHolder(View view) {
             super(view);
             nameText = view.findViewById(R.id.V1);
             icon = view.findViewById(R.id.M);
+            defaultIcon = icon.getDrawable();
             boxNameText = view.findViewById(R.id.W1);
             statusText = view.findViewById(R.id.X1);
             toggle = view.findViewById(R.id.O0);

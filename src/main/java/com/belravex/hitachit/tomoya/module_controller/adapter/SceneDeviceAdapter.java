@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_controller.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,6 +151,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             viewHolder.nameView.setLayoutParams(nameParam);
         } else {
             viewHolder.boxNameView.setVisibility(View.VISIBLE);
+            viewHolder.statusView.setVisibility(View.GONE);
+            viewHolder.iconView.setImageDrawable(viewHolder.defaultIcon);
             viewHolder.iconView.setVisibility(View.VISIBLE);
             // A device without a gateway device id never shows the power toggle. Some device types
             // below hide it again regardless of this check.
@@ -158,8 +161,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             } else {
                 viewHolder.powerToggle.setVisibility(View.VISIBLE);
             }
-            // Types with an empty case, or no case at all, keep only the visibility set above.
-            // Their icon and status text stay as the recycled holder left them.
+            // Types with an empty case, or no case at all, keep only the visibility set above,
+            // the layout's icon and a hidden status text.
             switch (device.getType()) {
                 case 1020:
                     break;
@@ -1357,11 +1360,13 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         TextView statusView;
         TextView boxNameView;
         ToggleButton powerToggle;
+        Drawable defaultIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
             this.nameView = itemView.findViewById(R.id.V1);
             this.iconView = itemView.findViewById(R.id.M);
+            this.defaultIcon = iconView.getDrawable();
             this.boxNameView = itemView.findViewById(R.id.W1);
             this.statusView = itemView.findViewById(R.id.X1);
             this.powerToggle = itemView.findViewById(R.id.O0);

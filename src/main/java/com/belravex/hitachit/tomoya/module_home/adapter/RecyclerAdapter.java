@@ -80,11 +80,22 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
 
     /**
      * Existing contents are replaced, not appended. The scene and device lists are kept so that
-     * saveData can use their sizes.
+     * saveData can use their sizes. An open dialog's position moves to the new index of its
+     * device, or to -1 if it is gone.
      */
     public void addData(List<BaseDragEntity> list, List<UserScene> sceneList, List<UserDevice> userDevices) {
+        BaseDragEntity shown = (dialogPosition >= 0 && dialogPosition < items.size()) ? items.get(dialogPosition) : null;
         items.clear();
         items.addAll(list);
+        dialogPosition = -1;
+        if (shown instanceof UserDevice) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof UserDevice && ((UserDevice) items.get(i)).getId() == ((UserDevice) shown).getId()) {
+                    dialogPosition = i;
+                    break;
+                }
+            }
+        }
         scenes.clear();
         scenes.addAll(sceneList);
         devices.clear();
