@@ -71,7 +71,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
         holder.nameView.setText(entity.getName());
         holder.boxNameView.setText(entity.getBoxName());
         // The row whose name equals this string resource gets the centered single-line layout and
-        // no click handler.
+        // the shared click handler.
         if (entity.getName().equals(context.getResources().getString(R.string.a))) {
             holder.boxNameView.setVisibility(View.GONE);
             holder.iconView.setImageResource(R.mipmap.b);
@@ -84,6 +84,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
             layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams2.addRule(RelativeLayout.RIGHT_OF, holder.iconView.getId());
             holder.nameView.setLayoutParams(layoutParams2);
+            holder.setItemClickListener(clickListener);
         } else {
             holder.boxNameView.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
