@@ -33,8 +33,8 @@ public class NavDeviceAdapter extends BaseAdapterRvList<ItemNavDeviceBinding, De
 
     @Override
     public void onBindListViewHolder(@NonNull BaseViewHolder<ItemNavDeviceBinding> holder, int position, DeviceEntity data) {
-        // Only the first item gets the extra top margin. A recycled holder that is later reused
-        // for another position keeps these params.
+        // Only the first item gets the extra top margin; any other position gets the layout's
+        // params without margins, so a recycled holder loses them.
         if (position == 0) {
             int leftMargin = context.getResources().getDimensionPixelSize(R.dimen.nav_item_margin);
             int topMargin = context.getResources().getDimensionPixelSize(R.dimen.nav_item_margin_top);
@@ -47,6 +47,8 @@ public class NavDeviceAdapter extends BaseAdapterRvList<ItemNavDeviceBinding, De
 
             // 将修改后的布局参数应用到布局上
             holder.getBinding().layoutItem.setLayoutParams(params);
+        } else {
+            holder.getBinding().layoutItem.setLayoutParams(new LinearLayout.LayoutParams(holder.getBinding().layoutItem.getLayoutParams()));
         }
         holder.getBinding().tvName.setText(data.getName());
         holder.getBinding().tvBoxName.setText(data.getBoxName());

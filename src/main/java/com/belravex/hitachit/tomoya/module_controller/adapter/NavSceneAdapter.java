@@ -32,8 +32,8 @@ public class NavSceneAdapter extends BaseAdapterRvList<ItemNavSceneBinding, Scen
 
     @Override
     public void onBindListViewHolder(@NonNull BaseViewHolder<ItemNavSceneBinding> holder, int position, SceneEntity data) {
-        // Same first-item margin handling as the device list; a recycled holder keeps these
-        // params.
+        // Same first-item margin handling as the device list; a recycled holder loses them at
+        // any other position.
         if (position == 0) {
             int leftMargin = context.getResources().getDimensionPixelSize(R.dimen.nav_item_margin);
             int topMargin = context.getResources().getDimensionPixelSize(R.dimen.nav_item_margin_top);
@@ -46,6 +46,8 @@ public class NavSceneAdapter extends BaseAdapterRvList<ItemNavSceneBinding, Scen
 
             // 将修改后的布局参数应用到布局上
             holder.getBinding().layoutItem.setLayoutParams(params);
+        } else {
+            holder.getBinding().layoutItem.setLayoutParams(new LinearLayout.LayoutParams(holder.getBinding().layoutItem.getLayoutParams()));
         }
         holder.getBinding().tvName.setText(data.getSceneName());
         holder.getBinding().tvBoxName.setText(data.getBoxName());

@@ -76,6 +76,7 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
         switch (itemViewType) {
             case 0:
                 ViewHolder vh = (ViewHolder) holder;
+                vh.cardView.setLayoutParams(new LinearLayout.LayoutParams(vh.defaultParams));
                 // 第一项重新设置Margin
                 if (position == 0) {
                     // The first card gets the outer margin on top and the smaller margin below.
@@ -89,8 +90,8 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
                 }
                 // 最后一个卡片项（Footer之前的一项，或没有Footer时的最后一项）重新设置Margin
                 if (getItemViewType(items.size() - 1) == 1) {
-                    // Margins are only set, never reset, so a recycled holder keeps the first or
-                    // last card margins when rebound at a middle position.
+                    // Margins start from the layout defaults on every bind, so only the first and
+                    // last cards get the adjusted margins.
                     if (position == items.size() - 2) {
                         // 设置Margin
                         int topMargin = context.getResources().getDimensionPixelSize(R.dimen.b);
@@ -135,6 +136,7 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
                     vh.countView.setTextColor(context.getResources().getColor(R.color.h));
                     Drawable drawable = resources.getDrawable(R.mipmap.J);
                     vh.countView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    Glide.with(context).clear(vh.imageView);
                     vh.imageView.setImageResource(R.mipmap.a);
                 }
                 // 设置背景
@@ -200,6 +202,7 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
         CardView cardView;
         TextView nameView, countView;
         ImageView imageView;
+        ViewGroup.MarginLayoutParams defaultParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -207,6 +210,7 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
             nameView = itemView.findViewById(R.id.Y1);
             countView = itemView.findViewById(R.id.c1);
             imageView = itemView.findViewById(R.id.r);
+            defaultParams = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) cardView.getLayoutParams());
         }
     }
 
