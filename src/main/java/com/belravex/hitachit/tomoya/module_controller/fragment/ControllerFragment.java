@@ -143,12 +143,13 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
 
     private void startCameraOrScan(){
         // If camera permission is already granted, skip the permission aspect and scan directly.
-        // Otherwise getCamera lets PermissionAspect request it first.
+        // Otherwise getCamera lets PermissionAspect request it first, on the main thread, as a
+        // tap in the list arrives on a worker thread.
         if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED) {
-            getCamera();
-        } else {
             requestScanCode();
+        } else {
+            mEventHandler.post(() -> getCamera());
         }
     }
 
@@ -411,13 +412,15 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    dataLock.lock();
+                    try {
                     // An empty list or a negative position, such as a click that resolves to no
                     // item, is ignored.
                     if (boxInfos.size() == 0) {
                         return;
                     }
 
-                    if (boxInfos.size() > 0 && position >= 0) {
+                    if (boxInfos.size() > 0 && position >= 0 && position < boxInfos.size()) {
                         if (((FgControllerBinding) mViewDataBinding).recyclerView.isDragEnable()) {//编辑模式
                             // The trailing "add" entry is recognised only by its name being equal
                             // to R.string.d. Tapping it starts scanning instead of opening a box.
@@ -449,6 +452,9 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
                                 startActivityForResult(intent, 2012);
                             }
                         }
+                    }
+                    } finally {
+                        dataLock.unlock();
                     }
                 }
             }).start();
@@ -556,10 +562,10 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
                                 }
 
                                 boxInfos.addAll(tmpBoxInfo);
-                                // If userInfo is null, boxListJson is not rebuilt here, so it
-                                // keeps the previous snapshot.
-                                boxListJson = Serializer.getGson().toJson(boxInfos);
                             }
+                            // The list is serialised even when userInfo is null, so the snapshot
+                            // always matches boxInfos.
+                            boxListJson = Serializer.getGson().toJson(boxInfos);
 
                             if (!boxListJson.equals(lastBoxListJson)) {
                                 lastBoxListJson = boxListJson;

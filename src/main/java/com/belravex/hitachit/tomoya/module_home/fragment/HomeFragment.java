@@ -984,10 +984,9 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
 
         @Override
         public void onItemClick(TDragRecyclerView recyclerView, RecyclerView.ViewHolder dragViewHolder, int position) {
-            // The bound check allows position == size, for which get() would throw; positions come
-            // from the adapter, which is fed the same list. Clicks are ignored while titleText is
-            // disabled, that is, while a manual refresh is running.
-            if ((dragEntities.size() >= position) && mViewDataBinding.titleText.isEnabled()) {
+            // Positions come from the adapter, which is fed the same list. Clicks are ignored while
+            // titleText is disabled, that is, while a manual refresh is running.
+            if ((dragEntities.size() > position) && mViewDataBinding.titleText.isEnabled()) {
                 BaseDragEntity baseEntity = dragEntities.get(position);
                 Intent intent;
                 String topic;
