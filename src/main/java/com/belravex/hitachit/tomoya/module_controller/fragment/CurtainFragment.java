@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.module_controller.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,17 +35,20 @@ import org.json.JSONObject;
 
 public class CurtainFragment extends BaseFragment<FragmentListBinding, ControllerViewModel> implements IEventBus
 {
-    private static UserBoxInfo boxInfo;
+    private UserBoxInfo boxInfo;
     private NavDeviceAdapter visibleAdapter, hiddenAdapter;
     private List<DeviceEntity> visibleDevices, hiddenDevices;
     private LoadingDialog loadingDialog;
 
     public static CurtainFragment newInstance(UserBoxInfo boxInfo)
     {
-        // Every instance reads this one static box, so the most recent newInstance call decides
-        // which box all curtain fragments query.
-        CurtainFragment.boxInfo = boxInfo;
-        return new CurtainFragment();
+        // Each instance keeps its own box in its arguments, which a fragment recreated by the
+        // system gets back.
+        CurtainFragment fragment = new CurtainFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("userboxinfo", boxInfo);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -53,6 +57,7 @@ public class CurtainFragment extends BaseFragment<FragmentListBinding, Controlle
      */
     private synchronized void loadDevices()
     {
+        boxInfo = (UserBoxInfo) getArguments().getSerializable("userboxinfo");
         new Thread(new Runnable()
         {
             @Override
