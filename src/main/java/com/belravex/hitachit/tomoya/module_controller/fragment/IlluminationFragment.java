@@ -1,5 +1,6 @@
 package com.belravex.hitachit.tomoya.module_controller.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,9 +33,9 @@ import org.json.JSONObject;
 public class IlluminationFragment extends BaseFragment<FragmentListBinding, ControllerViewModel> implements IEventBus {
 
     /**
-     * Static, so it is set by newInstance and shared by every instance; the last call wins.
+     * Read from the arguments that newInstance sets on the instance it returns.
      */
-    private static UserBoxInfo boxInfo;
+    private UserBoxInfo boxInfo;
 
     private List<DeviceEntity> onDevices;
     private List<DeviceEntity> offDevices;
@@ -46,8 +47,11 @@ public class IlluminationFragment extends BaseFragment<FragmentListBinding, Cont
      * The box must be set before the fragment loads devices, because loadDevices reads its id.
      */
     public static IlluminationFragment newInstance(UserBoxInfo box) {
-        boxInfo = box;
-        return new IlluminationFragment();
+        IlluminationFragment fragment = new IlluminationFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("userboxinfo", box);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -55,6 +59,7 @@ public class IlluminationFragment extends BaseFragment<FragmentListBinding, Cont
      * and the second with flag 0.
      */
     private synchronized void loadDevices() {
+        boxInfo = (UserBoxInfo) getArguments().getSerializable("userboxinfo");
         new Thread(new Runnable() {
             @Override
             public void run() {

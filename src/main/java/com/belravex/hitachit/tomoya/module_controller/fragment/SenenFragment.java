@@ -1,5 +1,6 @@
 package com.belravex.hitachit.tomoya.module_controller.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,10 +36,9 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
     private NavSceneAdapter hiddenAdapter;
 
     /**
-     * Static, so every instance shares it; each newInstance call replaces the box for all existing
-     * fragments, and loadScenes reads whichever box was set last.
+     * Read from the arguments that newInstance sets on the instance it returns.
      */
-    private static UserBoxInfo boxInfo;
+    private UserBoxInfo boxInfo;
 
     private List<SceneEntity> visibleScenes;
     private List<SceneEntity> hiddenScenes;
@@ -46,12 +46,13 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
     private LoadingDialog loadingDialog;
 
     /**
-     * The argument is kept only in the static field and is not saved with the fragment's
-     * arguments.
+     * The box is kept in the fragment's arguments.
      */
     public static SenenFragment newInstance(UserBoxInfo boxInfo) {
         SenenFragment fragment = new SenenFragment();
-        SenenFragment.boxInfo = boxInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("userboxinfo", boxInfo);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +65,7 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
 
     // Retrieve data from db
     private synchronized void loadScenes() {
+        boxInfo = (UserBoxInfo) getArguments().getSerializable("userboxinfo");
         new Thread(new Runnable() {
             @Override
             public void run() {
