@@ -60,9 +60,10 @@ public class UIHelper {
                 DbHelper.getInstance().getAppDataBase().sceneDeviceDao();
 
                 // There are three cases. With no attributes, the list is replaced by one holding
-                // only runstate. If runstate was read into arrayMap when the dialog was built,
-                // that entry is updated in place. Otherwise a new runstate attribute is appended.
-                if (deviceEntity.extattr.size() == 0) {
+                // only runstate. If runstate is in arrayMap, read when the dialog was built or
+                // recorded by an earlier tap, that entry is updated in place. Otherwise a new
+                // runstate attribute is appended.
+                if (deviceEntity.extattr == null || deviceEntity.extattr.size() == 0) {
                     List<DeviceAttr> list = new ArrayList<DeviceAttr>();
                     DeviceAttr deviceAttr = new DeviceAttr();
                     deviceAttr.setName("runstate");
@@ -71,6 +72,7 @@ public class UIHelper {
                     deviceAttr.setValue("" + state);
                     list.add(deviceAttr);
                     deviceEntity.setExtattr(list);
+                    arrayMap.put("runstate", "" + state);
                 } else if (arrayMap.get("runstate") != null) {
                     for (int index = 0; index < deviceEntity.extattr.size(); index++) {
                         DeviceAttr deviceAttr = deviceEntity.extattr.get(index);
@@ -85,6 +87,7 @@ public class UIHelper {
                     deviceAttr.setName("runstate");
                     deviceAttr.setValue("" + state);
                     deviceEntity.extattr.add(deviceAttr);
+                    arrayMap.put("runstate", "" + state);
                 }
                 // Both maps use the key "boxId,devId". The outer map is keyed by the parent entity
                 // and the inner map by the attached device. For example, box "B1" with device "7"
