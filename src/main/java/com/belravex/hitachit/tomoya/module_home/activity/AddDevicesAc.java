@@ -102,10 +102,10 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
 
     //判断是否从原数据集合中移除
     private void updateConfirmEnabled() {
-        // This runs on a new thread for every checkbox change, and confirmEnabled is written from
-        // those threads without synchronization. invalidateOptionsMenu then makes
+        // This runs on the main thread for every checkbox change, so confirmEnabled is written on
+        // the same thread that reads it. invalidateOptionsMenu then makes
         // onPrepareOptionsMenu read the latest value.
-        new Thread(new Runnable() {
+        mEventHandler.post(new Runnable() {
             @Override
             public void run() {
                 //1.判断原设备list中设备减少关系
@@ -135,7 +135,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                 }
                 invalidateOptionsMenu();
             }
-        }).start();
+        });
 
     }
 
@@ -150,6 +150,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                 deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
                 List<BoxInfoEntity> boxInfoEntities = boxInfoDao.selectBoxInfosByUserId(userInfo.getUserId());
                 //2.遍历每个盒子,将盒子内对应的设备对应，并重组数据
+                allDevices.clear();
                 List<DeviceList> deviceLists = new ArrayList<DeviceList>();
                 for (BoxInfoEntity boxInfoEntity : boxInfoEntities) {
                     DeviceList deviceList = new DeviceList();

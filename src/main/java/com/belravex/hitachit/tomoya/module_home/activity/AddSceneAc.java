@@ -172,10 +172,10 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
 
     // 比较当前选择与原始选择，决定保存按钮是否可用
     private void updateMenuState() {
-        // The comparison runs on a worker thread, and invalidateOptionsMenu then triggers
+        // The comparison runs on the main thread, and invalidateOptionsMenu then triggers
         // onPrepareOptionsMenu, which recolors and enables or disables the save item from
         // hasChanges.
-        new Thread(new Runnable() {
+        mEventHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -193,7 +193,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
 
                 invalidateOptionsMenu();
             }
-        }).start();
+        });
 
     }
 
