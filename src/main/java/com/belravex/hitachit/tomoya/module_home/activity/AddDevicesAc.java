@@ -151,6 +151,8 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                 List<BoxInfoEntity> boxInfoEntities = boxInfoDao.selectBoxInfosByUserId(userInfo.getUserId());
                 //2.遍历每个盒子,将盒子内对应的设备对应，并重组数据
                 allDevices.clear();
+                selectedDevices.clear();
+                originalSelected.clear();
                 List<DeviceList> deviceLists = new ArrayList<DeviceList>();
                 for (BoxInfoEntity boxInfoEntity : boxInfoEntities) {
                     DeviceList deviceList = new DeviceList();
@@ -165,8 +167,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                         if(deviceEntity.getUserId()==userInfo.getUserId()){
                             selectedDevices.put(deviceEntity.getId(),deviceEntity);
                             // This copies the whole selectedDevices map again for each owned
-                            // device. Because originalSelected is never cleared, keys from an
-                            // earlier load stay in it when a RefreshEvent reloads.
+                            // device. Both maps are cleared before a RefreshEvent reloads.
                             originalSelected.putAll(selectedDevices);
                         }
                     }

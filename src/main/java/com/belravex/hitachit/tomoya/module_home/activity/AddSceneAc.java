@@ -362,10 +362,12 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Both working lists are cleared before the early return on a missing user, so
+                // The working lists and selection maps are cleared before the early return on a missing user, so
                 // without a logged-in user they stay empty and the posted UI update never runs.
                 sceneEntities.clear();
                 displayedEntities.clear();
+                selectedScenes.clear();
+                originalScenes.clear();
 
                 userInfo = MMkvHelper.getInstance().getUserInfo();
                 if (userInfo == null)
@@ -435,6 +437,9 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (sceneListAdapter == null) {
+                            return;
+                        }
 
                         sceneListAdapter.setListAndNotifyDataSetChanged(sceneLists);
                         // The add button is hidden when the user has no boxes.
