@@ -113,6 +113,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
      */
     private void onAddSceneResult(BaseResponse loginResp) {
         if (loginResp != null) {
+            mSaving = false;
             // The activity may already be finishing from a back press while the request ran;
             // dismissing then is skipped.
             if (loadingDialog != null && !mReference.get().isFinishing()) {
@@ -305,6 +306,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     }
 
     private List<DeviceEntity> sceneDevices = new ArrayList<>();
+    private volatile boolean mSaving;
     /**
      * Runs on a worker thread from onOptionsItemSelected, so DAO calls are direct and UI work goes
      * through runOnUiThread. The limit is 30 scenes per user; a count of 30 or more, or an empty
@@ -321,6 +323,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                         SimpleToast.show(mReference.get(), R.string.D);
                     }
                 });
+                mSaving = false;
                 return;
             }
             if (deviceList.size() == 0) {
@@ -330,6 +333,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                         SimpleToast.show(mReference.get(), R.string.Q);
                     }
                 });
+                mSaving = false;
                 return;
             } else {
                 mReference.get().runOnUiThread(new Runnable() {
@@ -342,6 +346,9 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                         }
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog(mReference.get(), R.string.T, true, false);
+                            // A save whose dialog is closed, by the user or with the screen, may
+                            // be tapped again.
+                            loadingDialog.setOnDismissListener(dialog -> mSaving = false);
                             loadingDialog.show();
                         }
                     }
@@ -441,7 +448,11 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         super.onOptionsItemSelected(item);
         if (item.getItemId() == R.id.b) {//保存场景
             // Saving touches the database synchronously, so it runs on a plain thread. Repeated
-            // taps start parallel saves, because nothing guards against it.
+            // taps are ignored while a save is in progress.
+            if (mSaving) {
+                return true;
+            }
+            mSaving = true;
             new Thread(new Runnable() {
 
                 @Override
@@ -527,24 +538,26 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
             sceneDeviceAdapter.addData(true, deviceList);
 
 
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    // The kept children are gathered into childTmpDeviceMap, which is dropped.
-                    // childDeviceMap is then cleared on this worker thread, so all child edits are
-                    // lost after a device reselection.
+                    // The kept children are gathered into childTmpDeviceMap, then childDeviceMap
+                    // is refilled from it on the UI thread so edits of still selected devices stay.
                     HashMap<String, HashMap<String, DeviceEntity>> childTmpDeviceMap = new HashMap<>();
                     for (Map.Entry<String, DeviceEntity> entitySet : selectedDeviceMap.entrySet()) {
                         DeviceEntity entity = entitySet.getValue();
                         HashMap<String, DeviceEntity> mMap = childDeviceMap.get(entity.getBoxId() + "," + entity.getDevId());
-                        childTmpDeviceMap.put(entity.getBoxId() + "," + entity.getDevId(), mMap);
+                        if (mMap != null) {
+                            childTmpDeviceMap.put(entity.getBoxId() + "," + entity.getDevId(), mMap);
+                        }
                     }
                     childDeviceMap.clear();
+                    childDeviceMap.putAll(childTmpDeviceMap);
 
                 }
-            }).start();
+            });
 
         } else if (requestCode == 2011 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
