@@ -103,7 +103,9 @@ public class CustomDeviceAc extends BaseActivity<AcCustomDeviceBinding, BaseView
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Database writes run on a new thread, not on the UI thread. The flag set
                     // during a rapid toggle is not ordered, so two quick taps can start two
-                    // threads that race.
+                    // threads that race. The switch's state is kept in userDevice, so a later
+                    // write of the whole record keeps it.
+                    userDevice.setEnable(isChecked ? 1 : 0);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
