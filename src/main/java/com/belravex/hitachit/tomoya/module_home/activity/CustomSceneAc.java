@@ -778,6 +778,9 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                                     }
                                     DeviceDao deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
                                     DeviceEntity parentDevice = deviceDao.selectDeviceFromEntityTableByIdChildDevId(deviceEntity.getBoxId(), deviceEntity.getGwDevId(), userInfo.getUserId());
+                                    if (parentDevice == null) {
+                                        continue;
+                                    }
                                     selectedDevices.put(parentDevice.getBoxId() + "," + parentDevice.getDevId(), parentDevice);
                                     List<DeviceEntity> childList = customSceneDeviceDao.selectDeviceChildNullBySceneIdGwDevid(userInfo.getUserId(), userScene.getSceneId(), parentDevice.getDevId());
                                     for (DeviceEntity entity : childList) {
