@@ -59,10 +59,10 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
 
     //刷新菜单项状态
     private void refreshMenuState() {
-        // Runs off the main thread, so it reads selectedById and originalById while adapter
-        // callbacks may still be changing them; the result reaches the menu only through
+        // Runs on the main thread through mEventHandler, so it reads selectedById and originalById
+        // after the adapter callbacks have changed them; the result reaches the menu only through
         // invalidateOptionsMenu and onPrepareOptionsMenu.
-        new Thread(new Runnable() {
+        mEventHandler.post(new Runnable() {
             @Override
             public void run() {
                 //判断当前选中的设备是否都属于原有设备
@@ -98,7 +98,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                 }
                 invalidateOptionsMenu();
             }
-        }).start();
+        });
     }
 
     /**
@@ -129,10 +129,9 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                         for (DeviceEntity temp : temp_info) {
                             for (Map.Entry<String, DeviceEntity> selected : selectedEntities.entrySet()) {
                                 DeviceEntity entity = selected.getValue();
-                                // The box check against boxEntity always holds, because temp_info
-                                // was queried by that box id. In practice this matches on device
-                                // id only, while the check below matches on box and device id.
-                                if (temp.getBoxId().equals(boxEntity.getBoxId()) && entity.getDevId().equals(temp.getDevId())) {
+                                // The box check compares against the selected entity, so this
+                                // matches on box and device id, as the check below does.
+                                if (temp.getBoxId().equals(entity.getBoxId()) && entity.getDevId().equals(temp.getDevId())) {
                                     if (sceneEntity != null) {
                                         // Preselected devices take the scene id of sceneEntity
                                         // first, then of customScene. The adapter then sees them
