@@ -170,12 +170,9 @@ public class SceneDevicePanelAc extends BaseActivity<AcSceneDeviceListBinding, H
                         adapter.setOnItemClickListener(new SampleAdapter.OnItemClickListener() {
                             @Override
                             public synchronized void onItemClick(int position, long id, ItemCallBack itemCallBack) {
-                                // The item is removed up front and only reinserted for type 1030;
-                                // for any other type, or for a dragEnable device, it stays out of
-                                // deviceList while the adapter still shows it, so later positions
-                                // shift by one.
+                                // The item stays in deviceList, so its positions keep matching
+                                // the adapter's.
                                 DeviceEntity device = deviceList.get(position);
-                                deviceList.remove(position);
                                 if (!device.dragEnable) {
                                     switch (device.getType()) {
                                         case 1020:
@@ -199,9 +196,9 @@ public class SceneDevicePanelAc extends BaseActivity<AcSceneDeviceListBinding, H
                                                     }
                                                 }
                                             }
-                                            // Reinserting at the same position keeps deviceList
+                                            // Writing back at the same position keeps deviceList
                                             // aligned with the adapter's positions.
-                                            deviceList.add(position, device);
+                                            deviceList.set(position, device);
 
                                             UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
                                             CustomSceneDeviceDao customSceneDeviceDao = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
