@@ -281,6 +281,7 @@ public class WireCtrlPannelAc extends BaseActivity<AcUserdeviceDetailBinding, Ba
 
                 // The lookup map is cleared and refilled on the worker thread. The devices
                 // reference is then replaced rather than modified in place.
+                synchronized (devicesByDevId) {
                 devicesByDevId.clear();
 
                 devices = content;
@@ -295,6 +296,7 @@ public class WireCtrlPannelAc extends BaseActivity<AcUserdeviceDetailBinding, Ba
                     // Any queued command for each reloaded device is dropped. The key is built
                     // exactly like the toggle topic.
                     MqttManager.getInstance().pendingCommands.remove(topic.toString());
+                }
                 }
 
                 // Adapter and view changes are posted to mEventHandler so they run off the worker
@@ -409,8 +411,11 @@ public class WireCtrlPannelAc extends BaseActivity<AcUserdeviceDetailBinding, Ba
                                 // Devices are found by devId and then located by position in the
                                 // current list. Responses for devices not on this screen give
                                 // index -1 and are ignored.
-                                DeviceEntity entity = (DeviceEntity) devicesByDevId.get(dev.getDevId());
-                                final int index = devices.indexOf(entity);
+                                final int index;
+                                synchronized (devicesByDevId) {
+                                    DeviceEntity entity = (DeviceEntity) devicesByDevId.get(dev.getDevId());
+                                    index = devices.indexOf(entity);
+                                }
                                 if (index != -1) {
                                     mEventHandler.post(new Runnable() {
                                         @Override
