@@ -58,6 +58,9 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
         // device whose name equals that text is also drawn as the entry row.
         if (device.getName().equals(context.getResources().getString(R.string.extra_entry_name))){
             viewHolder.boxNameText.setVisibility(View.GONE);
+            viewHolder.toggleButton.setVisibility(View.GONE);
+            viewHolder.statusText.setVisibility(View.GONE);
+            viewHolder.setItemClickListener(onClickListener);
             viewHolder.iconImage.setImageResource(R.mipmap.ic_extra_entry);
             // Rows are recycled, so the layout rules set here must be undone in the other branch;
             // each branch builds fresh params from the current size to drop the previous rules.
@@ -230,7 +233,7 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
             nameParams.addRule(RelativeLayout.BELOW, viewHolder.iconImage.getId());
             viewHolder.nameText.setLayoutParams(nameParams);
             // The click listener is set on every bind so position and device id match the current
-            // row; the entry row keeps whatever listener it had before, first the one set in
+            // row; the entry row gets back the shared listener first set in
             // onCreateViewHolder.
             viewHolder.setItemClickListener(new View.OnClickListener() {
                 @Override
