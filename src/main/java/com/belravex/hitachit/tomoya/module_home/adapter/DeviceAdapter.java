@@ -60,6 +60,7 @@ public class DeviceAdapter extends BaseAdapterRvList<ItemHomeAddDeviceBinding, D
             viewHolder.getBinding().checkBox.setChecked(true);
             selectCallBack.callBackAddMap(device.getId(), device);
         } else {
+            viewHolder.getBinding().checkBox.setTag(device.getId());
             viewHolder.getBinding().checkBox.setChecked(false);
         }
         //根据设备类别展示状态
