@@ -996,9 +996,9 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                             textView2003.setTextColor(context.getResources().getColor(R.color.d));
                             layout2003.setTag(false);
                         }
-                        if (mode.get("制冷模式") == null) {
+                        if (mode.get("制热") == null) {
                             image2004.setBackgroundResource(R.drawable.b);
-                            image2004.setImageResource(R.mipmap.z);
+                            image2004.setImageResource(R.mipmap.K);
                             textView2004.setTextColor(context.getResources().getColor(R.color.d));
                             layout2004.setTag(false);
                         }
