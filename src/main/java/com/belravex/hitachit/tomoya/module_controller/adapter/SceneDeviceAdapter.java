@@ -136,9 +136,10 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         viewHolder.nameView.setText(device.getName());
         viewHolder.boxNameView.setText(device.getBoxName());
         // A row whose name equals R.string.a gets a fixed icon and a centred layout. The box name
-        // is hidden, no status logic runs, and no row click listener is set in this branch.
+        // is hidden, no status logic runs, and the row gets back the shared click listener.
         if (device.getName().equals(this.context.getResources().getString(R.string.a))) {
             viewHolder.boxNameView.setVisibility(View.GONE);
+            viewHolder.setItemClickListener(clickListener);
             viewHolder.iconView.setImageResource(R.mipmap.b);
             //设置图标样式
             RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(viewHolder.iconView.getLayoutParams());
@@ -988,9 +989,9 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
                             ll_mode_cool.setTag(false);
                         }
-                        if (modeOptions.get("制冷模式") == null) {
+                        if (modeOptions.get("制热") == null) {
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_heat.setImageResource(R.mipmap.D);
+                            iv_mode_heat.setImageResource(R.mipmap.K);
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
                             ll_mode_heat.setTag(false);
                         }
@@ -1124,7 +1125,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
 
     private void setWindAuto(LinearLayout ll_wind_auto, DeviceEntity deviceEntity, int position, View v1) {
         // The tag must have been set by handleAirConditioner while power is on. Otherwise getTag()
-        // returns null and equals throws. Auto writes "0" to the first "wind" attribute.
+        // returns null and equals throws. Auto writes "255" to the first "wind" attribute.
         if (ll_wind_auto.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
@@ -1132,7 +1133,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         for (int i = 0; i < deviceEntity.extattr.size(); i++) {
             DeviceAttr attr = deviceEntity.extattr.get(i);
             if (attr.getName() != null && attr.getName().equals("wind")) {
-                attr.setValue("0");
+                attr.setValue("255");
                 break;
             }
         }

@@ -150,6 +150,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         if (item.getName().equals(context.getResources().getString(R.string.a))) {
             holder.boxNameView.setVisibility(View.GONE);
             holder.iconView.setImageResource(R.mipmap.a);
+            holder.setItemClickListener(onClickListener);
             // The layout params are rebuilt on every bind. Recycled views may come from either row
             // kind, so each branch sets its own rules.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holder.iconView.getLayoutParams());
@@ -383,7 +384,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     }
 
     /**
-     * Sets the wind attribute to "0". wind4Root is wired to this method, while that control is
+     * Sets the wind attribute to "255". wind4Root is wired to this method, and that control is
      * shown as selected for the value "255". Its toast uses string F, where the other wind setters
      * use string e.
      */
@@ -395,7 +396,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         for (int i = 0; i < item.extattr.size(); i++) {
             DeviceAttr deviceAttr = item.extattr.get(i);
             if (deviceAttr.getName() != null && deviceAttr.getName().equals("wind")) {
-                deviceAttr.setValue("0");
+                deviceAttr.setValue("255");
                 break;
             }
         }
@@ -1193,9 +1194,9 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             mode3Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode3Root.setTag(false);
                         }
-                        if (mSMap.get("制冷模式") == null) {
+                        if (mSMap.get("制热") == null) {
                             mode4Icon.setBackgroundResource(R.drawable.b);
-                            mode4Icon.setImageResource(R.mipmap.z);
+                            mode4Icon.setImageResource(R.mipmap.K);
                             mode4Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode4Root.setTag(false);
                         }
