@@ -73,8 +73,8 @@ public class NavDeviceAdapter extends BaseAdapterRvList<ItemNavDeviceBinding, De
                     Integer resourceId = onIcons.getResourceId(data.getIcon(), R.mipmap.ic_device_online);
                     holder.getBinding().ivIcon.setImageResource(resourceId);
                     onIcons.recycle();
-                    // Assumes extattr is non-null; the loop body has no effect on the view.
-                    for (DeviceAttr deviceAttr : data.extattr) {
+                    // A null extattr is skipped; the loop body has no effect on the view.
+                    if (data.extattr != null) for (DeviceAttr deviceAttr : data.extattr) {
                         if (deviceAttr.getName() != null) {
                             if (deviceAttr.getName().equals("sw")) {
                                 if (deviceAttr.getValue().equals("0")) {

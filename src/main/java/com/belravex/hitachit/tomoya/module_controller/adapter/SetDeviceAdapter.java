@@ -108,9 +108,9 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
                     array.recycle();
                 }
 
-                // Throws if extattr is null; a "sw" value other than "0" or "1" keeps the toggle's
+                // A null extattr, or a "sw" value other than "0" or "1", keeps the toggle's
                 // previous state.
-                for (DeviceAttr deviceAttr : entity.extattr) {
+                if (entity.extattr != null) for (DeviceAttr deviceAttr : entity.extattr) {
                     if (deviceAttr.getName() == null) {
                         continue;
                     }

@@ -111,9 +111,8 @@ public class CtrlDeviceAdapter extends SampleAdapter<DeviceEntity, CtrlDeviceAda
                            viewHolder.toggleButton.setVisibility(View.VISIBLE);
                            viewHolder.statusText.setVisibility(View.GONE);
                            // Only the "sw" attribute drives the toggle: "0" turns it off, "1" on,
-                           // other values leave its state unchanged. extattr is iterated without a
-                           // null check here, unlike the 1050 branch.
-                           for (DeviceAttr attr : device.extattr) {
+                           // other values leave its state unchanged, and so does a null extattr.
+                           if (device.extattr != null) for (DeviceAttr attr : device.extattr) {
                                if (attr.getName()!=null && attr.getName().equals("sw")) {
                                    if (attr.getValue().equals("0")){
                                        viewHolder.toggleButton.setToggleOff();

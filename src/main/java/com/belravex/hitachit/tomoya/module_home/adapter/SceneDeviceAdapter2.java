@@ -102,8 +102,8 @@ public class SceneDeviceAdapter2 extends BaseAdapterRvList<ItemHomeAddDeviceBind
                         holder.getBinding().toggleButton.setVisibility(View.VISIBLE);
                         holder.getBinding().statusText.setVisibility(View.GONE);
                         // The toggle mirrors the "sw" attribute: "0" turns it off, "1" on, other
-                        // values leave it as it was. A null extattr list throws here.
-                        for (DeviceAttr attr : device.extattr) {
+                        // values leave it as it was. A null extattr list leaves it as it was too.
+                        if (device.extattr != null) for (DeviceAttr attr : device.extattr) {
                             if (attr.getName() != null && attr.getName().equals("sw")) {
                                 if (attr.getValue().equals("0")) {
                                     holder.getBinding().toggleButton.setToggleOff();

@@ -119,8 +119,8 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
                     ar.recycle();
                 }
                 // The toggle follows the "sw" attribute: "0" off, "1" on, anything else unchanged.
-                // A null extattr list throws here.
-                for (DeviceAttr attr : item.extattr) {
+                // A null extattr list leaves it unchanged too.
+                if (item.extattr != null) for (DeviceAttr attr : item.extattr) {
                     if (attr.getName() != null && attr.getName().equals("sw")) {
                         if (attr.getValue().equals("0")) {
                             holder.toggle.setToggleOff();
