@@ -88,6 +88,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
         // it and no box name.
         if (item.getName().equals(context.getResources().getString(R.string.a))) {
             holder.boxNameText.setVisibility(View.GONE);
+            holder.toggle.setVisibility(View.GONE);
             holder.icon.setImageResource(R.mipmap.a);
 
             RelativeLayout.LayoutParams iconLp = new RelativeLayout.LayoutParams(holder.icon.getLayoutParams());
@@ -98,6 +99,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
             textLp.addRule(RelativeLayout.CENTER_VERTICAL);
             textLp.addRule(RelativeLayout.RIGHT_OF, holder.icon.getId());
             holder.nameText.setLayoutParams(textLp);
+            holder.setItemClickListener(onClickListener);
         } else {
             holder.boxNameText.setVisibility(View.VISIBLE);
             holder.icon.setVisibility(View.VISIBLE);
