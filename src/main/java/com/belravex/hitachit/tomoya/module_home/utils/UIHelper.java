@@ -57,10 +57,10 @@ public class UIHelper {
                 DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
 
                 if (childDeviceEntity != null) {
-                    // This branch assumes extattr is non-null. An empty list is replaced by a new
+                    // A null or empty list is replaced by a new
                     // one-element list holding only "runstate" with the chosen state, for example
                     // state 2 gives value "2".
-                    if (childDeviceEntity.extattr.size() == 0) {
+                    if (childDeviceEntity.extattr == null || childDeviceEntity.extattr.size() == 0) {
                         List<DeviceAttr> extattrList = new ArrayList<>();
                         DeviceAttr deviceAttr = new DeviceAttr();
                         deviceAttr.setName("runstate");
@@ -69,8 +69,8 @@ public class UIHelper {
                         childDeviceEntity.setExtattr(extattrList);
                     } else {
                         // Whether a "runstate" entry already exists is decided from extAttrMap,
-                        // the snapshot taken when the dialog rows were built, not from the current
-                        // list. A matching entry has its value overwritten, and the loop stops at
+                        // the snapshot taken when the dialog rows were built and updated after each
+                        // recorded tap. A matching entry has its value overwritten, and the loop stops at
                         // the first match.
                         if (extAttrMap.get("runstate") != null) {
                             for (int i = 0; i < childDeviceEntity.extattr.size(); i++) {
@@ -89,6 +89,7 @@ public class UIHelper {
                             childDeviceEntity.extattr.add(deviceAttr);
                         }
                     }
+                    extAttrMap.put("runstate", state + "");
                 }
 
                 // Keys in deviceMap have the form "boxId,devId" built from the parent device, for
@@ -606,8 +607,8 @@ public class UIHelper {
 
             List<DeviceAttr> deviceAttrList = o.getExtattr();
             // This snapshot is handed to updateSceneDeviceState and decides there whether an
-            // existing entry is updated or a new one is appended. It is not refreshed after a
-            // click.
+            // existing entry is updated or a new one is appended. Each recorded click stores
+            // the chosen runstate in it.
             ArrayMap<String, String> stringStringArrayMap = new ArrayMap<>();
             if (o.getExtattr() != null) {
                 for (DeviceAttr deviceAttr : deviceAttrList) {
