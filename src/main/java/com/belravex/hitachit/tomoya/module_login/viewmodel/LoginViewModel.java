@@ -132,7 +132,7 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        errorMessage.postValue(msg);
                     }
                 }));
     }
@@ -194,7 +194,7 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        errorMessage.postValue(msg);
                     }
                 }));
     }
@@ -225,7 +225,7 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        errorMessage.postValue(msg);
                     }
                 }));
     }
