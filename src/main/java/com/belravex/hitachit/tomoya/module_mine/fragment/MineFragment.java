@@ -296,6 +296,13 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
                 String wifiSsid = NettyTcpClient.getInstance().netAp.getSsid();
                 if (ApiLevelHelper.isAtLeast(Build.VERSION_CODES.Q) && wifiSsid.equals(ssid) && mIsToNext) {
                     mIsToNext = false;
+                    if (!NettyTcpClient.getInstance().getConnectStatus()) {
+                        if (MqttManager.getInstance().getConnectStatus()) {
+                            MqttManager.getInstance().disconnect();
+                            MqttManager.getInstance().setConnectStatus(true);
+                        }
+                        startTcpService();
+                    }
                     launch();
                 }
             }
@@ -499,6 +506,13 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
     private void connect(NetAp netAp) {
         String wifiSsid = BaseNetWorkUtils.getWifiSSID(mReference.get());
         if (netAp.getSsid().equals(wifiSsid)) {
+            if (!NettyTcpClient.getInstance().getConnectStatus()) {
+                if (MqttManager.getInstance().getConnectStatus()) {
+                    MqttManager.getInstance().disconnect();
+                    MqttManager.getInstance().setConnectStatus(true);
+                }
+                startTcpService();
+            }
             launch();
             return;
         }
