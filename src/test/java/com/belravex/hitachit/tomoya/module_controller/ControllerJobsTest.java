@@ -191,6 +191,14 @@ public class ControllerJobsTest {
     }
 
     @Test
+    public void scanningWithoutTheCameraPermissionAsksForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        fragment.getView().findViewById(R.id.title_text).performClick();
+        idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main.get()).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void aControllersDetailShowsItsScenesAndDevices() throws Exception {
         WireCtrlDetailAc detail = openDetail();
         assertEquals("Study", text(detail.getWindow().getDecorView(), R.id.title_text));

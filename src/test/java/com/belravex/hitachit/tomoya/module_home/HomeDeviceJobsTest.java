@@ -63,6 +63,13 @@ public class HomeDeviceJobsTest extends HomeHost {
 
         ((CompoundButton) device.findViewById(R.id.switch_view)).setChecked(false);
         waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getEnable() == 0);
+        // another icon for the hidden device leaves it hidden
+        device.findViewById(R.id.icon_layout).performClick();
+        SelectIconAc again = next(device, SelectIconAc.class);
+        ((RecyclerView) again.findViewById(R.id.icon_recycler_view)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon_item_layout).performClick();
+        back(again, device);
+        waitFor(() -> DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getIcon() == 1);
+        assertEquals(0, DbHelper.getInstance().getAppDataBase().userDeviceDao().selectUserDeviceByDevId(userId, "BJ1", "c1").getEnable());
     }
 
     @Test
@@ -148,6 +155,12 @@ public class HomeDeviceJobsTest extends HomeHost {
         later();
         main.get().findViewById(R.id.mode_dry_layout).performClick();
         waitFor(() -> "3".equals(box.device("a1").attr("mode")));
+        later();
+        // its options offer no heating
+        main.get().findViewById(R.id.mode_heat_layout).performClick();
+        settle();
+        assertEquals(main.get().getString(R.string.ac_mode_unsupported), ShadowToast.getTextOfLatestToast());
+        assertEquals("3", box.device("a1").attr("mode"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravex.hitachit.smarthome.R;
 import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.database.MMkvHelper;
+import com.belravex.hitachit.tomoya.library_base.event.RefreshEvent;
 import com.belravex.hitachit.tomoya.library_belravex2.params.BaseResponse;
 import com.belravex.hitachit.tomoya.library_db.bean.AllConfigResp;
 import com.belravex.hitachit.tomoya.library_db.entity.UserScene;
@@ -32,6 +33,7 @@ import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
 import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +103,16 @@ public class HomeEditJobsTest extends HomeHost {
         tap(8);
         AddDevicesAc choose = next(main.get(), AddDevicesAc.class);
         waitFor(() -> find(choose, "Curtains") != null);
+        // a box's report reloads the list before the user chooses
+        int[] reloads = {0};
+        ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        EventBus.getDefault().post(new RefreshEvent());
+        waitFor(() -> reloads[0] > 0);
 
         row(choose, "Curtains").findViewById(R.id.check_box).performClick();
         waitFor(() -> menuEnabled(choose, R.id.menu_confirm));

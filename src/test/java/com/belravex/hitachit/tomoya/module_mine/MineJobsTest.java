@@ -2,6 +2,7 @@ package com.belravex.hitachit.tomoya.module_mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -307,28 +308,11 @@ public class MineJobsTest {
 
     @Test
     public void setUpTheBoxWifi() throws Exception {
-        loggedIn("13700000109");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
         TcpBox box = new TcpBox("box-ap",
                 new String[]{"00:11:22:33:44:55", "2437", "-48", "[WPA2-PSK-CCMP][ESS]", "home"},
                 new String[]{"66:77:88:99:aa:bb", "2412", "-71", "[ESS]", "guest"}).start(0);
-        MNScanManager.showToCamera(box.label());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
-        idle();
-
-        click(main, R.id.menu_address);
-        // the scan page reads the box's label and closes
-        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        until(scanning.get()::isFinishing);
-        scanning.pause().stop().destroy();
-        confirm(main);
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        joinInThePicker(main, "box-ap");
-        Activity cfg = next(main, CfgNetWlanAc.class);
+        Activity cfg = openTheBoxConfig("13700000109", box);
 
         click(cfg, R.id.password_input);
         Robolectric.buildService(NettyTcpService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
@@ -356,6 +340,50 @@ public class MineJobsTest {
         NettyTcpClient.getInstance().netAp = null;
         NettyTcpClient.getInstance().disconnect();
         box.stop();
+    }
+
+    @Test
+    public void setUpTheBoxWifiWithTheNetworkNameTypedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TcpBox box = new TcpBox("box-ap", new String[]{"00:11:22:33:44:55", "2437", "-48", "[WPA2-PSK-CCMP][ESS]", "home"}).start(0);
+        Activity cfg = openTheBoxConfig("13700000111", box);
+        // the link to the box starts with the page, before any list is opened
+        Intent tcp = shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> NettyTcpService.class.getName().equals(started.getComponent().getClassName())).findFirst().orElse(null);
+        assertNotNull(tcp);
+        Robolectric.buildService(NettyTcpService.class, tcp).create().startCommand(0, 1);
+        until(() -> NettyTcpClient.getInstance().getConnectStatus());
+        ((TextView) cfg.findViewById(R.id.password_input)).setText("home");
+        ((TextView) cfg.findViewById(R.id.show_password_edit_text)).setText("homepass1");
+        click(cfg, R.id.submit_button);
+        until(() -> box.getSsid() != null);
+        assertEquals("home", box.getSsid());
+        NettyTcpClient.getInstance().netAp = null;
+        NettyTcpClient.getInstance().disconnect();
+        box.stop();
+    }
+
+    /** A user scans the box's label on the Mine tab and joins its hotspot in the system's picker: its config page opens. */
+    private Activity openTheBoxConfig(String phone, TcpBox box) throws Exception {
+        loggedIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        MNScanManager.showToCamera(box.label());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        idle();
+
+        click(main, R.id.menu_address);
+        // the scan page reads the box's label and closes
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        until(scanning.get()::isFinishing);
+        scanning.pause().stop().destroy();
+        confirm(main);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        joinInThePicker(main, "box-ap");
+        return next(main, CfgNetWlanAc.class);
     }
 
     @Test

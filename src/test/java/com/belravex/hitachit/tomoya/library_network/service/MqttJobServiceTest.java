@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.launcher.MqttHost;
 import com.belravex.hitachit.smarthome.activity.SplashActivity;
+import com.belravex.hitachit.tomoya.library_base.base_utils.DeviceHelper;
 import com.belravex.hitachit.tomoya.library_base.base_utils.MD5;
 import com.belravex.hitachit.tomoya.library_base.bean.UserAndHouse;
 import com.belravex.hitachit.tomoya.library_base.bean.UserInfo;
@@ -31,6 +32,8 @@ import com.belravex.hitachit.tomoya.library_db.bean.BoxInfo;
 import com.belravex.hitachit.tomoya.library_db.bean.HttpDevice;
 import com.belravex.hitachit.tomoya.library_db.bean.HttpScene;
 import com.belravex.hitachit.tomoya.library_db.entity.BoxInfoEntity;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomSceneDeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.SceneEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.UserBoxInfo;
@@ -42,6 +45,8 @@ import com.belravex.hitachit.tomoya.module_controller.api.ControllerService;
 import com.belravex.hitachit.tomoya.module_login.api.LoginService;
 import com.google.gson.Gson;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -230,6 +235,34 @@ public class MqttJobServiceTest {
         MqttManager.getInstance().publish("hc/" + B1 + "/L1/commands", light("AUTH1", 1));
         waitFor(() -> "1".equals(sw(B1, "L1")));
         assertTrue(receivedAt("hc/" + B1 + "/L1/commands") - receivedAt("hc/" + B1 + "/scene_2/commands") >= 3500);
+    }
+
+    @Test
+    public void aDeletedDeviceLeavesTheOtherMembersOfACustomScene() throws Exception {
+        CustomScene scene = new CustomScene();
+        scene.setUserId(USER);
+        scene.setBoxId(DeviceHelper.createBoxId());
+        scene.setSceneId("scene_c1");
+        db.customSceneDao().insertScene(scene);
+        for (String devId : new String[]{"L1", "C1"}) {
+            CustomSceneDeviceEntity member = new CustomSceneDeviceEntity();
+            member.setUserId(USER);
+            member.setBoxId(B1);
+            member.setSceneId("scene_c1");
+            member.setDevId(devId);
+            db.customSceneDeviceDao().insertSceneDevice(member);
+        }
+        // the box reports its light deleted
+        MqttClient boxEnd = new MqttClient(System.getProperty("mqtt.url"), "deleting" + RUN, new MemoryPersistence());
+        boxEnd.connect();
+        boxEnd.publish("hc/" + B1 + "/L1/deleteDeviceInfo", ("{\"authCode\":\"" + MD5.getMD5("AUTH1") + "\",\"boxId\":\"" + B1
+                + "\",\"devId\":\"L1\"}").getBytes(UTF_8), 0, false);
+        boxEnd.disconnect();
+        boxEnd.close();
+        waitFor(() -> db.deviceDao().selectDeviceByDevId(B1, "L1") == null);
+        List<CustomSceneDeviceEntity> left = db.customSceneDeviceDao().selectCustomSceneDevice(USER, "scene_c1");
+        assertEquals(1, left.size());
+        assertEquals("C1", left.get(0).getDevId());
     }
 
     @Test
