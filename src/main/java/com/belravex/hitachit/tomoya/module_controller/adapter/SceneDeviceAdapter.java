@@ -1,6 +1,7 @@
 package com.belravex.hitachit.tomoya.module_controller.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,9 +136,10 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         viewHolder.nameView.setText(device.getName());
         viewHolder.boxNameView.setText(device.getBoxName());
         // A row whose name equals R.string.a gets a fixed icon and a centred layout. The box name
-        // is hidden, no status logic runs, and no row click listener is set in this branch.
+        // is hidden, no status logic runs, and the row gets back the shared click listener.
         if (device.getName().equals(this.context.getResources().getString(R.string.a))) {
             viewHolder.boxNameView.setVisibility(View.GONE);
+            viewHolder.setItemClickListener(clickListener);
             viewHolder.iconView.setImageResource(R.mipmap.b);
             //设置图标样式
             RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(viewHolder.iconView.getLayoutParams());
@@ -150,6 +152,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             viewHolder.nameView.setLayoutParams(nameParam);
         } else {
             viewHolder.boxNameView.setVisibility(View.VISIBLE);
+            viewHolder.statusView.setVisibility(View.GONE);
+            viewHolder.iconView.setImageDrawable(viewHolder.defaultIcon);
             viewHolder.iconView.setVisibility(View.VISIBLE);
             // A device without a gateway device id never shows the power toggle. Some device types
             // below hide it again regardless of this check.
@@ -158,8 +162,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             } else {
                 viewHolder.powerToggle.setVisibility(View.VISIBLE);
             }
-            // Types with an empty case, or no case at all, keep only the visibility set above.
-            // Their icon and status text stay as the recycled holder left them.
+            // Types with an empty case, or no case at all, keep only the visibility set above,
+            // the layout's icon and a hidden status text.
             switch (device.getType()) {
                 case 1020:
                     break;
@@ -985,9 +989,9 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
                             ll_mode_cool.setTag(false);
                         }
-                        if (modeOptions.get("制冷模式") == null) {
+                        if (modeOptions.get("制热") == null) {
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_heat.setImageResource(R.mipmap.D);
+                            iv_mode_heat.setImageResource(R.mipmap.K);
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
                             ll_mode_heat.setTag(false);
                         }
@@ -1121,7 +1125,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
 
     private void setWindAuto(LinearLayout ll_wind_auto, DeviceEntity deviceEntity, int position, View v1) {
         // The tag must have been set by handleAirConditioner while power is on. Otherwise getTag()
-        // returns null and equals throws. Auto writes "0" to the first "wind" attribute.
+        // returns null and equals throws. Auto writes "255" to the first "wind" attribute.
         if (ll_wind_auto.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
@@ -1129,7 +1133,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         for (int i = 0; i < deviceEntity.extattr.size(); i++) {
             DeviceAttr attr = deviceEntity.extattr.get(i);
             if (attr.getName() != null && attr.getName().equals("wind")) {
-                attr.setValue("0");
+                attr.setValue("255");
                 break;
             }
         }
@@ -1357,11 +1361,13 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         TextView statusView;
         TextView boxNameView;
         ToggleButton powerToggle;
+        Drawable defaultIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
             this.nameView = itemView.findViewById(R.id.V1);
             this.iconView = itemView.findViewById(R.id.M);
+            this.defaultIcon = iconView.getDrawable();
             this.boxNameView = itemView.findViewById(R.id.W1);
             this.statusView = itemView.findViewById(R.id.X1);
             this.powerToggle = itemView.findViewById(R.id.O0);

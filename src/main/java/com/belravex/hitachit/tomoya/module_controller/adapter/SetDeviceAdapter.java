@@ -71,7 +71,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
         holder.nameView.setText(entity.getName());
         holder.boxNameView.setText(entity.getBoxName());
         // The row whose name equals this string resource gets the centered single-line layout and
-        // no click handler.
+        // the shared click handler.
         if (entity.getName().equals(context.getResources().getString(R.string.a))) {
             holder.boxNameView.setVisibility(View.GONE);
             holder.iconView.setImageResource(R.mipmap.b);
@@ -84,6 +84,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
             layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams2.addRule(RelativeLayout.RIGHT_OF, holder.iconView.getId());
             holder.nameView.setLayoutParams(layoutParams2);
+            holder.setItemClickListener(clickListener);
         } else {
             holder.boxNameView.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
@@ -107,9 +108,9 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
                     array.recycle();
                 }
 
-                // Throws if extattr is null; a "sw" value other than "0" or "1" keeps the toggle's
+                // A null extattr, or a "sw" value other than "0" or "1", keeps the toggle's
                 // previous state.
-                for (DeviceAttr deviceAttr : entity.extattr) {
+                if (entity.extattr != null) for (DeviceAttr deviceAttr : entity.extattr) {
                     if (deviceAttr.getName() == null) {
                         continue;
                     }

@@ -172,10 +172,10 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
 
     // 比较当前选择与原始选择，决定保存按钮是否可用
     private void updateMenuState() {
-        // The comparison runs on a worker thread, and invalidateOptionsMenu then triggers
+        // The comparison runs on the main thread, and invalidateOptionsMenu then triggers
         // onPrepareOptionsMenu, which recolors and enables or disables the save item from
         // hasChanges.
-        new Thread(new Runnable() {
+        mEventHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -193,7 +193,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
 
                 invalidateOptionsMenu();
             }
-        }).start();
+        });
 
     }
 
@@ -362,10 +362,12 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Both working lists are cleared before the early return on a missing user, so
+                // The working lists and selection maps are cleared before the early return on a missing user, so
                 // without a logged-in user they stay empty and the posted UI update never runs.
                 sceneEntities.clear();
                 displayedEntities.clear();
+                selectedScenes.clear();
+                originalScenes.clear();
 
                 userInfo = MMkvHelper.getInstance().getUserInfo();
                 if (userInfo == null)
@@ -435,6 +437,9 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (sceneListAdapter == null) {
+                            return;
+                        }
 
                         sceneListAdapter.setListAndNotifyDataSetChanged(sceneLists);
                         // The add button is hidden when the user has no boxes.

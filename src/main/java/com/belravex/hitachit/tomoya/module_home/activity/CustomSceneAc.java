@@ -412,8 +412,12 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                             // sorted so its JSON is the same every time it is serialized.
                             if (deviceEntity.getType() == 1050) {
                                 deviceEntity.setSceneId(userScene.getSceneId());
-                                Collections.sort(deviceEntity.getExtattr());
-                                Collections.sort(deviceEntity.getDeviceAttrOptionDict());
+                                if (null != deviceEntity.getExtattr()) {
+                                    Collections.sort(deviceEntity.getExtattr());
+                                }
+                                if (null != deviceEntity.getDeviceAttrOptionDict()) {
+                                    Collections.sort(deviceEntity.getDeviceAttrOptionDict());
+                                }
                                 childMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
                             } else {
                                 CustomSceneDeviceDao customSceneDeviceDao1 = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
@@ -774,6 +778,9 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                                     }
                                     DeviceDao deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
                                     DeviceEntity parentDevice = deviceDao.selectDeviceFromEntityTableByIdChildDevId(deviceEntity.getBoxId(), deviceEntity.getGwDevId(), userInfo.getUserId());
+                                    if (parentDevice == null) {
+                                        continue;
+                                    }
                                     selectedDevices.put(parentDevice.getBoxId() + "," + parentDevice.getDevId(), parentDevice);
                                     List<DeviceEntity> childList = customSceneDeviceDao.selectDeviceChildNullBySceneIdGwDevid(userInfo.getUserId(), userScene.getSceneId(), parentDevice.getDevId());
                                     for (DeviceEntity entity : childList) {

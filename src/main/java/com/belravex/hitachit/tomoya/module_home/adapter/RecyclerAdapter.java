@@ -80,11 +80,22 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
 
     /**
      * Existing contents are replaced, not appended. The scene and device lists are kept so that
-     * saveData can use their sizes.
+     * saveData can use their sizes. An open dialog's position moves to the new index of its
+     * device, or to -1 if it is gone.
      */
     public void addData(List<BaseDragEntity> list, List<UserScene> sceneList, List<UserDevice> userDevices) {
+        BaseDragEntity shown = (dialogPosition >= 0 && dialogPosition < items.size()) ? items.get(dialogPosition) : null;
         items.clear();
         items.addAll(list);
+        dialogPosition = -1;
+        if (shown instanceof UserDevice) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof UserDevice && ((UserDevice) items.get(i)).getId() == ((UserDevice) shown).getId()) {
+                    dialogPosition = i;
+                    break;
+                }
+            }
+        }
         scenes.clear();
         scenes.addAll(sceneList);
         devices.clear();
@@ -985,9 +996,9 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                             textView2003.setTextColor(context.getResources().getColor(R.color.d));
                             layout2003.setTag(false);
                         }
-                        if (mode.get("制冷模式") == null) {
+                        if (mode.get("制热") == null) {
                             image2004.setBackgroundResource(R.drawable.b);
-                            image2004.setImageResource(R.mipmap.z);
+                            image2004.setImageResource(R.mipmap.K);
                             textView2004.setTextColor(context.getResources().getColor(R.color.d));
                             layout2004.setTag(false);
                         }
