@@ -291,7 +291,7 @@ public final class CustomSceneDeviceDao_Impl implements CustomSceneDeviceDao {
 
 
     @Override
-    public List<CustomSceneDeviceEntity> selectCustomSceneDevice(long userId, String scencId) {
+    public List<CustomSceneDeviceEntity> selectCustomSceneDevice(long userId, String sceneId) {
         final String _sql = "select `CustomSceneDeviceEntity`.`sid` AS `sid`, `CustomSceneDeviceEntity`.`userId` AS `userId`, `CustomSceneDeviceEntity`.`sceneId` AS `sceneId`, `CustomSceneDeviceEntity`.`devId` AS `devId`, `CustomSceneDeviceEntity`.`boxId` AS `boxId`, `CustomSceneDeviceEntity`.`visible` AS `visible`, `CustomSceneDeviceEntity`.`icon` AS `icon`, `CustomSceneDeviceEntity`.`productType` AS `productType`, `CustomSceneDeviceEntity`.`attr` AS `attr` from CustomSceneDeviceEntity WHERE userId=? AND sceneId=?";
         // The second argument is the number of placeholders in the SQL. If it is smaller than the
         // indexes bound below, binding fails.
@@ -299,12 +299,12 @@ public final class CustomSceneDeviceDao_Impl implements CustomSceneDeviceDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        // The parameter is named scencId, but it is bound to the sceneId placeholder. A null value
+        // sceneId is bound to the second placeholder. A null value
         // matches no rows, so the result is an empty list, never null.
-        if (scencId == null) {
+        if (sceneId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, scencId);
+            _statement.bindString(_argIndex, sceneId);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -202,7 +202,7 @@ public final class DeviceDao_Impl implements DeviceDao {
    * 0 when nothing matches, including when either argument is null.
    */
   @Override
-  public int deleteByBoxIdDevId(String boxId, String dedId) {
+  public int deleteByBoxIdDevId(String boxId, String devId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBoxDev.acquire();
     int _argIndex = 1;
@@ -212,10 +212,10 @@ public final class DeviceDao_Impl implements DeviceDao {
       _stmt.bindString(_argIndex, boxId);
     }
     _argIndex = 2;
-    if (dedId == null) {
+    if (devId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, dedId);
+      _stmt.bindString(_argIndex, devId);
     }
     // The binding is done before the transaction starts, so only the execute call runs inside it.
     // If the call throws, setTransactionSuccessful is skipped and endTransaction rolls it back.

@@ -28,7 +28,7 @@ public final class SceneDao_Impl implements SceneDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteDeviceByDeviceId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByBoxIdSceneId;
 
   public SceneDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -120,7 +120,7 @@ public final class SceneDao_Impl implements SceneDao {
       }
     };
     // Deletes by the (boxId, sceneId) pair, the same key that the update statement matches on.
-    this.__preparedStmtOfDeleteDeviceByDeviceId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByBoxIdSceneId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from SceneEntity where boxId= ? AND sceneId= ? ";
@@ -264,7 +264,7 @@ public final class SceneDao_Impl implements SceneDao {
   @Override
   public int deleteByBoxIdSceneId(final String boxId, final String sceneId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeviceByDeviceId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBoxIdSceneId.acquire();
     int _argIndex = 1;
     if (boxId == null) {
       _stmt.bindNull(_argIndex);
@@ -284,25 +284,25 @@ public final class SceneDao_Impl implements SceneDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteDeviceByDeviceId.release(_stmt);
+      __preparedStmtOfDeleteByBoxIdSceneId.release(_stmt);
     }
   }
 
   @Override
-  public SceneEntity selectSceneByBoxIdSceneId(final String box_Id, final String scene_Id) {
+  public SceneEntity selectSceneByBoxIdSceneId(final String boxId, final String sceneId) {
     final String _sql = "select `SceneEntity`.`sid` AS `sid`, `SceneEntity`.`id` AS `id`, `SceneEntity`.`sceneId` AS `sceneId`, `SceneEntity`.`sceneName` AS `sceneName`, `SceneEntity`.`boxId` AS `boxId`, `SceneEntity`.`boxName` AS `boxName`, `SceneEntity`.`authCode` AS `authCode`, `SceneEntity`.`visible` AS `visible`, `SceneEntity`.`icon` AS `icon`, `SceneEntity`.`orderId` AS `orderId`, `SceneEntity`.`netStatus` AS `netStatus`, `SceneEntity`.`productType` AS `productType`, `SceneEntity`.`updateTime` AS `updateTime`, `SceneEntity`.`operateDate` AS `operateDate`, `SceneEntity`.`orderIdx` AS `orderIdx`, `SceneEntity`.`tempId` AS `tempId`, `SceneEntity`.`tempStr` AS `tempStr`, `SceneEntity`.`userId` AS `userId` from SceneEntity where boxId = ? AND sceneId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (box_Id == null) {
+    if (boxId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, box_Id);
+      _statement.bindString(_argIndex, boxId);
     }
     _argIndex = 2;
-    if (scene_Id == null) {
+    if (sceneId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, scene_Id);
+      _statement.bindString(_argIndex, sceneId);
     }
     // The query's arguments are bound before this check. The check only guards the read itself.
     __db.assertNotSuspendingTransaction();
@@ -506,7 +506,7 @@ public final class SceneDao_Impl implements SceneDao {
 
   @Override
   public List<SceneEntity> selectSceneEnableByBoxId(final String boxId, final long userId,
-      final int roomId) {
+      final int enable) {
     // The enable and userId filters sit in the ON clause, so they only decide which UserScene row
     // joins. Every scene of the box is still returned, one per sceneId, ordered by id.
     final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND  se.boxId=us.boxId AND us.enable=? AND us.userId=?  WHERE se.boxid =?   GROUP BY se.sceneId ORDER BY  se.id ASC";
@@ -514,7 +514,7 @@ public final class SceneDao_Impl implements SceneDao {
     int _argIndex = 1;
     // Position 1 is us.enable in the ON clause. Swapping this bind with userId at position 2 would
     // filter on the wrong column.
-    _statement.bindLong(_argIndex, roomId);
+    _statement.bindLong(_argIndex, enable);
     _argIndex = 2;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 3;
@@ -581,14 +581,14 @@ public final class SceneDao_Impl implements SceneDao {
   }
 
   @Override
-  public List<SceneEntity> selectSceneEnableGroupByBoxId(final String boxId, final int roomId) {
+  public List<SceneEntity> selectSceneEnableGroupByBoxId(final String boxId, final int enable) {
     // GROUP BY se.boxId with a single boxId in WHERE yields at most one row. SQLite chooses which
     // scene's columns fill that row, so the list has zero or one element.
     final String _sql = "SELECT se.sid, se.id, se.sceneId, se.sceneName, se.boxId,se.boxName, se.authCode,se.visible,se.icon, se.orderId, se.netStatus,se.productType,se.orderIdx,se.tempId,se.tempStr,se.updateTime,se.operateDate,(case when us.sceneId is null then -1 else us.userId end) as userId from SceneEntity  AS se LEFT JOIN  UserScene AS us   ON  se.sceneId=us.sceneId AND us.enable=?   WHERE se.boxid =?  GROUP BY se.boxId ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Position 1 is the enable value in ON, and position 2 is the boxId in WHERE.
-    _statement.bindLong(_argIndex, roomId);
+    _statement.bindLong(_argIndex, enable);
     _argIndex = 2;
     if (boxId == null) {
       _statement.bindNull(_argIndex);
@@ -652,7 +652,7 @@ public final class SceneDao_Impl implements SceneDao {
   }
 
   @Override
-  public List<SceneEntity> selectSceneEnableVisibleByBoxId(final String boxId, final int roomId,
+  public List<SceneEntity> selectSceneEnableVisibleByBoxId(final String boxId, final int enable,
       final int visible) {
     // Here us.enable=? is the first placeholder even though it is written inside ON. Placeholders
     // are numbered by their position in the text: enable is 1, boxid is 2, visible is 3.
@@ -661,7 +661,7 @@ public final class SceneDao_Impl implements SceneDao {
     int _argIndex = 1;
     // The bind order must match the placeholder order in the SQL: enable, then boxId, then
     // visible.
-    _statement.bindLong(_argIndex, roomId);
+    _statement.bindLong(_argIndex, enable);
     _argIndex = 2;
     if (boxId == null) {
       _statement.bindNull(_argIndex);

@@ -159,16 +159,16 @@ public interface SceneDeviceDao {
 
     /**
      * 往场景和参数对应表中添加数据 和更新数据
-     * @param sceneDeivceEntity
+     * @param sceneDeviceEntity
      */
-    default long insertOrUpdate(SceneDeviceEntity sceneDeivceEntity){
+    default long insertOrUpdate(SceneDeviceEntity sceneDeviceEntity){
         // First tries an UPDATE keyed on boxId, sceneId and devId. The count is the number of rows
         // changed, not a row id, so callers get 1 on update and a rowid on insert.
-        long count = insertOrUpdate(sceneDeivceEntity.getId(),sceneDeivceEntity.getDevId(),sceneDeivceEntity.getBoxId(),sceneDeivceEntity.getProductType(),sceneDeivceEntity.getExtattr(),sceneDeivceEntity.getSceneId());
+        long count = insertOrUpdate(sceneDeviceEntity.getId(),sceneDeviceEntity.getDevId(),sceneDeviceEntity.getBoxId(),sceneDeviceEntity.getProductType(),sceneDeviceEntity.getExtattr(),sceneDeviceEntity.getSceneId());
         // Zero rows changed means no link exists yet for that key, so the entity is inserted
         // instead. The REPLACE insert then handles any clash on the primary key.
         if(count<=0){
-            return insertSceneDevice(sceneDeivceEntity);
+            return insertSceneDevice(sceneDeviceEntity);
         }
         return count;
     }

@@ -139,7 +139,7 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
    * the entity's sid was 0.
    */
   @Override
-  public long insertSceneDevice(final SceneDeviceEntity scene) {
+  public long insertSceneDevice(final SceneDeviceEntity sceneDevice) {
     // Blocking the thread inside a coroutine transaction could deadlock, so Room fails fast here.
     __db.assertNotSuspendingTransaction();
     // The explicit transaction makes the replace atomic. If the insert throws,
@@ -147,7 +147,7 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
     __db.beginTransaction();
     try {
       // Returns -1 if SQLite reports that no row was inserted.
-      long _result = __insertionAdapterOfSceneDeviceEntity.insertAndReturnId(scene);
+      long _result = __insertionAdapterOfSceneDeviceEntity.insertAndReturnId(sceneDevice);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -608,7 +608,7 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
     }
   }
   @Override
-  public List<DeviceEntity> selectDeviceChildNullWithSceneIdByDevId(String devId, String gwDevId) {
+  public List<DeviceEntity> selectDeviceChildNullWithSceneIdByDevId(String sceneId, String gwDevId) {
     // The WHERE clause on sde.sceneId turns the LEFT JOIN into an inner match: devices with no
     // scene row are dropped. attr and sceneId come from the scene row, and GROUP BY keeps one row
     // per device.
@@ -616,10 +616,10 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
     // Two placeholders. The count here must stay equal to the number of "?" in the SQL above.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (devId == null) {
+    if (sceneId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, devId);
+      _statement.bindString(_argIndex, sceneId);
     }
     _argIndex = 2;
     if (gwDevId == null) {
@@ -1559,22 +1559,22 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
    * Returns one "boxId,sceneId,devId" string per matching scene link.
    */
   @Override
-  public List<String> selectSceneIdFromSceneDevice(String sceneId, String boxId) {
+  public List<String> selectSceneIdFromSceneDevice(String boxId, String sceneId) {
     // In SQLite, || with any NULL operand gives NULL. A row whose box, scene or device id is NULL
     // therefore yields a null list entry, not a partial string.
     final String _sql = "select boxId||','||sceneId||','||devId  from SceneDeviceEntity where  boxId=? AND sceneId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (sceneId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sceneId);
-    }
-    _argIndex = 2;
     if (boxId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, boxId);
+    }
+    _argIndex = 2;
+    if (sceneId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, sceneId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1597,20 +1597,20 @@ private final DeviceAttrTypeConverter deviceAttrTypeConverter = new DeviceAttrTy
    * Returns the first matching scene link, or null when no row matches.
    */
   @Override
-  public SceneDeviceEntity selectSceneDeviceById(String sceneId, String boxId, String devId) {
+  public SceneDeviceEntity selectSceneDeviceById(String boxId, String sceneId, String devId) {
     final String _sql = "select `SceneDeviceEntity`.`sid` AS `sid`, `SceneDeviceEntity`.`id` AS `id`, `SceneDeviceEntity`.`sceneId` AS `sceneId`, `SceneDeviceEntity`.`devId` AS `devId`, `SceneDeviceEntity`.`boxId` AS `boxId`, `SceneDeviceEntity`.`productType` AS `productType`, `SceneDeviceEntity`.`attr` AS `attr` from SceneDeviceEntity where boxId=? AND sceneId = ? AND devId=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    if (sceneId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sceneId);
-    }
-    _argIndex = 2;
     if (boxId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, boxId);
+    }
+    _argIndex = 2;
+    if (sceneId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, sceneId);
     }
     _argIndex = 3;
     if (devId == null) {

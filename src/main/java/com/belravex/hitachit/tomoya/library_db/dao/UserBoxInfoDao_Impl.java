@@ -151,11 +151,11 @@ public final class UserBoxInfoDao_Impl implements UserBoxInfoDao {
     }
 
     @Override
-    public long insertUserBoxInfo(final UserBoxInfo tbl) {
+    public long insertUserBoxInfo(final UserBoxInfo userBoxInfo) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final long _result = this.userBoxInfoInsertAdapter.insertAndReturnId(tbl);
+            final long _result = this.userBoxInfoInsertAdapter.insertAndReturnId(userBoxInfo);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -434,9 +434,9 @@ public final class UserBoxInfoDao_Impl implements UserBoxInfoDao {
     }
 
     @Override
-    public int updateUserBoxInfo(final UserBoxInfo tbl) {
+    public int updateUserBoxInfo(final UserBoxInfo userBoxInfo) {
         // Delegates to the default method on the interface, which holds the logic.
-        return UserBoxInfoDao.super.updateUserBoxInfo(tbl);
+        return UserBoxInfoDao.super.updateUserBoxInfo(userBoxInfo);
     }
 
     @Override

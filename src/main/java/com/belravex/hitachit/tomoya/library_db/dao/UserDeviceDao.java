@@ -131,13 +131,13 @@ public interface UserDeviceDao {
      * This tries an insert first. A result of -1 signals a failed insert, and the row is then
      * updated by userId, boxId and devId.
      */
-    default long insertOrUpdate(UserDevice tbl) {
-        long count = insertUserDevice(tbl);
+    default long insertOrUpdate(UserDevice userDevice) {
+        long count = insertUserDevice(userDevice);
         if (count == -1) {
-            int update = insertOrUpdate(tbl.getId(), tbl.getUserId(), tbl.getDevId(), tbl.getName(), tbl.getType(),
-                    tbl.getNetType(), tbl.getBoxId(), tbl.getBoxName(), tbl.getAuthCode(), tbl.getGwDevId(), tbl.getStatus(),
-                    tbl.getMacAddr(), tbl.getAlias(), tbl.getIcon(), tbl.getVisible(), tbl.getOrderId(), tbl.getNetStatus(),
-                    tbl.getProductType(), tbl.getUpdateTime(), tbl.getEnable(), tbl.extattr, tbl.deviceAttrOptionDict);
+            int update = insertOrUpdate(userDevice.getId(), userDevice.getUserId(), userDevice.getDevId(), userDevice.getName(), userDevice.getType(),
+                    userDevice.getNetType(), userDevice.getBoxId(), userDevice.getBoxName(), userDevice.getAuthCode(), userDevice.getGwDevId(), userDevice.getStatus(),
+                    userDevice.getMacAddr(), userDevice.getAlias(), userDevice.getIcon(), userDevice.getVisible(), userDevice.getOrderId(), userDevice.getNetStatus(),
+                    userDevice.getProductType(), userDevice.getUpdateTime(), userDevice.getEnable(), userDevice.extattr, userDevice.deviceAttrOptionDict);
             // If the update also touched no rows, -1 is returned. Otherwise the return is either
             // the new row id or the count of rows updated, so callers cannot tell these two apart.
             if (update == 0) {

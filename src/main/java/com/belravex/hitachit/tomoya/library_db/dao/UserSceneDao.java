@@ -62,11 +62,10 @@ public interface UserSceneDao {
             // so callers cannot tell which happened from the value alone.
             return (int) insertUserScene(userScene);
         }
-        int updateEffect = insertOrUpdate(userScene.getSceneAutoId(), userScene.getUserId(), userScene.getSceneId(),
+        return insertOrUpdate(userScene.getSceneAutoId(), userScene.getUserId(), userScene.getSceneId(),
                 userScene.getSceneName(), userScene.getBoxId(), userScene.getBoxName(), userScene.getAuthCode(),
                 userScene.getVisible(),userScene.getIcon(),userScene.getOrderId(),userScene.getNetStatus(),userScene.getProductType(),
                 userScene.getUpdateTime(), userScene.getEnable(),userScene.getType());
-        return updateEffect;
     }
 
     @Query("UPDATE UserScene SET sceneName = :sceneName WHERE userId = :userId AND  boxId=:boxId AND  sceneId=:sceneId")

@@ -188,13 +188,13 @@ public final class UserSceneDao_Impl implements UserSceneDao {
   }
 
   @Override
-  public int deleteBySceneId(final long sceneId) {
+  public int deleteBySceneId(final long id) {
     __db.assertNotSuspendingTransaction();
     // The statement is shared and reused across calls. It must go back through release in the
     // finally block, or later calls cannot reuse it.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySceneId.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, sceneId);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -276,14 +276,14 @@ public final class UserSceneDao_Impl implements UserSceneDao {
   }
 
   @Override
-  public int updateUserSceneByEnable(final long id, final String sceneId, final int enable) {
+  public int updateUserSceneByEnable(final long userId, final String sceneId, final int enable) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserSceneByEnable.acquire();
     int _argIndex = 1;
     // enable takes position 1 because SET comes before WHERE in the SQL.
     _stmt.bindLong(_argIndex, enable);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, id);
+    _stmt.bindLong(_argIndex, userId);
     _argIndex = 3;
     if (sceneId == null) {
       _stmt.bindNull(_argIndex);
@@ -302,14 +302,14 @@ public final class UserSceneDao_Impl implements UserSceneDao {
   }
 
   @Override
-  public int updateUserSceneByEnable(final long id, final String boxId, final String sceneId,
+  public int updateUserSceneByEnable(final long userId, final String boxId, final String sceneId,
       final int type, final int enable) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserSceneByEnable_1.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, enable);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, id);
+    _stmt.bindLong(_argIndex, userId);
     _argIndex = 3;
     if (boxId == null) {
       _stmt.bindNull(_argIndex);
@@ -374,8 +374,8 @@ public final class UserSceneDao_Impl implements UserSceneDao {
   }
 
   @Override
-  public int insertOrUpdate(final UserScene data) {
-    return UserSceneSaver.save(UserSceneDao_Impl.this, data);
+  public int insertOrUpdate(final UserScene userScene) {
+    return UserSceneSaver.save(UserSceneDao_Impl.this, userScene);
   }
 
   @Override
