@@ -31,8 +31,7 @@ public class BaseNetWorkUtils {
         wifiManager.getWifiState();
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // The SSID may come back wrapped in quotes; this method returns it unchanged.
-        String wifiId = wifiInfo != null ? wifiInfo.getSSID() : null;
-        return wifiId;
+        return wifiInfo != null ? wifiInfo.getSSID() : null;
     }
 
 
@@ -57,8 +56,7 @@ public class BaseNetWorkUtils {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         try {
             Method method = wifiManager.getClass().getMethod("getWifiApState");
-            int tmp = ((Integer) method.invoke(wifiManager));
-            return tmp;
+            return (Integer) method.invoke(wifiManager);
         } catch (Exception e) {
             // Any reflection failure returns 14, which isApEnabled treats as not enabled.
             return 14;
@@ -94,8 +92,7 @@ public class BaseNetWorkUtils {
 
     public static List<ScanResult> getWifiScanResult(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        List<ScanResult> results = wifiManager.getScanResults();
-        return results;
+        return wifiManager.getScanResults();
     }
 
     /**
@@ -133,8 +130,8 @@ public class BaseNetWorkUtils {
         WifiInfo info;
         // Only API 27 reads the name from the active network's extra info; every other level, 26
         // and below included, goes to WifiManager.
-        if (apiVersion > 26 && apiVersion < 28) {
-            if (apiVersion == 27) {
+        if (apiVersion > Build.VERSION_CODES.O && apiVersion < Build.VERSION_CODES.P) {
+            if (apiVersion == Build.VERSION_CODES.O_MR1) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiInfo = connectivityManager.getActiveNetworkInfo();
                 return (wifiInfo != null && wifiInfo.isConnected()) ?
@@ -148,7 +145,7 @@ public class BaseNetWorkUtils {
             info = wifiManager.getConnectionInfo();
             // Below API 19 the SSID is returned as reported; from 19 surrounding quotes are
             // removed.
-            if (apiVersion < 19) {
+            if (apiVersion < Build.VERSION_CODES.KITKAT) {
                 return info.getSSID();
             } else {
                 return info.getSSID().replace("\"", "");

@@ -28,9 +28,7 @@ public class DeviceHelper {
     public static String createSceneId() {
         // userId is computed but not used; the scene id depends only on the current time.
         String userId = MMkvHelper.getInstance().getUserInfo().getUserId() + "";
-        String boxId = DeviceHelper.stampToDate();
-        String s = "Scene" + boxId;
-        return s;
+        return "Scene" + DeviceHelper.stampToDate();
     }
 
     /**
@@ -42,8 +40,7 @@ public class DeviceHelper {
         String res;
         // Two-digit year with second resolution, so two calls within one second give the same id.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss");
-        long lt = System.currentTimeMillis();
-        Date date = new Date(lt);
+        Date date = new Date(System.currentTimeMillis());
         res = simpleDateFormat.format(date);
         return res;
     }

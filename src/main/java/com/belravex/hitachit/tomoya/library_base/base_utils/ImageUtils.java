@@ -33,8 +33,8 @@ public class ImageUtils {
             }
         }
         // Standard luma weights; the image counts as light above 192, e.g. pure white gives 255.
-        int i = (int) (red * 0.299 + green * 0.587 + blue * 0.114);
-        if (i > 192) {
+        int luma = (int) (red * 0.299 + green * 0.587 + blue * 0.114);
+        if (luma > 192) {
             return true;
         } else {
             return false;

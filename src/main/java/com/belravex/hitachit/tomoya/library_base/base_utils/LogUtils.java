@@ -50,10 +50,8 @@ public class LogUtils {
 
     private static String currentDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        long lt = System.currentTimeMillis();
-        Date date = new Date(lt);
-        String ceshi = simpleDateFormat.format(date);
-        return ceshi;
+        Date date = new Date(System.currentTimeMillis());
+        return simpleDateFormat.format(date);
     }
 
     public static void d(String msg) {
@@ -113,8 +111,7 @@ public class LogUtils {
 
     private static String currentTimestamp() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lt = System.currentTimeMillis();
-        Date date = new Date(lt);
+        Date date = new Date(System.currentTimeMillis());
         String res = simpleDateFormat.format(date);
         // Colons are removed from the time, e.g. "2020-06-18 11:20:15" becomes "2020-06-18
         // 112015".

@@ -257,11 +257,11 @@ public class NumberUtils {
         Collection to = new ArrayList();
         sscanf(str, "D%d", to);
         Object[] objs = to.toArray();
-         Integer i=null;
-        for (int a = 0; a < objs.length; a++) {
-         i= (int)((long)objs[a]);
+         Integer value=null;
+        for (int i = 0; i < objs.length; i++) {
+         value= (int)((long)objs[i]);
         }
-         return i;
+         return value;
     }
     /**
      * Same as change but with an "S" prefix, so "S-3" gives -3.
@@ -270,11 +270,11 @@ public class NumberUtils {
         Collection to = new ArrayList();
         sscanf(str, "S%d", to);
         Object[] objs = to.toArray();
-         Integer a=null;
+         Integer value=null;
         for (int i = 0; i < objs.length; i++) {
-              a= (int)((long)objs[i]);
+              value= (int)((long)objs[i]);
             }
-             return  a;
+             return  value;
     }
 
 }

@@ -39,30 +39,30 @@ public class StringUtil {
         for (int r = 0; r < fileStr.length(); r++) {
             //单个字符：逐字比较
             if (strIndex.length() == 1) {
-                String x = String.valueOf(fileStr.charAt(r));
-                if (x.equals(strIndex)) {
+                String current = String.valueOf(fileStr.charAt(r));
+                if (current.equals(strIndex)) {
                     mlist.add(r);
                 }
                 //两个字符：比较当前字符与下一个字符
             } else if (strIndex.length() == 2) {
-                String d1 = String.valueOf(fileStr.charAt(r));
+                String first = String.valueOf(fileStr.charAt(r));
                 if (r < fileStr.length() - 1) {
-                    String x = String.valueOf(fileStr.charAt(r + 1));
-                    String aa = d1 + x;
-                    if (aa.equals(strIndex)) {
+                    String second = String.valueOf(fileStr.charAt(r + 1));
+                    String candidate = first + second;
+                    if (candidate.equals(strIndex)) {
                         mlist.add(r);
                     }
                 }
                 //三个字符：比较当前字符与后两个字符
             } else if (strIndex.length() == 3) {
-                String d1 = String.valueOf(fileStr.charAt(r));
+                String first = String.valueOf(fileStr.charAt(r));
                 if (r < fileStr.length() - 1) {
-                    String x = String.valueOf(fileStr.charAt(r + 1));
+                    String second = String.valueOf(fileStr.charAt(r + 1));
                     // Guards against reading past the end when fewer than three characters remain.
                     if (r < fileStr.length() - 2) {
-                        String x2 = String.valueOf(fileStr.charAt(r + 2));
-                        String aa = d1 + x + x2;
-                        if (aa.equals(strIndex)) {
+                        String third = String.valueOf(fileStr.charAt(r + 2));
+                        String candidate = first + second + third;
+                        if (candidate.equals(strIndex)) {
                             mlist.add(r);
                         }
                     }

@@ -29,7 +29,7 @@ public class BlurBitmapUtil {
     /**
      * 使用 RenderScriptBlur 实现模糊效果
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public Bitmap blurBitmap(Context context, Bitmap bitmap, float radius, int scaledW, int scaledH) {
         // Downscaling first lets a blur of the given radius cover a larger share of the image and
         // cuts the pixel work.

@@ -27,8 +27,8 @@ public class RefreshEvent implements BaseEvent {
         System.out.println();
     }
 
-    public RefreshEvent(int k) {
-        this.resId = k;
+    public RefreshEvent(int resId) {
+        this.resId = resId;
     }
 
     public RefreshEvent(BoxInfoEntity boxInfoEntity, int resourceId) {

@@ -72,6 +72,6 @@ public class PassWordWatcher implements TextWatcher {
     }
 
     public interface CallBack {
-        void menuEnabled(boolean temp);
+        void menuEnabled(boolean enabled);
     }
 }

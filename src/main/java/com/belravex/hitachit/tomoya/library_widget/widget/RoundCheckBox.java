@@ -111,17 +111,17 @@ public class RoundCheckBox extends View implements Checkable {
                 animator.start();
             }
         }, animationDuration / 2);
-        ValueAnimator animator1=ValueAnimator.ofFloat(1.0f,0.8f,1.0f);
-        animator1.setDuration(animationDuration);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator scaleAnimator=ValueAnimator.ofFloat(1.0f,0.8f,1.0f);
+        scaleAnimator.setDuration(animationDuration);
+        scaleAnimator.setInterpolator(new LinearInterpolator());
+        scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 scaleFactor = (float) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
-        animator1.start();
+        scaleAnimator.start();
         // The ripple color is switched only after the whole animation, so it does not change
         // mid-animation.
         if(rippleEnabled) {
@@ -146,7 +146,7 @@ public class RoundCheckBox extends View implements Checkable {
      * RippleDrawable exists only from API 21. Below that the background is left as it is.
      */
     private void setBackRipple(@ColorInt int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setBackground( new RippleDrawable(ColorStateList.valueOf(withAlpha( rippleAlpha,color)), null, null));
         }
 
@@ -260,18 +260,18 @@ public class RoundCheckBox extends View implements Checkable {
         });
         animator.start();
 
-        ValueAnimator animator1=ValueAnimator.ofFloat(1.0f,0.8f,1.0f);
-        uncheckScaleAnimator=animator1;
-        animator1.setDuration(rippleDuration);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator scaleAnimator=ValueAnimator.ofFloat(1.0f,0.8f,1.0f);
+        uncheckScaleAnimator=scaleAnimator;
+        scaleAnimator.setDuration(rippleDuration);
+        scaleAnimator.setInterpolator(new LinearInterpolator());
+        scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 scaleFactor = (float) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
-        animator1.start();
+        scaleAnimator.start();
         if(rippleEnabled) {
             postDelayed(new Runnable() {
                 @Override
@@ -338,14 +338,14 @@ public class RoundCheckBox extends View implements Checkable {
             // Both segments start at the corner point tickPoints[1] and grow toward tickPoints[0]
             // and tickPoints[2].
             leftTickPath.moveTo(tickPoints[1].x, tickPoints[1].y);
-            float tempX = (float) ((tickPoints[0].x - tickPoints[1].x) * tickProgress + tickPoints[1].x);
-            float tempY = (float) ((tickPoints[0].y - tickPoints[1].y) * tickProgress + tickPoints[1].y);
+            float tempX = (tickPoints[0].x - tickPoints[1].x) * tickProgress + tickPoints[1].x;
+            float tempY = (tickPoints[0].y - tickPoints[1].y) * tickProgress + tickPoints[1].y;
             leftTickPath.lineTo(tempX, tempY);
             canvas.drawPath(leftTickPath, strokePaint);
             rightTickPath.reset();
             rightTickPath.moveTo(tickPoints[1].x, tickPoints[1].y);
-            tempX = (float) ((tickPoints[2].x - tickPoints[1].x) * tickProgress + tickPoints[1].x);
-            tempY = (float) ((tickPoints[2].y - tickPoints[1].y) * tickProgress + tickPoints[1].y);
+            tempX = (tickPoints[2].x - tickPoints[1].x) * tickProgress + tickPoints[1].x;
+            tempY = (tickPoints[2].y - tickPoints[1].y) * tickProgress + tickPoints[1].y;
             rightTickPath.lineTo(tempX, tempY);
             canvas.drawPath(rightTickPath, strokePaint);
         }
@@ -362,7 +362,7 @@ public class RoundCheckBox extends View implements Checkable {
         viewHeight=getMeasuredHeight();
         center.x=getMeasuredWidth()/2;
         center.y=getMeasuredHeight()/2;
-        int fin=0;
+        int side=0;
         // Square view: tick points on a 32-unit grid at (10,16), (14,20) and (21,13). For example,
         // 96 px gives (30,48), (42,60) and (63,39).
         if(viewWidth==viewHeight){
@@ -372,20 +372,20 @@ public class RoundCheckBox extends View implements Checkable {
             tickPoints[1].y=Math.round(getMeasuredHeight() / 32.0f * 20);
             tickPoints[2].x=Math.round(getMeasuredWidth() / 32.0f * 21);
             tickPoints[2].y=Math.round(getMeasuredHeight() / 32.0f * 13);
-            fin=viewWidth;
+            side=viewWidth;
         }else{
             // Non-square view: the same shape, placed relative to the center and scaled by the
             // shorter side.
-            fin=Math.min(viewWidth,viewHeight);
-            tickPoints[0].x=Math.round((getMeasuredWidth() / 2.0f - 6.0f * (fin / 32.0f)));
+            side=Math.min(viewWidth,viewHeight);
+            tickPoints[0].x=Math.round((getMeasuredWidth() / 2.0f - 6.0f * (side / 32.0f)));
             tickPoints[0].y=Math.round(getMeasuredHeight() / 2.0f);
-            tickPoints[1].x=Math.round(getMeasuredWidth() / 2.0f - 2.0f * (fin / 32.0f));
-            tickPoints[1].y=Math.round(getMeasuredHeight() / 2.0f + 4.0f * (fin / 32.0f));
-            tickPoints[2].x=Math.round(getMeasuredWidth() / 2.0f + 5.0f * (fin / 32.0f));
-            tickPoints[2].y=Math.round(getMeasuredHeight() / 2.0f - 3.0f * (fin / 32.0f));
+            tickPoints[1].x=Math.round(getMeasuredWidth() / 2.0f - 2.0f * (side / 32.0f));
+            tickPoints[1].y=Math.round(getMeasuredHeight() / 2.0f + 4.0f * (side / 32.0f));
+            tickPoints[2].x=Math.round(getMeasuredWidth() / 2.0f + 5.0f * (side / 32.0f));
+            tickPoints[2].y=Math.round(getMeasuredHeight() / 2.0f - 3.0f * (side / 32.0f));
         }
         //The stroke width is 1/16 of the size
-        strokeWidth= fin/16;
+        strokeWidth= side/16;
         strokePaint.setStrokeWidth(strokeWidth);
 
     }
@@ -397,19 +397,19 @@ public class RoundCheckBox extends View implements Checkable {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int getWidth =  MeasureSpec.getSize(widthMeasureSpec);
-        int getHeight= MeasureSpec.getSize(heightMeasureSpec);
-        final int defualtWidth=dp(32);
-        final int defualtHeight=dp(32);
+        int width =  MeasureSpec.getSize(widthMeasureSpec);
+        int height= MeasureSpec.getSize(heightMeasureSpec);
+        final int defaultWidth=dp(32);
+        final int defaultHeight=dp(32);
         //If the width and height are both displayed as wrap_content, then set the width and height
         if(getLayoutParams().width==ViewGroup.LayoutParams.WRAP_CONTENT&&getLayoutParams().height==ViewGroup.LayoutParams.WRAP_CONTENT){
-            setMeasuredDimension(defualtWidth,defualtHeight);
+            setMeasuredDimension(defaultWidth,defaultHeight);
         }
         else if(getLayoutParams().width==ViewGroup.LayoutParams.WRAP_CONTENT){
-            setMeasuredDimension(defualtWidth,getHeight);
+            setMeasuredDimension(defaultWidth,height);
         }
         else if(getLayoutParams().height==ViewGroup.LayoutParams.WRAP_CONTENT){
-            setMeasuredDimension(getWidth,defualtHeight);
+            setMeasuredDimension(width,defaultHeight);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * scrolling is unaffected.
  */
 public class ScrollGridLayoutManager extends GridLayoutManager {
-    private boolean IS_SCROLL_ABLE = true;
+    private boolean scrollEnabled = true;
 
     public ScrollGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -24,13 +24,13 @@ public class ScrollGridLayoutManager extends GridLayoutManager {
         super(context, spanCount);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.IS_SCROLL_ABLE = flag;
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled = enabled;
     }
 
     @Override
     public boolean canScrollVertically() {
         //Allow Scroll
-        return IS_SCROLL_ABLE && super.canScrollVertically();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

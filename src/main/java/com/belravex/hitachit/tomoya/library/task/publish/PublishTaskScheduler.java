@@ -15,7 +15,7 @@ public class PublishTaskScheduler {
         startExecutor();
     }
 
-    public static class ShowDurationHolder {
+    public static class SchedulerHolder {
         public static final PublishTaskScheduler INSTANCE = new PublishTaskScheduler();
         public static PublishTaskScheduler getInstance() {
             return INSTANCE;
@@ -23,7 +23,7 @@ public class PublishTaskScheduler {
     }
 
     public static PublishTaskScheduler getInstance() {
-        return ShowDurationHolder.getInstance();
+        return SchedulerHolder.getInstance();
     }
 
     public final void startExecutor() {
