@@ -121,7 +121,7 @@ public class MqttJobService extends JobService implements ConnectListener {
     @TargetApi(Build.VERSION_CODES.O)
     private void startForegroundNotification() {
         String CHANNELID = "channel_01";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Creating a channel that already exists again has no effect, so calling this on every
             // start is harmless. The notification is posted with id 1.
@@ -197,8 +197,8 @@ public class MqttJobService extends JobService implements ConnectListener {
                     @Override
                     public synchronized void onFailure(Call<BaseResponse<AllConfigResp>> call, Throwable t) {
                         // A failed request also re-enables MQTT and clears the flag. Without this,
-                        // one network error would block every later sync, because line 160 would
-                        // keep returning early.
+                        // one network error would block every later sync, because the AppStatus.enabled
+                        // check at the top of getUserConfig would keep returning early.
                         MqttManager.getInstance().enabled = true;
                         EventBus.getDefault().post(new RefreshEvent());
                         AppStatus.enabled = false;
@@ -219,7 +219,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                         BaseResponse<AllConfigResp> baseResponse = response.body();
                                         if (baseResponse.getCode() == 1001) {
                                             // The full sync runs only when clientName differs from
-                                            // userTopic. Line 385 then copies clientName into
+                                            // userTopic. The end of this block then copies clientName into
                                             // userTopic, so later responses for the same client
                                             // skip the database work. Logout and onDestroy null
                                             // userTopic, which lets the next sync run in full.
@@ -267,7 +267,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                         sceneDao.insertOrUpdate(sceneEntity);
                                                         // Keys are built as "boxId,sceneId", for example
                                                         // "B1,S2". removeAll compares whole strings, so the
-                                                        // DAO lists at 248 and 320 must use exactly the same
+                                                        // DAO list from selectSceneFromSceneEntity must use exactly the same
                                                         // format, or every local row would count as stale
                                                         // and be deleted.
                                                         sceneEntityTemp.add(scene.getBoxId() + "," + scene.getSceneId());
@@ -276,9 +276,8 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                     // This collects the locally stored scene-device keys
                                                     // of each server scene, in the form
                                                     // "boxId,sceneId,devId". Any key not confirmed by
-                                                    // the scenedevices list at 271 is deleted at 277.
-                                                    List<String> entities = sceneDeviceDao.selectSceneIdFromSceneDevice(scene.getBoxId(), scene.getSceneId());
-                                                    sceneTemp.addAll(entities);
+                                                    // the scenedevices list is deleted below.
+                                                    sceneTemp.addAll(sceneDeviceDao.selectSceneIdFromSceneDevice(scene.getBoxId(), scene.getSceneId()));
                                                 }
 
                                                 List<String> deviceTemp = new ArrayList<>();
@@ -294,7 +293,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                     deviceDao.insertOrUpdate(deviceEntity);
 
                                                     // This key, "boxId,devId", marks the device as still
-                                                    // present, so the pruning at 259 keeps it.
+                                                    // present, so the device pruning below keeps it.
                                                     deviceTemp.add(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
                                                 }
 
@@ -302,10 +301,8 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 List<String> delDevice = new ArrayList<>();
                                                 //删除场景
                                                 for (BoxInfo listBox : boxInfos) {
-                                                    List<String> delDeviceEntities = deviceDao.selectBoxIdFromDeviceEntity(listBox.getBoxId());
-                                                    delDevice.addAll(delDeviceEntities);
-                                                    List<String> delSceneBoxId = sceneDao.selectSceneFromSceneEntity(listBox.getBoxId());
-                                                    delScene.addAll(delSceneBoxId);
+                                                    delDevice.addAll(deviceDao.selectBoxIdFromDeviceEntity(listBox.getBoxId()));
+                                                    delScene.addAll(sceneDao.selectSceneFromSceneEntity(listBox.getBoxId()));
                                                 }
 
                                                 // Only scenes that already exist locally and are
@@ -337,7 +334,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 }
 
                                                 // sceneDeviceTemp keys have three parts, matching
-                                                // the keys collected at 224, so removeAll leaves
+                                                // the keys collected from selectSceneIdFromSceneDevice above, so removeAll leaves
                                                 // only the pairings the server dropped.
                                                 sceneTemp.removeAll(sceneDeviceTemp);
                                                 for (String temp : sceneTemp) {
@@ -387,7 +384,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                     } else {
                                                         // A type 1 scene with no local box gets the fixed
                                                         // R.string.c name. The same name is used for custom
-                                                        // scenes at 356.
+                                                        // scenes below.
                                                         if (userScene.getType() == 1) {
                                                             userScene.setBoxName(getString(R.string.c));
                                                         }
@@ -411,7 +408,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                     DeviceEntity deviceEntity = deviceDao.selectDeviceByDevId(httpUserDevice.getBoxId(), httpUserDevice.getDevId());
                                                     // A user device is skipped when its device row does
                                                     // not exist. Its key is then not added, so any older
-                                                    // local copy is deleted at 347.
+                                                    // local copy is deleted below.
                                                     if (deviceEntity != null) {
                                                         // The server's deviceAutoId replaces the local row
                                                         // id on both the device entity and the user device,
@@ -448,7 +445,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 for (String sceneId : delCustomScenes) {
                                                     // All custom scenes are kept under the single box id
                                                     // from DeviceHelper.createBoxId(). Custom scene
-                                                    // devices are tagged the same way at 373, so deletes
+                                                    // devices are tagged the same way below, so deletes
                                                     // must use that id too.
                                                     customSceneDao.deleteByUserIdBoxIdSceneId(userInfo.getUserId(), DeviceHelper.createBoxId(), sceneId);
                                                 }
@@ -488,7 +485,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 }
                                             });
                                             Bundle bundle = new Bundle();
-                                            // The user name is read before logout at 403 clears
+                                            // The user name is read before the logout below clears
                                             // the stored user info, so the login screen can
                                             // prefill it. Swapping the two steps would lose it.
                                             bundle.putString("userName", MMkvHelper.getInstance().getUserInfo().getUserName());
@@ -581,7 +578,7 @@ public class MqttJobService extends JobService implements ConnectListener {
         // 退出前台状态
         stopForeground(true);
         // Clearing clientName and userTopic means the next service instance performs a full sync
-        // again. See 186.
+        // again.
         MqttManager.getInstance().clientName = null;
         MqttManager.getInstance().userTopic = null;
         MqttManager.getInstance().reconnecting = false;

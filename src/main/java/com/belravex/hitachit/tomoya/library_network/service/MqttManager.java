@@ -109,9 +109,8 @@ public class MqttManager {
                     try {
                         connectLock.lock();
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            String url = brokerUrl;
                             if (mqttClient == null) {
-                                mqttClient = new MqttAndroidClient(context, url, clientId);
+                                mqttClient = new MqttAndroidClient(context, brokerUrl, clientId);
                                 mqttClient.setCallback(mqttCallback);
                                 connectOptions = new MqttConnectOptions();
                                 connectOptions.setCleanSession(true);
@@ -122,12 +121,8 @@ public class MqttManager {
                             }
 
                             try {
-                                String serial = Build.SERIAL;
-                                String msg = "{\"terminal_uid\":\"" + serial + "\"}";
-                                String topic = commandTopic;
-                                Integer qos = 0;
-                                Boolean retained = false;
-                                connectOptions.setWill(topic, msg.getBytes(), qos, retained);
+                                String msg = "{\"terminal_uid\":\"" + Build.SERIAL + "\"}";
+                                connectOptions.setWill(commandTopic, msg.getBytes(), 0, false);
                             } catch (Exception e) {
                                 LogUtils.e("Exception Occured " + e);
                                 setConnectStatus(false);
@@ -289,7 +284,7 @@ public class MqttManager {
         }
 
         @Override
-        public void messageArrived(String s, MqttMessage message) throws Exception {
+        public void messageArrived(String topic, MqttMessage message) throws Exception {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -306,90 +301,89 @@ public class MqttManager {
                     if (userInfo == null) {
                         return;
                     }
-                    String[] array = s.split("/");
-                    if (array.length < 2) {
+                    String[] topics = topic.split("/");
+                    if (topics.length < 2) {
                         return;
                     }
-                    String boxsn = array[1];
-                    boolean contains = DbHelper.getInstance().getAppDataBase().userBoxInfoDao().selectBoxIdFromUserBoxInfos(userInfo.getUserId()).contains(boxsn);
-                    if (!contains) {
+                    String boxId = topics[1];
+                    if (!DbHelper.getInstance().getAppDataBase().userBoxInfoDao().selectBoxIdFromUserBoxInfos(userInfo.getUserId()).contains(boxId)) {
                         return;
                     }
-                    LogUtils.i("messageArrived == " + s);
-                    if (!s.contains("devStatus")) {
+                    LogUtils.i("messageArrived == " + topic);
+                    if (!topic.contains("devStatus")) {
 
-                        if (s.contains("response")) {
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
+                        if (topic.contains("response")) {
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
 
-                        } else if (s.contains("reportDeviceInfo")) {
-                            if (s.contains("reportDeviceInfo_Response"))
+                        } else if (topic.contains("reportDeviceInfo")) {
+                            if (topic.contains("reportDeviceInfo_Response"))
                                 return;
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.DEFAULT).enqueue();
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.DEFAULT).enqueue();
 
-                        } else if (s.contains("deleteDeviceInfo")) {
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.DEFAULT).enqueue();
+                        } else if (topic.contains("deleteDeviceInfo")) {
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.DEFAULT).enqueue();
 
-                        } else if (s.contains("reportOption")) {
-                            if (s.contains("reportOption_Response"))
+                        } else if (topic.contains("reportOption")) {
+                            if (topic.contains("reportOption_Response"))
                                 return;
                             if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
 
                                 synchronized (lastPayloads) {
-                                    String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
+                                    String lastPayload = MqttManager.getInstance().lastPayloads.get(topic);
                                     if (lastPayload != null && lastPayload.equals(message.toString()))
                                         return;
-                                    MqttManager.getInstance().lastPayloads.put(s, message.toString());
+                                    MqttManager.getInstance().lastPayloads.put(topic, message.toString());
                                 }
-                                new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                                LogUtils.i("enqueue =>" + 3 + " " + s);
+                                new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                                LogUtils.i("enqueue =>" + 3 + " " + topic);
                             } else {
-                                new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                                LogUtils.i("enqueue =>" + 4 + " " + s);
+                                new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                                LogUtils.i("enqueue =>" + 4 + " " + topic);
                             }
 
-                        } else if (s.contains("heartbeat")) {
-                            if (s.contains("heartbeat_Response"))
+                        } else if (topic.contains("heartbeat")) {
+                            if (topic.contains("heartbeat_Response"))
                                 return;
-                        } else if (s.contains("networkStatus")) {
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
+                        } else if (topic.contains("networkStatus")) {
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
 
-                        } else if (s.contains("dataChange_Response")) {
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                        } else if (s.contains("reportAll")) {
-                            new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                        } else if (s.contains("commands")) {
+                        } else if (topic.contains("dataChange_Response")) {
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                        } else if (topic.contains("reportAll")) {
+                            new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                        } else if (topic.contains("commands")) {
                             synchronized (pendingCommands) {
-                                if (s.contains("scene_")) {
-                                    String pendingTopic = "hc/" + boxsn + "/scene_/commands";
+                                if (topic.contains("scene_")) {
+                                    String pendingTopic = "hc/" + boxId + "/scene_/commands";
                                     MqttManager.getInstance().pendingCommands.put(pendingTopic, System.currentTimeMillis() + "&" + message.toString());
                                 } else {
-                                    MqttManager.getInstance().pendingCommands.put(s, message.toString());
+                                    MqttManager.getInstance().pendingCommands.put(topic, message.toString());
                                 }
-                                String keyConfig = "hc/" + boxsn + "/config";
+                                String keyConfig = "hc/" + boxId + "/config";
                                 MqttManager.getInstance().pendingCommands.remove(keyConfig);
                             }
-                        } else if (s.contains("/config") && !s.contains("/config/response")) {
+                        } else if (topic.contains("/config") && !topic.contains("/config/response")) {
                             synchronized (pendingCommands) {
-                                MqttManager.getInstance().pendingCommands.put(s, System.currentTimeMillis() + "&" + message.toString());
+                                MqttManager.getInstance().pendingCommands.put(topic, System.currentTimeMillis() + "&" + message.toString());
                             }
                         }
                         return;
                     }
 
-                    if (s.contains("devStatus_Response")) {
+                    if (topic.contains("devStatus_Response")) {
                         return;
                     }
                     if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) > 35) {
                         synchronized (lastPayloads) {
-                            String lastPayload = MqttManager.getInstance().lastPayloads.get(s);
+                            String lastPayload = MqttManager.getInstance().lastPayloads.get(topic);
                             if (lastPayload != null && lastPayload.equals(message.toString()))
                                 return;
-                            String pendingTopic = "hc/" + boxsn + "/" + array[2] + "/commands";
+                            String pendingTopic = "hc/" + boxId + "/" + topics[2] + "/commands";
                             synchronized (pendingCommands) {
                                 String commandPayload = MqttManager.getInstance().pendingCommands.get(pendingTopic);
 
                                 if (commandPayload == null) {
-                                    String sceneTopic = "hc/" + boxsn + "/scene_/commands";
+                                    String sceneTopic = "hc/" + boxId + "/scene_/commands";
                                     MqttManager.getInstance().pendingCommands.remove(sceneTopic);
                                 } else {
                                     if (lastPayload != null && (!lastPayload.equals(message.toString())))
@@ -398,13 +392,13 @@ public class MqttManager {
                             }
 
 
-                            MqttManager.getInstance().lastPayloads.put(s, message.toString());
+                            MqttManager.getInstance().lastPayloads.put(topic, message.toString());
                         }
-                        new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                        LogUtils.i("enqueue =>" + 1 + " " + s);
+                        new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                        LogUtils.i("enqueue =>" + 1 + " " + topic);
                     } else {
-                        new MqttReceiveTask(s, message, array).setPriority(TaskPriority.HIGH).enqueue();
-                        LogUtils.i("enqueue =>" + 2 + " " + s);
+                        new MqttReceiveTask(topic, message, topics).setPriority(TaskPriority.HIGH).enqueue();
+                        LogUtils.i("enqueue =>" + 2 + " " + topic);
                     }
 
                 }

@@ -132,10 +132,10 @@ public class MqttReceiveTask extends ReceiveBaseTask {
 
                     UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
                     if (userInfo == null) {
-                        Intent mainAct = new Intent();
-                        mainAct.setClassName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.module_login.activity.LoginActivity");
-                        mainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        BaseApplication.getInstance().startActivity(mainAct);
+                        Intent loginIntent = new Intent();
+                        loginIntent.setClassName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.module_login.activity.LoginActivity");
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        BaseApplication.getInstance().startActivity(loginIntent);
                         MMkvHelper.getInstance().logout();
                         MqttManager.getInstance().enabled = false;
                         MqttManager.getInstance().reconnecting = false;
@@ -198,11 +198,11 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                         SceneDeviceDao sceneDeviceDao = DbHelper.getInstance().getAppDataBase().sceneDeviceDao();
                                         List<SceneDeviceEntity> sceneDevice = sceneDeviceDao.selectSceneByBoxIdSceneId(scene.getBoxId(), scene.getSceneId());
                                         List<SceneDeviceEntity> removeDevice = new ArrayList<>();
-                                        for (SceneDeviceEntity entity1 : sceneDevice) {
-                                            for (SceneDevice entity2 : scenedevices) {
-                                                if (entity1.getSceneId().equals(entity2.getSceneId())) {
-                                                    if (entity1.getDevId().equals(entity2.getDevId())) {
-                                                        removeDevice.add(entity1);
+                                        for (SceneDeviceEntity storedDevice : sceneDevice) {
+                                            for (SceneDevice reportedDevice : scenedevices) {
+                                                if (storedDevice.getSceneId().equals(reportedDevice.getSceneId())) {
+                                                    if (storedDevice.getDevId().equals(reportedDevice.getDevId())) {
+                                                        removeDevice.add(storedDevice);
                                                         break;
                                                     }
                                                 }
@@ -227,14 +227,14 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                             userBoxInfoDao.updateUserBoxInfo(userBoxInfo);
                                         }
                                         DeviceDao deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
-                                        List<DeviceEntity> boxInfoEntities = deviceDao.selectDeviceChildNullByBoxIdUserId(boxId, userInfo.getUserId());
-                                        for (DeviceEntity b : boxInfoEntities) {
+                                        List<DeviceEntity> rootDevices = deviceDao.selectDeviceChildNullByBoxIdUserId(boxId, userInfo.getUserId());
+                                        for (DeviceEntity b : rootDevices) {
                                             b.setBoxName(sceneResp.getName());
                                             deviceDao.insertOrUpdate(b);
                                         }
                                         SceneDao sceneDao = DbHelper.getInstance().getAppDataBase().sceneDao();
-                                        List<SceneEntity> boxEntityList = sceneDao.selectSceneByBoxIdOrderById(boxId);
-                                        for (SceneEntity b : boxEntityList) {
+                                        List<SceneEntity> boxScenes = sceneDao.selectSceneByBoxIdOrderById(boxId);
+                                        for (SceneEntity b : boxScenes) {
                                             b.setBoxName(sceneResp.getName());
                                             sceneDao.insertOrUpdate(b);
                                         }
@@ -242,9 +242,9 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                         EventBus.getDefault().post(new RefreshEvent(boxInfoEntity, R.string.update_success));
                                     }
                                 } else if (baseResponse.getMsg().equals("updateSuccess")) {
-                                    BaseResponse<SceneDevUpdateResp> baseResponse1 = Serializer.deserialize(message.toString(), new TypeToken<BaseResponse<SceneDevUpdateResp>>() {
+                                    BaseResponse<SceneDevUpdateResp> updateResponse = Serializer.deserialize(message.toString(), new TypeToken<BaseResponse<SceneDevUpdateResp>>() {
                                     }.getType());
-                                    SceneDevUpdateResp sceneResp = baseResponse1.getData();
+                                    SceneDevUpdateResp sceneResp = updateResponse.getData();
                                     if (sceneResp.getCommand().equals("com.wit.scene.update")) {
 
 
@@ -390,7 +390,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 for (Device d : devices) {
                                     if (AppUtil.getAppVersionCode(BaseApplication.getInstance()) <= 35) {
                                         String reportCommands = "hc/" + boxId + "/" + d.getDevId() + "/commands";
-                                        String payload = (String) MqttManager.getInstance().pendingCommands.get(reportCommands);
+                                        String payload = MqttManager.getInstance().pendingCommands.get(reportCommands);
 
                                         if (payload == null) {
 
@@ -453,8 +453,8 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 }
                                 EventBus.getDefault().post(new MqttEvent(devicesResponse));
 
-                                for (Map.Entry<String, Device> dt : narrowMap.entrySet()) {
-                                    Device transmissionEntity = dt.getValue();
+                                for (Map.Entry<String, Device> entry : narrowMap.entrySet()) {
+                                    Device transmissionEntity = entry.getValue();
                                     DeviceEntity wirelessEntity = deviceDao.selectDeviceByGwDevId(transmissionEntity.getBoxId(), transmissionEntity.getGwDevId());
                                     wirelessEntity.setStatus(transmissionEntity.getStatus());
                                     deviceDao.insertOrUpdate(wirelessEntity);
@@ -486,35 +486,35 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                 }
                                 // The removed devices and the children of the removed roots, which go with them below.
                                 List<String> removedDevIds = new ArrayList<>(Arrays.asList(deviceInfo.getDevId().split(",")));
-                                for (String dID : deviceInfo.getDevId().split(",")) {
-                                    for (DeviceEntity child : deviceDao.selectDeviceChildNotNullByGwDevId(deviceInfo.getBoxId(), dID)) {
+                                for (String devId : deviceInfo.getDevId().split(",")) {
+                                    for (DeviceEntity child : deviceDao.selectDeviceChildNotNullByGwDevId(deviceInfo.getBoxId(), devId)) {
                                         removedDevIds.add(child.getDevId());
                                     }
                                 }
                                 List<CustomScene> customSceneEntities = customSceneDao.selectSceneEnableByBoxId(userInfo.getUserId(), DeviceHelper.createBoxId());
                                 for (CustomScene c : customSceneEntities) {
                                     List<CustomSceneDeviceEntity> customSceneDevices = customSceneDeviceDao.selectSceneByUserIdBoxIdSceneId(userInfo.getUserId(), boxId, c.getSceneId());
-                                    for (CustomSceneDeviceEntity cD : customSceneDevices) {
-                                        if (removedDevIds.contains(cD.getDevId())) {
-                                            customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), cD.getSceneId(), cD.getDevId());
+                                    for (CustomSceneDeviceEntity customSceneDevice : customSceneDevices) {
+                                        if (removedDevIds.contains(customSceneDevice.getDevId())) {
+                                            customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), customSceneDevice.getSceneId(), customSceneDevice.getDevId());
                                         }
                                     }
                                 }
-                                String[] devid = deviceInfo.getDevId().split(",");
-                                if (devid.length <= 0) {
+                                String[] devIds = deviceInfo.getDevId().split(",");
+                                if (devIds.length <= 0) {
                                     return;
                                 }
-                                for (String dID : devid) {
-                                    DeviceEntity deviceEntity = deviceDao.selectDeviceByDevId(deviceInfo.getBoxId(), dID);
-                                    deviceDao.deleteByBoxIdDevId(deviceInfo.getBoxId(), dID);
-                                    userDeviceDao.deleteByDevId(userInfo.getUserId(), deviceInfo.getBoxId(), dID);
+                                for (String devId : devIds) {
+                                    DeviceEntity deviceEntity = deviceDao.selectDeviceByDevId(deviceInfo.getBoxId(), devId);
+                                    deviceDao.deleteByBoxIdDevId(deviceInfo.getBoxId(), devId);
+                                    userDeviceDao.deleteByDevId(userInfo.getUserId(), deviceInfo.getBoxId(), devId);
                                     if (deviceEntity != null) {
                                         if (TextUtils.isEmpty(deviceEntity.getGwDevId())) {
-                                            userDeviceDao.deleteByDevId(userInfo.getUserId(), deviceInfo.getBoxId(), dID);
-                                            List<DeviceEntity> entities = deviceDao.selectDeviceChildNotNullByGwDevId(deviceInfo.getBoxId(), dID);
-                                            for (DeviceEntity de : entities) {
-                                                deviceDao.deleteByBoxIdDevId(de.getBoxId(), de.getDevId());
-                                                userDeviceDao.deleteByDevId(userInfo.getUserId(), de.getBoxId(), de.getDevId());
+                                            userDeviceDao.deleteByDevId(userInfo.getUserId(), deviceInfo.getBoxId(), devId);
+                                            List<DeviceEntity> entities = deviceDao.selectDeviceChildNotNullByGwDevId(deviceInfo.getBoxId(), devId);
+                                            for (DeviceEntity child : entities) {
+                                                deviceDao.deleteByBoxIdDevId(child.getBoxId(), child.getDevId());
+                                                userDeviceDao.deleteByDevId(userInfo.getUserId(), child.getBoxId(), child.getDevId());
                                             }
                                         }
                                     }
@@ -561,8 +561,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                     for (MqttOption op : options) {
                                         List<MqttAttr> attr = op.getAttr();
                                         for (MqttAttr a : attr) {
-                                            DeviceOptionDict deviceOptionDict = new DeviceOptionDict(op.getAttrType(), a);
-                                            deviceAttrOptionDict.add(deviceOptionDict);
+                                            deviceAttrOptionDict.add(new DeviceOptionDict(op.getAttrType(), a));
                                         }
                                     }
                                     UserDevice oldUserDevice = userDeviceDao.selectUserDeviceByDevId(userInfo.getUserId(), devicesOptionResponse.getBoxId(), d.getDevId());
@@ -692,8 +691,7 @@ public class MqttReceiveTask extends ReceiveBaseTask {
 
     private String createBodyJson(DataChange dataChangeResp) {
         StringBuffer stringBuffer = new StringBuffer();
-        String body = "{\"boxId\":\"" + dataChangeResp.getBoxId() + "\"}";
-        stringBuffer.append(body);
+        stringBuffer.append("{\"boxId\":\"" + dataChangeResp.getBoxId() + "\"}");
         return stringBuffer.toString();
     }
 
@@ -795,9 +793,9 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                     for (CustomScene c : customSceneEntities) {
                                         List<CustomSceneDeviceEntity> customSceneDevices = customSceneDeviceDao.selectSceneByUserIdBoxIdSceneId(userInfo.getUserId(), b.getBoxId(), c.getSceneId());
                                         stringBox.clear();
-                                        for (CustomSceneDeviceEntity cD : customSceneDevices) {
-                                            cD.setBoxId(DeviceHelper.createBoxId());
-                                            stringBox.add(cD.getSceneId() + "," + cD.getDevId());
+                                        for (CustomSceneDeviceEntity customSceneDevice : customSceneDevices) {
+                                            customSceneDevice.setBoxId(DeviceHelper.createBoxId());
+                                            stringBox.add(customSceneDevice.getSceneId() + "," + customSceneDevice.getDevId());
                                         }
                                         List<String> scene2Device = customSceneDeviceDao.selectSceneIdFromCustomSceneDevice(userInfo.getUserId());
                                         scene2Device.removeAll(stringBox);
@@ -817,11 +815,11 @@ public class MqttReceiveTask extends ReceiveBaseTask {
                                     EventBus.getDefault().post(new ToLoginEvent());
                                     Bundle bundle = new Bundle();
                                     bundle.putString("userName", MMkvHelper.getInstance().getUserInfo().getUserName());
-                                    Intent mainAct = new Intent();
-                                    mainAct.setClassName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.module_login.activity.LoginActivity");
-                                    mainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    mainAct.putExtras(bundle);
-                                    BaseApplication.getInstance().startActivity(mainAct);
+                                    Intent loginIntent = new Intent();
+                                    loginIntent.setClassName(BaseApplication.getInstance().getPackageName(), "com.belravex.hitachit.tomoya.module_login.activity.LoginActivity");
+                                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    loginIntent.putExtras(bundle);
+                                    BaseApplication.getInstance().startActivity(loginIntent);
                                     MMkvHelper.getInstance().logout();
                                     MqttManager.getInstance().enabled = false;
                                     MqttManager.getInstance().reconnecting = false;

@@ -9,13 +9,13 @@ public class Dateformat {
     public static Date timeToDate(String param){
         // 必须是yyyy-MM-dd HH:mm:s:SSS格式,否则解析失败返回null.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:s:SSS");
-        Date param2Date = null;
+        Date date = null;
         try {
-            param2Date = sdf.parse(param);
+            date = sdf.parse(param);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return param2Date;
+        return date;
     }
 
 }

@@ -70,10 +70,10 @@ public abstract class MessageHolder implements Parcelable {
     /**
      * Sets whether the body is a partial chunk of a full body.
      *
-     * @param isPartil parial flag to be set
+     * @param isPartial partial flag to be set
      */
-    public void setPartial(boolean isPartil) {
-        this.isPartial = isPartil;
+    public void setPartial(boolean isPartial) {
+        this.isPartial = isPartial;
     }
 
     public int getStatus() {

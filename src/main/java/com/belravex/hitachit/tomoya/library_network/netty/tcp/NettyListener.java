@@ -9,6 +9,6 @@ public interface NettyListener {
      */
     void onMessageResponse(ByteBuf byteBuf);
 
-    void onServiceStatusConnectChanged(int statusCode_byte_2_int);
+    void onServiceStatusConnectChanged(int statusCode);
 
 }

@@ -70,14 +70,14 @@ public class NettyTcpClient {
                 //  Start the client.
                 if (getInstance().netAp != null) {
 
-                    // Expects addr as "host:port"; a value without a colon makes ap[1] throw,
+                    // Expects addr as "host:port"; a value without a colon makes hostPort[1] throw,
                     // which the catch below turns into a delayed retry.
-                    String[] ap = getInstance().netAp.getAddr().split(":");
+                    String[] hostPort = getInstance().netAp.getAddr().split(":");
 
                     // Blocks the calling thread until the connect attempt finishes, so this must
                     // not run on the main looper thread; connectServer moves it onto the single
                     // worker thread.
-                    ChannelFuture channelFuture = bootstrap.connect(ap[0], Integer.parseInt(ap[1])).sync();
+                    ChannelFuture channelFuture = bootstrap.connect(hostPort[0], Integer.parseInt(hostPort[1])).sync();
 
                     if (channelFuture != null && channelFuture.isSuccess()) {
                         channel = channelFuture.channel();
@@ -86,8 +86,7 @@ public class NettyTcpClient {
 
                         // Right after connecting, a "scanwifi" request is sent, framed by
                         // encodeMsg with a 4-byte little-endian length prefix.
-                        byte[] msgScan = encodeMsg(0, "{\"f\":\"scanwifi\"}");
-                        channel.writeAndFlush(Unpooled.copiedBuffer(msgScan));
+                        channel.writeAndFlush(Unpooled.copiedBuffer(encodeMsg(0, "{\"f\":\"scanwifi\"}")));
 
                     } else {
                         isConnect = false;
@@ -149,8 +148,7 @@ public class NettyTcpClient {
 
             // int2Byte gives big-endian bytes and sortToByte reverses them, so the prefix is
             // little-endian: len 16 gives 10 00 00 00.
-            byte[] lenbyte = ParseUtil.int2Byte(len);
-            byte[] lenbyteSort = ParseUtil.sortToByte(lenbyte);
+            byte[] lenbyteSort = ParseUtil.sortToByte(ParseUtil.int2Byte(len));
 
             System.arraycopy(lenbyteSort, 0, b, 0, 4);
             System.arraycopy(msgByte, 0, b, 4, len);
@@ -186,8 +184,7 @@ public class NettyTcpClient {
     public void sendMsgToServer(byte[] message, FutureListener listener) {
         // Writes are silently dropped while disconnected; this overload gives the caller no
         // result.
-        boolean flag = channel != null && isConnect;
-        if (flag) {
+        if (channel != null && isConnect) {
             ByteBuf buf = Unpooled.buffer();
             buf.writeBytes(message);
 

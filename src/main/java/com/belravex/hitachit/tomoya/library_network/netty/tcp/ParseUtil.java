@@ -4,20 +4,20 @@ public class ParseUtil {
     /**
      * byte[] to int
      *
-     * @param ds byte[]
+     * @param bytes byte[]
      *
      * @return int
      */
 
-    public static int byteToInt2(byte[] ds) {
+    public static int byteToInt2(byte[] bytes) {
 
-        int re = 0;
-        for (int i = 0; i < ds.length; i++) {
+        int value = 0;
+        for (int i = 0; i < bytes.length; i++) {
             //每读取一个字节的数据循环一次，
             //因为读取的是高位数据，之前读取的数据要左移8位
-            re = (re << 8) | (ds[i] & 0xff);
+            value = (value << 8) | (bytes[i] & 0xff);
         }
-        return re;
+        return value;
     }
 
     /**
@@ -45,17 +45,17 @@ public class ParseUtil {
      * @return int
      */
     public static int bytes2Int_LE(byte[] bytes) {
-        int int1 = 0;
+        int value = 0;
         // Shorter arrays return -1, which is also a valid decoded value, so a caller cannot tell
         // them apart. Only the first four bytes are read.
         if (bytes.length < 4) {
             return -1;
         }
-        int1 = int1 | (bytes[0] & 0xff);
-        int1 = int1 | ((bytes[1] & 0xff) << 8);
-        int1 = int1 | ((bytes[2] & 0xff) << 16);
-        int1 = int1 | ((bytes[3] & 0xff) << 24);
-        return int1;
+        value = value | (bytes[0] & 0xff);
+        value = value | ((bytes[1] & 0xff) << 8);
+        value = value | ((bytes[2] & 0xff) << 16);
+        value = value | ((bytes[3] & 0xff) << 24);
+        return value;
     }
 
     public static byte charToByte(char c) {
@@ -142,15 +142,15 @@ public class ParseUtil {
      * Instance method, unlike the static helpers, so it needs a ParseUtil object to call.
      */
     public int Bytes2Int_BE(byte[] bytes) {
-        int int1 = 0;
+        int value = 0;
         if (bytes.length < 4) {
             return -1;
         }
-        int1 = int1 | ((bytes[0] & 0xff) << 24);
-        int1 = int1 | ((bytes[1] & 0xff) << 16);
-        int1 = int1 | ((bytes[2] & 0xff) << 8);
-        int1 = int1 | (bytes[3] & 0xff);
-        return int1;
+        value = value | ((bytes[0] & 0xff) << 24);
+        value = value | ((bytes[1] & 0xff) << 16);
+        value = value | ((bytes[2] & 0xff) << 8);
+        value = value | (bytes[3] & 0xff);
+        return value;
     }
     /**
      * 将字节数组转换为十六进制字符串
