@@ -1,7 +1,6 @@
 package com.belravex.hitachit.tomoya.module_home.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -74,18 +73,18 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
         mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mViewDataBinding.recyclerView.setHasFixedSize(true);
         // The adapter shares the selectedDevices map and reports toggles through the callback,
-        // keyed by device id despite the parameter name boxId.
+        // keyed by device id.
         if (adapter == null) {
             adapter = new DeviceListAdapter(mReference.get(), selectedDevices, new SelectCallBack() {
                 @Override
-                public void callBackAddMap(Long boxId, DeviceEntity deviceEntity) {
-                    selectedDevices.put(boxId, deviceEntity);
+                public void callBackAddMap(Long deviceId, DeviceEntity deviceEntity) {
+                    selectedDevices.put(deviceId, deviceEntity);
                     updateConfirmEnabled();
                 }
 
                 @Override
-                public void callBackRemoveMap(Long boxId, DeviceEntity deviceEntity) {
-                    selectedDevices.remove(boxId);
+                public void callBackRemoveMap(Long deviceId, DeviceEntity deviceEntity) {
+                    selectedDevices.remove(deviceId);
                     updateConfirmEnabled();
                 }
             });
@@ -116,7 +115,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                         //3.判断新设备list中是否为空
                         if (selectedDevices.values().size() == 0) {
                             confirmEnabled = false;
-                            ((Activity) mReference.get()).runOnUiThread(new Runnable() {
+                            mReference.get().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     SimpleToast.show(mReference.get(), R.string.V);
@@ -275,7 +274,7 @@ public class AddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBinding, Ba
                     mEventHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (loadingDialog != null && !((Activity) mReference.get()).isFinishing()) {
+                            if (loadingDialog != null && !mReference.get().isFinishing()) {
                                 loadingDialog.dismiss();
                                 loadingDialog = null;
                             }

@@ -1,7 +1,6 @@
 package com.belravex.hitachit.tomoya.module_home.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -220,11 +219,11 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
             if (resultCode == RESULT_OK) {
                 // A newly created scene is selected right away and added to displayedEntities, and
                 // the save button is enabled without running the comparison.
-                CustomScene baseDragEntity = (CustomScene) data.getExtras().getSerializable("responose");
+                CustomScene customScene = (CustomScene) data.getExtras().getSerializable("responose");
 
 
-                baseDragEntity.setBoxName(getString(R.string.p));
-                selectedScenes.put(baseDragEntity.getId(), baseDragEntity);
+                customScene.setBoxName(getString(R.string.p));
+                selectedScenes.put(customScene.getId(), customScene);
                 // The custom group is appended to sceneLists only when the first custom scene
                 // appears, so later results go into the same group instead of adding duplicate
                 // headers.
@@ -232,9 +231,9 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                     customSceneList.setBoxName(getString(R.string.p));
                     sceneLists.add(customSceneList);
                 }
-                customScenes.add(baseDragEntity);
+                customScenes.add(customScene);
                 customSceneList.setSceneEntitys(customScenes);
-                displayedEntities.add(baseDragEntity);
+                displayedEntities.add(customScene);
                 sceneListAdapter.setListAndNotifyDataSetChanged(sceneLists);
 
                 hasChanges = true;
@@ -337,7 +336,7 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                     mEventHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (loadingDialog != null && !((Activity) mReference.get()).isFinishing()) {
+                            if (loadingDialog != null && !mReference.get().isFinishing()) {
                                 loadingDialog.dismiss();
                                 loadingDialog = null;
                             }
@@ -396,12 +395,12 @@ public class AddSceneAc extends BaseActivity<AcHomeAddSceneBinding, BaseViewMode
                         }
 
                     }
-                    List<BaseDragEntity> baseDragEntity = new ArrayList<>();
+                    List<BaseDragEntity> boxScenes = new ArrayList<>();
 
-                    baseDragEntity.addAll(sceneEntities);
+                    boxScenes.addAll(sceneEntities);
 
                     sceneList.setBoxName(boxInfo.getName());
-                    sceneList.setSceneEntitys(baseDragEntity);
+                    sceneList.setSceneEntitys(boxScenes);
 
                     AddSceneAc.this.sceneLists.add(sceneList);
 

@@ -99,10 +99,10 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         }).start();
     }
 
-    public static void launch(Context pContext, UserScene userScene) {
-        Intent intent = new Intent(pContext, CreateSceneAc.class);
+    public static void launch(Context context, UserScene userScene) {
+        Intent intent = new Intent(context, CreateSceneAc.class);
         intent.putExtra("userscene", userScene);
-        pContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     private DeviceEntity currentDevice;
@@ -111,8 +111,8 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
      * Observer of dataResult. Code 1001 is the success path: returns the created scene to
      * the caller as RESULT_OK under the extra key "responose" and closes.
      */
-    private void onAddSceneResult(BaseResponse loginResp) {
-        if (loginResp != null) {
+    private void onAddSceneResult(BaseResponse response) {
+        if (response != null) {
             mSaving = false;
             // The activity may already be finishing from a back press while the request ran;
             // dismissing then is skipped.
@@ -120,10 +120,10 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
-            if (loginResp.getCode() == 1001) {
+            if (response.getCode() == 1001) {
 
                 SimpleToast.show(mReference.get(), R.string.S);
-                CustomSceneResp customSceneResp = (CustomSceneResp) loginResp.getData();
+                CustomSceneResp customSceneResp = (CustomSceneResp) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("responose", customSceneResp.getScene());
                 setResult(Activity.RESULT_OK, intent);
@@ -231,7 +231,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                         } else if (entity.getType() != 1031) {
                             if (entity.getType() == 1040) {
 
-                                UserInfo mUserInfo = MMkvHelper.getInstance().getUserInfo();
+                                UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
                                 List<DeviceEntity> deviceEntities = new ArrayList<>();
                                 HashMap<String, DeviceEntity> childMap = childDeviceMap.get(entity.getBoxId() + "," + entity.getDevId());
                                 // With no cached children, first the scene's saved child rows are
@@ -239,17 +239,17 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                                 // result is cached under the parent key so later taps reuse it.
                                 if (childMap == null || childMap.size() == 0) {
                                     deviceEntities = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
-                                            .selectDeviceChildNullBySceneIdGwDevid(mUserInfo.getUserId(), customScene.getSceneId(), entity.getDevId());
+                                            .selectDeviceChildNullBySceneIdGwDevid(userInfo.getUserId(), customScene.getSceneId(), entity.getDevId());
                                     if (deviceEntities.size() == 0) {
                                         DeviceDao deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
                                         deviceEntities = deviceDao.selectDeviceChildNotNullByGwDevId(entity.getBoxId(), entity.getDevId());
                                     }
-                                    HashMap<String, DeviceEntity> cildTmpMap = new HashMap<>();
+                                    HashMap<String, DeviceEntity> childTmpMap = new HashMap<>();
                                     for (DeviceEntity deviceEntity : deviceEntities) {
                                         // Every child goes in under its own key.
-                                        cildTmpMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
+                                        childTmpMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
                                     }
-                                    childDeviceMap.put(entity.getBoxId() + "," + entity.getDevId(), cildTmpMap);
+                                    childDeviceMap.put(entity.getBoxId() + "," + entity.getDevId(), childTmpMap);
                                 } else {
                                     deviceEntities.addAll(childMap.values());
                                 }
@@ -370,8 +370,7 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
                     HashMap<String, DeviceEntity> childValue = childDeviceMap.get(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
                     if (childValue != null && childValue.size() > 0) {
                         for (Map.Entry<String, DeviceEntity> entitySet : childValue.entrySet()) {
-                            DeviceEntity deviceEntity1 = entitySet.getValue();
-                            sceneDevices.add(deviceEntity1);
+                            sceneDevices.add(entitySet.getValue());
                         }
                     } else {
 
@@ -385,10 +384,10 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
         }
         // The name from resources is passed in, not the edited name; the edited name is carried on
         // customScene.
-        String sceneName = getString(R.string.p);
+        String boxName = getString(R.string.p);
 
         // Also reached when customScene is null, in which case an empty sceneDevices list is sent.
-        mViewModel.addCustomScene(sceneName, customScene, sceneDevices);
+        mViewModel.addCustomScene(boxName, customScene, sceneDevices);
     }
 
     @Override
@@ -567,10 +566,10 @@ public class CreateSceneAc extends BaseActivity<AcAddHomeSceneBinding, HomeViewM
     }
 
     @Subscribe
-    public void onEventDialogLifecycle(DialogLifecycleEvent pDialogLifecycleEvent) {
+    public void onEventDialogLifecycle(DialogLifecycleEvent event) {
         // The navigation bar color follows dialog visibility so a bottom dialog blends with the
         // bar.
-        if (pDialogLifecycleEvent.isDialogShow()) {
+        if (event.isDialogShow()) {
             mImmersionBar.statusBarColor(R.color.g).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarColor(R.color.h).init();
         } else {
             mImmersionBar.statusBarColor(R.color.g).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarColor(R.color.a).init();

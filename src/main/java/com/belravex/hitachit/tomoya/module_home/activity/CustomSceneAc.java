@@ -172,7 +172,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
             // listeners that write into deviceGroupMap.
             sceneDeviceAdapter = new SceneDeviceAdapter(userScene.getSceneId(), mReference.get(), null, deviceGroupMap, new ClickMapCallBack() {
                 @Override
-                public void callBackSceneAddMap(int deviceType, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> dataMap) {
+                public void callBackSceneAddMap(int changedPosition, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> dataMap) {
                     // Results from the adapter are merged into the shared map, not used to replace
                     // it, so entries for other devices are kept.
                     deviceGroupMap.putAll(dataMap);
@@ -244,7 +244,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                                             }
                                         }, new ClickMapCallBack() {
                                             @Override
-                                            public void callBackSceneAddMap(int deviceType, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> dataMap) {
+                                            public void callBackSceneAddMap(int changedPosition, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> dataMap) {
                                                 deviceGroupMap.putAll(dataMap);
                                                 sceneDeviceAdapter.addDataMap(deviceGroupMap);
                                                 updateChangeState();
@@ -575,8 +575,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 // When the scene's net status is 0, nothing is published and a toast names the
                 // box.
                 if (sceneEntity.getNetStatus() == 0) {
-                    String str = String.format(mReference.get().getString(R.string.h), "\"" + sceneEntity.getBoxName() + "\"");
-                    SimpleToast.show(mReference.get(), str);
+                    SimpleToast.show(mReference.get(), String.format(mReference.get().getString(R.string.h), "\"" + sceneEntity.getBoxName() + "\""));
                     return true;
                 }
                 // Any earlier dialog reference is dropped so a new loading dialog is always shown.
@@ -751,8 +750,7 @@ public class CustomSceneAc extends BaseActivity<AcCustomSceneBinding, HomeViewMo
                 userSceneDao = DbHelper.getInstance().getAppDataBase().userSceneDao();
                 if (userScene != null) {
                     if (userScene.getType() == 0) {
-                        List<DeviceEntity> deviceList = DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getSceneId(), userScene.getBoxId());
-                        sceneDevices.addAll(deviceList);
+                        sceneDevices.addAll(DbHelper.getInstance().getAppDataBase().sceneDeviceDao().selectDeviceFromEntityByIdSceneIdBoxId(userScene.getSceneId(), userScene.getBoxId()));
 
                     } else if (userScene.getType() == 1) {
                         CustomSceneDeviceDao customSceneDeviceDao = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();

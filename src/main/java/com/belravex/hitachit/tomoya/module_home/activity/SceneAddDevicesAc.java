@@ -113,7 +113,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                 // thread.
                 boxInfoDao = DbHelper.getInstance().getAppDataBase().boxInfoDao();
                 deviceDao = DbHelper.getInstance().getAppDataBase().deviceDao();
-                ArrayMap<String, DeviceEntity> havedSelected = new ArrayMap<>();
+                ArrayMap<String, DeviceEntity> matchedSelected = new ArrayMap<>();
                 UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
                 List<BoxInfoEntity> infos = boxInfoDao.selectBoxInfosByUserId(userInfo.getUserId());
                 // The list is cleared before it is rebuilt, so a second call does not duplicate
@@ -121,12 +121,12 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                 deviceLists.clear();
                 for (BoxInfoEntity boxEntity : infos) {
                     DeviceList childListBean = new DeviceList();
-                    List<DeviceEntity> temp_info = deviceDao.selectDeviceChildNullByBoxId(boxEntity.getBoxId(), userInfo.getUserId(), 1);
-                    ArrayMap<String, DeviceEntity> pre_selected = new ArrayMap<>();
+                    List<DeviceEntity> boxDevices = deviceDao.selectDeviceChildNullByBoxId(boxEntity.getBoxId(), userInfo.getUserId(), 1);
+                    ArrayMap<String, DeviceEntity> preSelected = new ArrayMap<>();
                     // Preselection is skipped when no selection came in, so the lists and maps
                     // stay as loaded and the finish button starts disabled.
                     if (selectedEntities != null && selectedEntities.size() != 0) {
-                        for (DeviceEntity temp : temp_info) {
+                        for (DeviceEntity temp : boxDevices) {
                             for (Map.Entry<String, DeviceEntity> selected : selectedEntities.entrySet()) {
                                 DeviceEntity entity = selected.getValue();
                                 // The box check compares against the selected entity, so this
@@ -144,7 +144,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                                     }
                                     // Keys use the "boxId,devId" form that the adapter callbacks
                                     // use, so a later deselect removes the same entry.
-                                    pre_selected.put(temp.getBoxId() + "," + temp.getDevId(), temp);
+                                    preSelected.put(temp.getBoxId() + "," + temp.getDevId(), temp);
                                     selectedById.put(temp.getId(), temp);
                                     // originalById is copied from selectedById on every match, so
                                     // it ends up holding all preselected devices. refreshMenuState
@@ -153,22 +153,22 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
                                 }
                                 if (temp.getBoxId().equals(entity.getBoxId()) && temp.getDevId().equals(entity.getDevId())) {
                                     //存储点击后已经被选择的设备
-                                    havedSelected.put(temp.getBoxId() + "," + temp.getDevId(), temp);
+                                    matchedSelected.put(temp.getBoxId() + "," + temp.getDevId(), temp);
                                 }
                             }
                         }
                         // Matched rows are swapped for the instances that carry the scene id.
                         // removeAll depends on DeviceEntity equality, and rows matched only
                         // through the box and device check are removed without being added back.
-                        temp_info.removeAll(havedSelected.values());//去除被选择的设备
-                        temp_info.addAll(pre_selected.values());//加回选中集合中包含的设备
-                        selectedByKey.putAll(pre_selected);
+                        boxDevices.removeAll(matchedSelected.values());//去除被选择的设备
+                        boxDevices.addAll(preSelected.values());//加回选中集合中包含的设备
+                        selectedByKey.putAll(preSelected);
                     }
                     childListBean.setBoxName(boxEntity.getName());
                     // Sorting follows the natural order of DeviceEntity, and the re-added devices
                     // are sorted into place with the rest.
-                    Collections.sort(temp_info);
-                    childListBean.setDeviceEntitys(temp_info);
+                    Collections.sort(boxDevices);
+                    childListBean.setDeviceEntitys(boxDevices);
                     deviceLists.add(childListBean);
                 }
 
@@ -348,11 +348,11 @@ public class SceneAddDevicesAc extends BaseActivity<AcHomeAddRemoveDevicesBindin
             Intent i = new Intent();
             Bundle extras = new Bundle();
             // The result holds selectedByKey keyed by "boxId,devId", together with sceneEntity
-            // under "deviceentity". The result code -1 is Activity.RESULT_OK.
+            // under "deviceentity".
             extras.putSerializable("map", selectedByKey);
             extras.putSerializable("deviceentity", sceneEntity);
             i.putExtras(extras);
-            setResult(-1, i);
+            setResult(RESULT_OK, i);
             finish();
         }
         return true;

@@ -121,16 +121,16 @@ public class SceneDevicePanelAc extends BaseActivity<AcSceneDeviceListBinding, H
                     // matched by devId are removed, e.g. 5 children with 2 saved leaves 3 base
                     // entries plus 2 saved ones.
                     if (deviceList.size() != deviceSelectedList.size()) {
-                        List<DeviceEntity> deviceEntitieLists = new ArrayList<>();
+                        List<DeviceEntity> matchedDevices = new ArrayList<>();
                         for (DeviceEntity de : deviceList) {
                             for (DeviceEntity des : deviceSelectedList) {
                                 if (de.getDevId().equals(des.getDevId())) {
-                                    deviceEntitieLists.add(de);
+                                    matchedDevices.add(de);
                                     break;
                                 }
                             }
                         }
-                        deviceList.removeAll(deviceEntitieLists);
+                        deviceList.removeAll(matchedDevices);
                     } else {
                         deviceList.clear();
                     }
@@ -299,8 +299,7 @@ public class SceneDevicePanelAc extends BaseActivity<AcSceneDeviceListBinding, H
                 menuItem.setTitle(spanString);
                 menuItem.setEnabled(true);
             } else {
-                int itemText = getResources().getColor(R.color.b);
-                spanString.setSpan(new ForegroundColorSpan(itemText), 0, spanString.length(), 0);
+                spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.b)), 0, spanString.length(), 0);
                 menuItem.setTitle(spanString);
                 menuItem.setEnabled(false);
             }

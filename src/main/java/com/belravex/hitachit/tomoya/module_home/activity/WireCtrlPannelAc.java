@@ -119,31 +119,30 @@ public class WireCtrlPannelAc extends BaseActivity<AcUserdeviceDetailBinding, Ba
                             // that case no toggle is ever sent. The user gets a toast, and a
                             // status query goes out only if the phone has a network.
                             if (dev.getNetStatus() == 0 || dev.getStatus() == 2) {
-                                String msg = String.format(getString(R.string.device_offline), "\"" + dev.getName() + "\"");
-                                SimpleToast.show(mReference.get(), msg);
+                                SimpleToast.show(mReference.get(), String.format(getString(R.string.device_offline), "\"" + dev.getName() + "\""));
 
                                 if (BaseNetWorkUtils.isNetworkConnected(mReference.get())) {
 
                                     // For boxId "B1" the topic is "hc/B1/queryDevStatus". The
                                     // payload is
                                     // {"authCode":"<code>","devIds":[{"devId":"<id>"}]}.
-                                    StringBuilder _topic = new StringBuilder("hc/");
-                                    _topic.append(dev.getBoxId());
-                                    _topic.append("/queryDevStatus");
+                                    StringBuilder queryTopic = new StringBuilder("hc/");
+                                    queryTopic.append(dev.getBoxId());
+                                    queryTopic.append("/queryDevStatus");
 
-                                    StringBuilder _cmd = new StringBuilder("{\"authCode\":\"");
-                                    _cmd.append(dev.getAuthCode());
-                                    _cmd.append("\",");
-                                    _cmd.append("\"devIds\":[");
-                                    _cmd.append("{");
-                                    _cmd.append("\"devId\":\"");
-                                    _cmd.append(dev.getDevId());
-                                    _cmd.append("\"");
-                                    _cmd.append("}");
-                                    _cmd.append("]");
-                                    _cmd.append("}");
+                                    StringBuilder queryCmd = new StringBuilder("{\"authCode\":\"");
+                                    queryCmd.append(dev.getAuthCode());
+                                    queryCmd.append("\",");
+                                    queryCmd.append("\"devIds\":[");
+                                    queryCmd.append("{");
+                                    queryCmd.append("\"devId\":\"");
+                                    queryCmd.append(dev.getDevId());
+                                    queryCmd.append("\"");
+                                    queryCmd.append("}");
+                                    queryCmd.append("]");
+                                    queryCmd.append("}");
 
-                                    MqttManager.getInstance().publish(_topic.toString(), _cmd.toString());
+                                    MqttManager.getInstance().publish(queryTopic.toString(), queryCmd.toString());
                                     return;
                                 }
                                 return;
@@ -323,12 +322,12 @@ public class WireCtrlPannelAc extends BaseActivity<AcUserdeviceDetailBinding, Ba
                 }
             }
 
-            LinearLayout empty_view = mViewDataBinding.emptyView;
+            LinearLayout emptyView = mViewDataBinding.emptyView;
             // An empty list shows the empty view. Any device hides it.
             if (devices.size() == 0) {
-                empty_view.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
             } else {
-                empty_view.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
             }
         }
     }

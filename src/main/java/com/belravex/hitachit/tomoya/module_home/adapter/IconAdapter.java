@@ -109,8 +109,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
         // Inflated with no parent, so the layout parameters set on the root of the item layout are
         // not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.w, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

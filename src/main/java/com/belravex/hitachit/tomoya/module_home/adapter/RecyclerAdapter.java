@@ -1163,15 +1163,15 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
 
         } else {
             if (handleOffline(device)) return;
-            // Only bit 0 of centralizedBits is checked before a power command. isPowerLocked is
-            // not used here.
+            // Only bit 0 of centralizedBits is checked before a power command.
+            // isTemperatureLocked is not used here.
             if (ParseUtil.getBitStatu(centralizedBits, 0) == 1) {
                 SimpleToast.show(context, R.string.Z);
             } else {
                 EventBus.getDefault().post(new DialogEvent(true));
                 // The JSON is built by string concatenation. The field values are inserted as they
                 // are, with no escaping, so the ids and the auth code must not contain quotes.
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" +
                         device.getDevId() +
@@ -1181,7 +1181,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                 // with device "d7" gives "hc/b1/d7/commands".
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
 
@@ -1200,14 +1200,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"mode\":2}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
 
@@ -1224,14 +1224,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"mode\":3}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
     }
@@ -1247,14 +1247,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"mode\":1}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
 
@@ -1271,14 +1271,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"mode\":12}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
     }
@@ -1293,14 +1293,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"mode\":14}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
 
@@ -1319,14 +1319,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isWindLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"wind\":1}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
     }
@@ -1339,14 +1339,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
         } else {
             if (isWindLocked()) return;
             EventBus.getDefault().post(new DialogEvent(true));
-            String format = "{\"boxId\":\"" + device.getBoxId() +
+            String payload = "{\"boxId\":\"" + device.getBoxId() +
                     "\",\"authCode\":\"" + device.getAuthCode() +
                     "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                     "\",\"netType\":" + device.getNetType() + ",\"wind\":2}]}";
 
             String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-            MqttManager.getInstance().publish(topic, format);
+            MqttManager.getInstance().publish(topic, payload);
         }
 
     }
@@ -1362,14 +1362,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             } else {
                 if (isWindLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"wind\":3}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
     }
@@ -1392,14 +1392,14 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                 } else {
                     windSpeed = "" + wind.get("自动").getValue();
                 }
-                String format = "{\"boxId\":\"" + device.getBoxId() +
+                String payload = "{\"boxId\":\"" + device.getBoxId() +
                         "\",\"authCode\":\"" + device.getAuthCode() +
                         "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" + device.getDevId() +
                         "\",\"netType\":" + device.getNetType() + ",\"wind\":" + windSpeed + "}]}";
 
                 String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                MqttManager.getInstance().publish(topic, format);
+                MqttManager.getInstance().publish(topic, payload);
             }
         }
     }
@@ -1446,7 +1446,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
      * Temperature steps are blocked by bit 1 of fixedBits, bit 1 of lockedBits or bit 4 of
      * centralizedBits.
      */
-    private boolean isPowerLocked() {
+    private boolean isTemperatureLocked() {
         if (ParseUtil.getBitStatu(fixedBits, 1) == 1) {
             SimpleToast.show(context, R.string.y);
             return true;
@@ -1468,8 +1468,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
     private boolean handleOffline(UserDevice device) {
         // 检测离线
         if (device.getNetStatus() == 0 || device.getStatus() == 2) {
-            String format = String.format(context.getString(R.string.h), "\"" + device.getName() + "\"");
-            SimpleToast.show(context, format);
+            SimpleToast.show(context, String.format(context.getString(R.string.h), "\"" + device.getName() + "\""));
             // 发送检测
             if (BaseNetWorkUtils.isNetworkConnected(context)) {
                 // The status query goes to the box topic, not to a device topic, and lists this
@@ -1514,7 +1513,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
             // Temperature clicks are ignored while busy is non-zero.
             if (busy == 0) {
                 if (handleOffline(device)) return;
-                if (isPowerLocked()) return;
+                if (isTemperatureLocked()) return;
                 // The current set point is read back from the label by stripping "°C". A label of
                 // "24°C" gives 24. Any other text makes parseInt throw.
                 int temperature = Integer.parseInt((temperatureView.getText().toString().replace("\u00b0C", "") + ""));
@@ -1554,7 +1553,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                     ) {
                         if (temperature > min) {
                             EventBus.getDefault().post(new DialogEvent(true));
-                            String format = "{\"boxId\":\"" + device.getBoxId() +
+                            String payload = "{\"boxId\":\"" + device.getBoxId() +
                                     "\",\"authCode\":\"" + device.getAuthCode() +
                                     "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" +
                                     device.getDevId() +
@@ -1562,7 +1561,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
 
                             String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                            MqttManager.getInstance().publish(topic, format);
+                            MqttManager.getInstance().publish(topic, payload);
                         } else {
                             SimpleToast.show(context, R.string.C);
                         }
@@ -1578,7 +1577,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
         } else {
             if (busy == 0) {
                 if (handleOffline(device)) return;
-                if (isPowerLocked()) return;
+                if (isTemperatureLocked()) return;
                 int temperature = Integer.parseInt((temperatureView.getText().toString().replace("\u00b0C", "") + ""));
                 // The upper bound defaults to 30 unless the option dict gives a mode-specific
                 // maximum. With temperature 29 and max 30 the command asks for 30; at 30 only the
@@ -1616,7 +1615,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                     ) {
                         if (temperature < max) {
                             EventBus.getDefault().post(new DialogEvent(true));
-                            String format = "{\"boxId\":\"" + device.getBoxId() +
+                            String payload = "{\"boxId\":\"" + device.getBoxId() +
                                     "\",\"authCode\":\"" + device.getAuthCode() +
                                     "\",\"commands\":[{\"command\":\"com.wit.ctrl.aircon\",\"devId\":\"" +
                                     device.getDevId() +
@@ -1624,7 +1623,7 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
 
                             String topic = "hc/" + device.getBoxId() + "/" + device.getDevId() + "/commands";
 
-                            MqttManager.getInstance().publish(topic, format);
+                            MqttManager.getInstance().publish(topic, payload);
                         } else {
                             SimpleToast.show(context, R.string.z);
                         }

@@ -388,7 +388,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      * shown as selected for the value "255". Its toast uses string F, where the other wind setters
      * use string e.
      */
-    private void applyWind0(LinearLayout root, DeviceEntity item, int position, View clickView) {
+    private void applyWind255(LinearLayout root, DeviceEntity item, int position, View clickView) {
         if (root.getTag().equals(false)) {
             SimpleToast.show(context, R.string.F);
             return;
@@ -615,19 +615,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
 
         // Option entries are split by type: 1 holds the supported modes, 2 the supported wind
         // speeds, and 4 the temperature limits, each keyed by name.
-        ArrayMap<String, DeviceOptionDict> lmsMap = new ArrayMap<>();
-        ArrayMap<String, DeviceOptionDict> mSMap = new ArrayMap<>();
-        ArrayMap<String, DeviceOptionDict> wmSMap = new ArrayMap<>();
+        ArrayMap<String, DeviceOptionDict> limitOptions = new ArrayMap<>();
+        ArrayMap<String, DeviceOptionDict> modeOptions = new ArrayMap<>();
+        ArrayMap<String, DeviceOptionDict> windOptions = new ArrayMap<>();
         List<DeviceOptionDict> deviceOptionDicts = item.deviceAttrOptionDict;
         if (deviceOptionDicts != null) {
 
             for (DeviceOptionDict deviceOptionDict : deviceOptionDicts) {
                 if (deviceOptionDict.getType() == 1) {
-                    mSMap.put(deviceOptionDict.getName(), deviceOptionDict);
+                    modeOptions.put(deviceOptionDict.getName(), deviceOptionDict);
                 } else if (deviceOptionDict.getType() == 2) {
-                    wmSMap.put(deviceOptionDict.getName(), deviceOptionDict);
+                    windOptions.put(deviceOptionDict.getName(), deviceOptionDict);
                 } else if (deviceOptionDict.getType() == 4) {
-                    lmsMap.put(deviceOptionDict.getName(), deviceOptionDict);
+                    limitOptions.put(deviceOptionDict.getName(), deviceOptionDict);
                 }
 
             }
@@ -640,29 +640,25 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             // The cooling limits also apply to the literal modes "1" and "3".
             if (psMap.get("mode").equals(ACMode.getKey("制冷模式") + "") || psMap.get("mode").equals("1") || psMap.get("mode").equals("3")) {
                 //制冷
-                if (lmsMap.get("coolMin") != null) {
-                    DeviceOptionDict coolMinOpt = lmsMap.get("coolMin");
-                    minTemp = Integer.parseInt(coolMinOpt.getValue() + "");
+                if (limitOptions.get("coolMin") != null) {
+                    minTemp = Integer.parseInt(limitOptions.get("coolMin").getValue() + "");
                 }
 
             } else if (psMap.get("mode").equals(ACMode.getKey("制热") + "")) {
                 //制热
-                if (lmsMap.get("heartingMin") != null) {
-                    DeviceOptionDict coolMinOpt = lmsMap.get("heartingMin");
-                    minTemp = Integer.parseInt(coolMinOpt.getValue() + "");
+                if (limitOptions.get("heartingMin") != null) {
+                    minTemp = Integer.parseInt(limitOptions.get("heartingMin").getValue() + "");
                 }
             } else if (psMap.get("mode").equals(ACMode.getKey("舒心睡眠") + "")) {
                 //睡眠
-                if (lmsMap.get("sleepMin") != null) {
-                    DeviceOptionDict coolMinOpt = lmsMap.get("sleepMin");
-                    minTemp = Integer.parseInt(coolMinOpt.getValue() + "");
+                if (limitOptions.get("sleepMin") != null) {
+                    minTemp = Integer.parseInt(limitOptions.get("sleepMin").getValue() + "");
                 }
 
             } else if (psMap.get("mode").equals(ACMode.getKey("自动") + "")) {
                 //自动
-                if (lmsMap.get("autoMin") != null) {
-                    DeviceOptionDict coolMinOpt = lmsMap.get("autoMin");
-                    minTemp = Integer.parseInt(coolMinOpt.getValue() + "");
+                if (limitOptions.get("autoMin") != null) {
+                    minTemp = Integer.parseInt(limitOptions.get("autoMin").getValue() + "");
                 }
 
             }
@@ -672,27 +668,23 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         if (psMap.get("mode") != null) {
             if (psMap.get("mode").equals(ACMode.getKey("制冷模式") + "") || psMap.get("mode").equals("1") || psMap.get("mode").equals("3")) {
                 //制冷
-                if (lmsMap.get("coolMax") != null) {
-                    DeviceOptionDict coolMaxOpt = lmsMap.get("coolMax");
-                    maxTemp = Integer.parseInt(coolMaxOpt.getValue() + "");
+                if (limitOptions.get("coolMax") != null) {
+                    maxTemp = Integer.parseInt(limitOptions.get("coolMax").getValue() + "");
                 }
             } else if (psMap.get("mode").equals(ACMode.getKey("制热") + "")) {
                 //制热
-                if (lmsMap.get("heartingMax") != null) {
-                    DeviceOptionDict coolMaxOpt = lmsMap.get("heartingMax");
-                    maxTemp = Integer.parseInt(coolMaxOpt.getValue() + "");
+                if (limitOptions.get("heartingMax") != null) {
+                    maxTemp = Integer.parseInt(limitOptions.get("heartingMax").getValue() + "");
                 }
             } else if (psMap.get("mode").equals(ACMode.getKey("舒心睡眠") + "")) {
                 //睡眠
-                if (lmsMap.get("sleepMax") != null) {
-                    DeviceOptionDict coolMaxOpt = lmsMap.get("sleepMax");
-                    maxTemp = Integer.parseInt(coolMaxOpt.getValue() + "");
+                if (limitOptions.get("sleepMax") != null) {
+                    maxTemp = Integer.parseInt(limitOptions.get("sleepMax").getValue() + "");
                 }
             } else if (psMap.get("mode").equals(ACMode.getKey("自动") + "")) {
                 //自动
-                if (lmsMap.get("autoMax") != null) {
-                    DeviceOptionDict coolMaxOpt = lmsMap.get("autoMax");
-                    maxTemp = Integer.parseInt(coolMaxOpt.getValue() + "");
+                if (limitOptions.get("autoMax") != null) {
+                    maxTemp = Integer.parseInt(limitOptions.get("autoMax").getValue() + "");
                 }
             }
         }
@@ -751,7 +743,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         ImageView mode4Icon = dialogView.findViewById(R.id.m);
         ImageView mode5Icon = dialogView.findViewById(R.id.k);
 
-        LinearLayout poweRoot = dialogView.findViewById(R.id.V);
+        LinearLayout powerRoot = dialogView.findViewById(R.id.V);
         ImageView powerIcon = dialogView.findViewById(R.id.w);
         TextView wind1Text = dialogView.findViewById(R.id.b1);
         TextView wind2Text = dialogView.findViewById(R.id.c1);
@@ -1176,31 +1168,31 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
 
                         // A mode missing from the type 1 options is drawn in the plain style and
                         // tagged false, even when it is the current mode.
-                        if (mSMap.get("制冷模式") == null) {
+                        if (modeOptions.get("制冷模式") == null) {
                             mode1Icon.setBackgroundResource(R.drawable.b);
                             mode1Icon.setImageResource(R.mipmap.T);
                             mode1Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode1Root.setTag(false);
                         }
-                        if (mSMap.get("普通除湿") == null) {
+                        if (modeOptions.get("普通除湿") == null) {
                             mode2Icon.setBackgroundResource(R.drawable.b);
                             mode2Icon.setImageResource(R.mipmap.z);
                             mode2Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode2Root.setTag(false);
                         }
-                        if (mSMap.get("送风模式") == null) {
+                        if (modeOptions.get("送风模式") == null) {
                             mode3Icon.setBackgroundResource(R.drawable.b);
                             mode3Icon.setImageResource(R.mipmap.e);
                             mode3Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode3Root.setTag(false);
                         }
-                        if (mSMap.get("制热") == null) {
+                        if (modeOptions.get("制热") == null) {
                             mode4Icon.setBackgroundResource(R.drawable.b);
                             mode4Icon.setImageResource(R.mipmap.K);
                             mode4Text.setTextColor(context.getResources().getColor(R.color.d));
                             mode4Root.setTag(false);
                         }
-                        if (mSMap.get("自动") == null) {
+                        if (modeOptions.get("自动") == null) {
                             mode5Icon.setBackgroundResource(R.drawable.b);
                             mode5Icon.setImageResource(R.mipmap.t);
                             mode5Text.setTextColor(context.getResources().getColor(R.color.d));
@@ -1282,27 +1274,27 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                         wind1Root.setOnClickListener(v -> applyWind1(wind1Root, item, position, v));
                         wind2Root.setOnClickListener(v -> applyWind2(wind2Root, item, position, v));
                         wind3Root.setOnClickListener(v -> applyWind3(wind3Root, item, position, v));
-                        wind4Root.setOnClickListener(v -> applyWind0(wind4Root, item, position, v));
+                        wind4Root.setOnClickListener(v -> applyWind255(wind4Root, item, position, v));
 
-                        if (wmSMap.get("低风") == null) {
+                        if (windOptions.get("低风") == null) {
                             wind1Icon.setBackgroundResource(R.drawable.b);
                             wind1Icon.setImageResource(R.mipmap.h);
                             wind1Text.setTextColor(context.getResources().getColor(R.color.d));
                             wind1Root.setTag(false);
                         }
-                        if (wmSMap.get("中风") == null) {
+                        if (windOptions.get("中风") == null) {
                             wind2Icon.setBackgroundResource(R.drawable.b);
                             wind2Icon.setImageResource(R.mipmap.k);
                             wind2Text.setTextColor(context.getResources().getColor(R.color.d));
                             wind2Root.setTag(false);
                         }
-                        if (wmSMap.get("高风") == null) {
+                        if (windOptions.get("高风") == null) {
                             wind3Icon.setBackgroundResource(R.drawable.b);
                             wind3Icon.setImageResource(R.mipmap.n);
                             wind3Text.setTextColor(context.getResources().getColor(R.color.d));
                             wind3Root.setTag(false);
                         }
-                        if (wmSMap.get("自动") == null) {
+                        if (windOptions.get("自动") == null) {
                             wind4Icon.setBackgroundResource(R.drawable.b);
                             wind4Icon.setImageResource(R.mipmap.q);
                             wind4Text.setTextColor(context.getResources().getColor(R.color.d));
@@ -1315,7 +1307,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         }
         // The power control is wired in every state, including offline. It writes powerState as it
         // was prepared above.
-        poweRoot.setOnClickListener(v -> applyPower(item, position, v));
+        powerRoot.setOnClickListener(v -> applyPower(item, position, v));
 
     }
 

@@ -25,10 +25,10 @@ public class SceneListAdapter extends BaseAdapterRvList<AdapterSceneListBinding,
     /**
      * The drag map and callback are handed to every inner SceneAdapter, so all rows share them.
      */
-    public SceneListAdapter(Context context,ArrayMap<Long, BaseDragEntity> dragEntities2,SceneAdapter.CallBack callBack) {
+    public SceneListAdapter(Context context,ArrayMap<Long, BaseDragEntity> dragEntities,SceneAdapter.CallBack callBack) {
         this.callBack = callBack;
         this.context = context;
-        this.dragEntities=dragEntities2;
+        this.dragEntities=dragEntities;
     }
 
     @Override

@@ -64,11 +64,11 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
      * Replaces all items; without the flag the view is not notified and the caller must refresh
      * it.
      */
-    public void addData(boolean isNerver, List<DeviceEntity> list) {
+    public void addData(boolean notify, List<DeviceEntity> list) {
         items.clear();
         items.addAll(list);
 
-        if (isNerver) {
+        if (notify) {
             notifyDataSetChanged();
         }
     }
@@ -200,23 +200,23 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
      *
      * @param index
      */
-    public void updateItem(int index, Device deivce) {
+    public void updateItem(int index, Device device) {
         // Out-of-range indices skip the copy; notifyItemChanged still runs with that index.
         if (index >= 0 && index < items.size()) {
             DeviceEntity deviceEntity = items.get(index);
             // Only the attributes and option dictionary are copied; name, status and icon stay as
             // they were.
-            deviceEntity.setExtattr(deivce.getExtattr());
-            deviceEntity.setDeviceAttrOptionDict(deivce.getDeviceAttrOptionDict());
+            deviceEntity.setExtattr(device.getExtattr());
+            deviceEntity.setDeviceAttrOptionDict(device.getDeviceAttrOptionDict());
         }
         notifyItemChanged(index);
     }
 
-    public void updateItem(int index, DeviceEntity deivce) {
+    public void updateItem(int index, DeviceEntity device) {
         if (index >= 0 && index < items.size()) {
             DeviceEntity deviceEntity = items.get(index);
-            deviceEntity.setExtattr(deivce.getExtattr());
-            deviceEntity.setDeviceAttrOptionDict(deivce.getDeviceAttrOptionDict());
+            deviceEntity.setExtattr(device.getExtattr());
+            deviceEntity.setDeviceAttrOptionDict(device.getDeviceAttrOptionDict());
         }
         notifyItemChanged(index);
     }

@@ -246,8 +246,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
         // Returning from the add or edit screens (2012) reloads without forceSave, which flips the
         // mode.
         if (requestCode == 2002 && resultCode == Activity.RESULT_OK) {
-            String counts = data.getExtras().getString("housename");
-            mViewDataBinding.countText.setText(counts);
+            mViewDataBinding.countText.setText(data.getExtras().getString("housename"));
         } else if (requestCode == 2012) {
             reloadData(false);
         } else if (requestCode == 2014) {
@@ -668,23 +667,22 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                     // Nothing is rebuilt while MQTT is disabled; the loading dialog opened in
                     // initViews then stays up until its own timeout.
                     if (MqttManager.getInstance().enabled) {
-                        // Despite its name, isSceneMode true means "build the normal list" and
-                        // false means "build the edit list". With forceSave the edit list is never
-                        // chosen: from mode 0 the normal list is rebuilt, and from mode 1 the edit
-                        // changes are saved and the normal list is built.
-                        boolean isSceneMode = false;
+                        // With forceSave the edit list is never chosen: from mode 0 the normal
+                        // list is rebuilt, and from mode 1 the edit changes are saved and the
+                        // normal list is built.
+                        boolean buildNormalList = false;
                         if (forceSave) {
                             if (dataMode != 0) {
-                                isSceneMode = true;
+                                buildNormalList = true;
                             }
                         } else {
                             if (dataMode != 0) {
-                                isSceneMode = false;
+                                buildNormalList = false;
                             } else {
-                                isSceneMode = true;
+                                buildNormalList = true;
                             }
                         }
-                        if (!isSceneMode) {
+                        if (!buildNormalList) {
                             dataMode = 1;
                             scenes.clear();
                             devices.clear();
@@ -1022,8 +1020,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                                 return;
                             }
                             if (scene.getNetStatus() == 0) {
-                                String text = String.format(mReference.get().getString(R.string.h), "\"" + scene.getBoxName() + "\"");
-                                SimpleToast.show(mReference.get(), text);
+                                SimpleToast.show(mReference.get(), String.format(mReference.get().getString(R.string.h), "\"" + scene.getBoxName() + "\""));
                             } else {
                                 EventBus.getDefault().post(new DialogEvent(true));
                                 // A scene of type 0 is triggered by a single scene command to its
@@ -1155,8 +1152,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                                             @Override
                                             public void run() {
                                                 if (isAdded()) {
-                                                    String str = String.format(getString(R.string.g), "\"" + scene.getSceneName() + "\"");
-                                                    SimpleToast.show(mReference.get(), str);
+                                                    SimpleToast.show(mReference.get(), String.format(getString(R.string.g), "\"" + scene.getSceneName() + "\""));
                                                     EventBus.getDefault().post(new DialogEvent(false));
                                                 }
                                             }
@@ -1203,8 +1199,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                             // An offline tap on a lamp shows a toast and asks the box for fresh
                             // status rather than sending a command.
                             if (device.getNetStatus() == 0 || device.getStatus() == 2) {
-                                String text = String.format(getString(R.string.h), "\"" + device.getName() + "\"");
-                                SimpleToast.show(mReference.get(), text);
+                                SimpleToast.show(mReference.get(), String.format(getString(R.string.h), "\"" + device.getName() + "\""));
                                 if (BaseNetWorkUtils.isNetworkConnected(mReference.get())) {
                                     topic = "hc/" + device.getBoxId() + "/queryDevStatus";
                                     jsonStr = "{" + "\"authCode\":\"" + device.getAuthCode() + "\",\"devIds\":[{\"devId\":\"" + device.getDevId() + "\"}]}";

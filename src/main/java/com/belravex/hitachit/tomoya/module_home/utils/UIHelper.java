@@ -49,7 +49,7 @@ public class UIHelper {
      * The synchronized modifier only guards starting the thread. The Runnable body runs later
      * without the class lock, so two quick taps can update the same entity concurrently.
      */
-    static synchronized void updateSceneDeviceState(String sceneId, int state, int positon, DeviceEntity parentDeviceEntity, DeviceEntity childDeviceEntity, ArrayMap<String, String> extAttrMap, HashMap<String, HashMap<String, DeviceEntity>> deviceMap, ClickMapCallBack clickMapCallBack) {
+    static synchronized void updateSceneDeviceState(String sceneId, int state, int position, DeviceEntity parentDeviceEntity, DeviceEntity childDeviceEntity, ArrayMap<String, String> extAttrMap, HashMap<String, HashMap<String, DeviceEntity>> deviceMap, ClickMapCallBack clickMapCallBack) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class UIHelper {
 
                     // This callback runs on the background thread, not the UI thread, and only
                     // when the parent key was found in deviceMap.
-                    clickMapCallBack.callBackSceneAddMap(positon, parentDeviceEntity, deviceMap);
+                    clickMapCallBack.callBackSceneAddMap(position, parentDeviceEntity, deviceMap);
                 }
             }
         }).start();
@@ -228,7 +228,7 @@ public class UIHelper {
         });
         // The custom view is read only after show(), and device rows are added into its R.id.L
         // container.
-        LinearLayout qStationsListRelativeLayout = (LinearLayout) onBindView.getCustomView().findViewById(R.id.L);
+        LinearLayout curtainListLayout = (LinearLayout) onBindView.getCustomView().findViewById(R.id.L);
         for (DeviceEntity deviceEntity : deviceEntityList) {
             // Pending commands are dropped for every child device listed, not for the parent.
             MqttManager.getInstance().pendingCommands.remove("hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands");
@@ -239,16 +239,16 @@ public class UIHelper {
             // View ids are derived from the parent's did as 2000 for the title and 2010, 2020 and
             // 2030 for the buttons. Every row in the loop therefore reuses the same ids.
             textView.setId((int) userDevice.getDid() + 2000);
-            float adapterHeight = DensityUtil.dip2px(activityWeakReference.get(), 16);
+            float textSize = DensityUtil.dip2px(activityWeakReference.get(), 16);
             // dip2px returns pixels, and setTextSize treats its argument as sp. At density 3, 16dp
             // becomes 48, which is then applied as 48sp before the text appearance is set.
-            textView.setTextSize(adapterHeight);
+            textView.setTextSize(textSize);
             textView.setText(deviceEntity.getName());
             textView.setTextAppearance(activityWeakReference.get(), R.style.a);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(adapterMargin * 2, adapterMargin * 2, 0, adapterMargin);
             textView.setLayoutParams(layoutParams);
-            qStationsListRelativeLayout.addView(textView);
+            curtainListLayout.addView(textView);
 
             LinearLayout buttonLayout = new LinearLayout(activityWeakReference.get());
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -293,17 +293,17 @@ public class UIHelper {
             TextViewCompat.setTextAppearance(b3, R.style.a);
             b3.setLayoutParams(buttonParams);
             buttonLayout.addView(b3);
-            qStationsListRelativeLayout.addView(buttonLayout);
+            curtainListLayout.addView(buttonLayout);
 
 
             List<DeviceAttr> deviceAttrList = deviceEntity.getExtattr();
-            ArrayMap<String, String> stringStringArrayMap = new ArrayMap<>();
+            ArrayMap<String, String> runstateMap = new ArrayMap<>();
             // Only the first "runstate" attribute is read. Names are assumed non-null here, unlike
             // the check in updateSceneDeviceState.
             if (deviceEntity.getExtattr() != null) {
                 for (DeviceAttr deviceAttr : deviceAttrList) {
                     if (deviceAttr.getName().equals("runstate")) {
-                        stringStringArrayMap.put(deviceAttr.getName(), deviceAttr.getValue());
+                        runstateMap.put(deviceAttr.getName(), deviceAttr.getValue());
                         break;
                     }
                 }
@@ -312,8 +312,8 @@ public class UIHelper {
             // Runstate "1" highlights b1, "0" highlights b2 and "2" highlights b3. Any other value
             // leaves the buttons with their default look, and a missing value sets all three to
             // the unselected background.
-            if (stringStringArrayMap.get("runstate") != null) {
-                if (stringStringArrayMap.get("runstate").equals("1")) {
+            if (runstateMap.get("runstate") != null) {
+                if (runstateMap.get("runstate").equals("1")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
@@ -321,7 +321,7 @@ public class UIHelper {
                     b1.setBackgroundResource(R.drawable.a);
                     b2.setBackgroundResource(R.drawable.b);
                     b3.setBackgroundResource(R.drawable.b);
-                } else if (stringStringArrayMap.get("runstate").equals("0")) {
+                } else if (runstateMap.get("runstate").equals("0")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
@@ -329,7 +329,7 @@ public class UIHelper {
                     b1.setBackgroundResource(R.drawable.b);
                     b2.setBackgroundResource(R.drawable.a);
                     b3.setBackgroundResource(R.drawable.b);
-                } else if (stringStringArrayMap.get("runstate").equals("2")) {
+                } else if (runstateMap.get("runstate").equals("2")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
@@ -367,14 +367,14 @@ public class UIHelper {
                         // The command goes to the child device's topic. Runstate 1 is sent from
                         // b1, 0 from b2 and 2 from b3, always on channel 1. The highlight changes
                         // before any reply arrives.
-                        String s = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
+                        String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                         String commandJson = "{\"boxId\":\""
                                 + deviceEntity.getBoxId() + "\",\"authCode\":\""
                                 + deviceEntity.getAuthCode() + "\",\"commands\":[{\"command\":\"com.wit.ctrl.curtain\",\"devId\":\""
                                 + deviceEntity.getDevId() + "\",\"netType\":"
                                 + deviceEntity.getNetType() + ",\"channel\":1,\"runstate\":1"
                                 + "}]}";
-                        MqttManager.getInstance().publish(s, commandJson);
+                        MqttManager.getInstance().publish(topic, commandJson);
                     }
                 }
             });
@@ -395,14 +395,14 @@ public class UIHelper {
                         b1.setBackgroundResource(R.drawable.b);
                         b2.setBackgroundResource(R.drawable.a);
                         b3.setBackgroundResource(R.drawable.b);
-                        String s = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
+                        String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                         String commandJson = "{\"boxId\":\""
                                 + deviceEntity.getBoxId() + "\",\"authCode\":\""
                                 + deviceEntity.getAuthCode() + "\",\"commands\":[{\"command\":\"com.wit.ctrl.curtain\",\"devId\":\""
                                 + deviceEntity.getDevId() + "\",\"netType\":"
                                 + deviceEntity.getNetType() + ",\"channel\":1,\"runstate\":0"
                                 + "}]}";
-                        MqttManager.getInstance().publish(s, commandJson);
+                        MqttManager.getInstance().publish(topic, commandJson);
                     }
                 }
             });
@@ -423,14 +423,14 @@ public class UIHelper {
                         b1.setBackgroundResource(R.drawable.b);
                         b2.setBackgroundResource(R.drawable.b);
                         b3.setBackgroundResource(R.drawable.a);
-                        String s = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
+                        String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                         String commandJson = "{\"boxId\":\""
                                 + deviceEntity.getBoxId() + "\",\"authCode\":\""
                                 + deviceEntity.getAuthCode() + "\",\"commands\":[{\"command\":\"com.wit.ctrl.curtain\",\"devId\":\""
                                 + deviceEntity.getDevId() + "\",\"netType\":"
                                 + deviceEntity.getNetType() + ",\"channel\":1,\"runstate\":2"
                                 + "}]}";
-                        MqttManager.getInstance().publish(s, commandJson);
+                        MqttManager.getInstance().publish(topic, commandJson);
                     }
                 }
             });
@@ -541,11 +541,11 @@ public class UIHelper {
         // clickMapCallBack.
         HashMap<String, HashMap<String, DeviceEntity>> deviceMap = new HashMap<>();
 
-        LinearLayout qStationsListRelativeLayout = (LinearLayout) onBindView.getCustomView().findViewById(R.id.L);
+        LinearLayout curtainListLayout = (LinearLayout) onBindView.getCustomView().findViewById(R.id.L);
         for (DeviceEntity o : deviceEntities) {
             // Every child goes into the one inner map kept under the parent key.
-            HashMap<String, DeviceEntity> deviceEntityList = deviceMap.computeIfAbsent(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), k -> new HashMap<>());
-            deviceEntityList.put(o.getBoxId() + "," + o.getDevId(), o);
+            HashMap<String, DeviceEntity> childMap = deviceMap.computeIfAbsent(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), k -> new HashMap<>());
+            childMap.put(o.getBoxId() + "," + o.getDevId(), o);
             int margin = DensityUtil.dip2px(activityWeakReference.get(), 4);
             TextView textView = new TextView(activityWeakReference.get());
             // Ids here are offset by 1200, 1210, 1220 and 1230 from the parent's did, instead of
@@ -556,7 +556,7 @@ public class UIHelper {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(margin * 2, margin * 2, 0, margin);
             textView.setLayoutParams(layoutParams);
-            qStationsListRelativeLayout.addView(textView);
+            curtainListLayout.addView(textView);
 
             LinearLayout buttonLayout = new LinearLayout(activityWeakReference.get());
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -603,24 +603,24 @@ public class UIHelper {
             TextViewCompat.setTextAppearance(b3, R.style.a);
             b3.setLayoutParams(buttonParams);
             buttonLayout.addView(b3);
-            qStationsListRelativeLayout.addView(buttonLayout);
+            curtainListLayout.addView(buttonLayout);
 
             List<DeviceAttr> deviceAttrList = o.getExtattr();
             // This snapshot is handed to updateSceneDeviceState and decides there whether an
             // existing entry is updated or a new one is appended. Each recorded click stores
             // the chosen runstate in it.
-            ArrayMap<String, String> stringStringArrayMap = new ArrayMap<>();
+            ArrayMap<String, String> runstateMap = new ArrayMap<>();
             if (o.getExtattr() != null) {
                 for (DeviceAttr deviceAttr : deviceAttrList) {
                     if (deviceAttr.getName().equals("runstate")) {
-                        stringStringArrayMap.put(deviceAttr.getName(), deviceAttr.getValue());
+                        runstateMap.put(deviceAttr.getName(), deviceAttr.getValue());
                         break;
                     }
                 }
             }
 
-            if (stringStringArrayMap.get("runstate") != null) {
-                if (stringStringArrayMap.get("runstate").equals("1")) {
+            if (runstateMap.get("runstate") != null) {
+                if (runstateMap.get("runstate").equals("1")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
@@ -628,7 +628,7 @@ public class UIHelper {
                     b1.setBackgroundResource(R.drawable.a);
                     b2.setBackgroundResource(R.drawable.b);
                     b3.setBackgroundResource(R.drawable.b);
-                } else if (stringStringArrayMap.get("runstate").equals("0")) {
+                } else if (runstateMap.get("runstate").equals("0")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
@@ -636,7 +636,7 @@ public class UIHelper {
                     b1.setBackgroundResource(R.drawable.b);
                     b2.setBackgroundResource(R.drawable.a);
                     b3.setBackgroundResource(R.drawable.b);
-                } else if (stringStringArrayMap.get("runstate").equals("2")) {
+                } else if (runstateMap.get("runstate").equals("2")) {
                     b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b2.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
                     b3.setTextColor(activityWeakReference.get().getResources().getColor(R.color.h));
@@ -662,7 +662,7 @@ public class UIHelper {
                 b2.setBackgroundResource(R.drawable.b);
                 b3.setBackgroundResource(R.drawable.b);
 
-                updateSceneDeviceState(sceneId, 1, position, deviceEntity, o, stringStringArrayMap, deviceMap, clickMapCallBack);
+                updateSceneDeviceState(sceneId, 1, position, deviceEntity, o, runstateMap, deviceMap, clickMapCallBack);
             });
 
             b2.setOnClickListener(view -> {
@@ -674,7 +674,7 @@ public class UIHelper {
                 b2.setBackgroundResource(R.drawable.a);
                 b3.setBackgroundResource(R.drawable.b);
 
-                updateSceneDeviceState(sceneId, 0, position, deviceEntity, o, stringStringArrayMap, deviceMap, clickMapCallBack);
+                updateSceneDeviceState(sceneId, 0, position, deviceEntity, o, runstateMap, deviceMap, clickMapCallBack);
             });
             b3.setOnClickListener(view -> {
                 b1.setTextColor(activityWeakReference.get().getResources().getColor(R.color.a));
@@ -684,7 +684,7 @@ public class UIHelper {
                 b1.setBackgroundResource(R.drawable.b);
                 b2.setBackgroundResource(R.drawable.b);
                 b3.setBackgroundResource(R.drawable.a);
-                updateSceneDeviceState(sceneId, 2, position, deviceEntity, o, stringStringArrayMap, deviceMap, clickMapCallBack);
+                updateSceneDeviceState(sceneId, 2, position, deviceEntity, o, runstateMap, deviceMap, clickMapCallBack);
             });
         }
     }

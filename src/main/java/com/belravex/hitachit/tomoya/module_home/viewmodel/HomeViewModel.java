@@ -121,7 +121,7 @@ public class HomeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void success(BaseResponse<CustomSceneResp> checkResponseBaseResponse) {
+                    public void success(BaseResponse<CustomSceneResp> response) {
                         // The database writes run on a new thread because the success callback is
                         // delivered on the main thread after IoMainScheduler. Because of this,
                         // dataResult is set with postValue.
@@ -131,10 +131,10 @@ public class HomeViewModel extends BaseViewModel {
                                 // Local rows are written only when the response code is 1001.
                                 // dataResult is posted for every response so the caller can
                                 // inspect the code.
-                                if (checkResponseBaseResponse.getCode() == 1001) {
+                                if (response.getCode() == 1001) {
                                     CustomSceneDao customSceneDao = DbHelper.getInstance().getAppDataBase().customSceneDao();
                                     CustomSceneDeviceDao customSceneDeviceDao = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
-                                    CustomSceneResp customSceneResp = checkResponseBaseResponse.getData();
+                                    CustomSceneResp customSceneResp = response.getData();
                                     List<CustomSceneDevice> customSceneDevices = customSceneResp.getScenedevices();
                                     CustomScene customScene = customSceneResp.getScene();
                                     // orderId is set from the id returned by the server, so the
@@ -144,13 +144,12 @@ public class HomeViewModel extends BaseViewModel {
                                     customScene.setBoxName(boxName);
                                     customSceneDao.insertOrUpdate(customScene);
                                     for (CustomSceneDevice customSceneDevice : customSceneDevices) {
-                                        CustomSceneDeviceEntity customSceneDeviceEntity = new CustomSceneDeviceEntity(customSceneDevice);
-                                        customSceneDeviceDao.insertOrUpdate(customSceneDeviceEntity);
+                                        customSceneDeviceDao.insertOrUpdate(new CustomSceneDeviceEntity(customSceneDevice));
                                     }
                                 }
                                 // This post happens after the inserts, so an observer that reads
                                 // the database sees the new scene.
-                                dataResult.postValue(checkResponseBaseResponse);
+                                dataResult.postValue(response);
                             }
                         }).start();
 
@@ -215,8 +214,8 @@ public class HomeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void success(BaseResponse checkResponseBaseResponse) {
-                        dataResult.postValue(checkResponseBaseResponse);
+                    public void success(BaseResponse response) {
+                        dataResult.postValue(response);
                     }
 
                     @Override
@@ -369,14 +368,14 @@ public class HomeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void success(BaseResponse checkResponseBaseResponse) {
+                    public void success(BaseResponse response) {
 
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 // Local rows are removed only when the server confirms with code
                                 // 1001; deleteResult is posted for every response.
-                                if (checkResponseBaseResponse.getCode() == 1001) {
+                                if (response.getCode() == 1001) {
                                     CustomSceneDeviceDao customSceneDeviceDao = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
                                     UserSceneDao userSceneDao = DbHelper.getInstance().getAppDataBase().userSceneDao();
                                     CustomSceneDao customSceneDao = DbHelper.getInstance().getAppDataBase().customSceneDao();
@@ -393,7 +392,7 @@ public class HomeViewModel extends BaseViewModel {
                                         customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), customSceneDeviceEntity.getSceneId(), customSceneDeviceEntity.getDevId());
                                     }
                                 }
-                                deleteResult.postValue(checkResponseBaseResponse);
+                                deleteResult.postValue(response);
                             }
                         }).start();
                     }
@@ -433,19 +432,17 @@ public class HomeViewModel extends BaseViewModel {
                 if (deviceEntityHashMap == null) {
                     // With no explicit child selection, children already linked to this scene are
                     // used first. If there are none, all children of the gateway are used.
-                    List<DeviceEntity> chlidDevices = deviceDao.selectDeviceChildNullWithBySceneIdGwDevid(userScene.getSceneId(), deviceEntity.getBoxId(), deviceEntity.getDevId());
-                    if (chlidDevices.size() == 0) {
-                        List<DeviceEntity> childDevcies = deviceDao.selectDeviceChildNullWithByGwDevid(deviceEntity.getBoxId(), deviceEntity.getDevId());
-                        uploadDeviceList.addAll(childDevcies);
+                    List<DeviceEntity> childDevices = deviceDao.selectDeviceChildNullWithBySceneIdGwDevid(userScene.getSceneId(), deviceEntity.getBoxId(), deviceEntity.getDevId());
+                    if (childDevices.size() == 0) {
+                        uploadDeviceList.addAll(deviceDao.selectDeviceChildNullWithByGwDevid(deviceEntity.getBoxId(), deviceEntity.getDevId()));
                     } else {
-                        uploadDeviceList.addAll(chlidDevices);
+                        uploadDeviceList.addAll(childDevices);
                     }
                 } else {
                     // HashMap iteration order is unspecified, so the order of the selected
                     // children in the request is not fixed.
                     for (Map.Entry<String, DeviceEntity> childDevice : deviceEntityHashMap.entrySet()) {
-                        DeviceEntity childDeviceEntity = childDevice.getValue();
-                        uploadDeviceList.add(childDeviceEntity);
+                        uploadDeviceList.add(childDevice.getValue());
                     }
                 }
             }
@@ -505,14 +502,14 @@ public class HomeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void success(BaseResponse<CustomSceneResp> checkResponseBaseResponse) {
+                    public void success(BaseResponse<CustomSceneResp> response) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                if (checkResponseBaseResponse.getCode() == 1001) {
+                                if (response.getCode() == 1001) {
                                     CustomSceneDao customSceneDao = DbHelper.getInstance().getAppDataBase().customSceneDao();
                                     CustomSceneDeviceDao customSceneDeviceDao = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao();
-                                    CustomSceneResp customSceneResp = checkResponseBaseResponse.getData();
+                                    CustomSceneResp customSceneResp = response.getData();
                                     List<CustomSceneDevice> customSceneDevices = customSceneResp.getScenedevices();
                                     // The old row supplies the local id and orderId, so the update
                                     // keeps the scene's existing position. Nothing is written when
@@ -538,7 +535,7 @@ public class HomeViewModel extends BaseViewModel {
                                             userSceneDao.insertOrUpdate(transientUserScene);
                                         }
                                         List<CustomSceneDeviceEntity> delDevices = customSceneDeviceDao.selectCustomSceneDevice(newCustomScene.getUserId(), newCustomScene.getSceneId());
-                                        List<CustomSceneDeviceEntity> chuDevices = new ArrayList<>();
+                                        List<CustomSceneDeviceEntity> keptDevices = new ArrayList<>();
                                         // A device is kept if the server response contains the
                                         // same sceneId and devId. The devices left in delDevices
                                         // are then deleted locally.
@@ -546,12 +543,12 @@ public class HomeViewModel extends BaseViewModel {
                                             for (CustomSceneDevice customSceneDevice : customSceneDevices) {
                                                 if (customSceneDeviceEntity.getSceneId().equals(customSceneDevice.getSceneId()) &&
                                                         customSceneDeviceEntity.getDevId().equals(customSceneDevice.getDevId())) {
-                                                    chuDevices.add(customSceneDeviceEntity);
+                                                    keptDevices.add(customSceneDeviceEntity);
                                                     break;
                                                 }
                                             }
                                         }
-                                        delDevices.removeAll(chuDevices);
+                                        delDevices.removeAll(keptDevices);
                                         for (CustomSceneDeviceEntity customSceneDeviceEntity : delDevices) {
                                             // The delete is keyed by user, box and device, not by
                                             // scene, so it can remove that device's rows belonging
@@ -562,12 +559,11 @@ public class HomeViewModel extends BaseViewModel {
                                         // Every device in the response is then upserted, which
                                         // restores or refreshes the rows that were kept.
                                         for (CustomSceneDevice customSceneDevice : customSceneDevices) {
-                                            CustomSceneDeviceEntity customSceneDeviceEntity = new CustomSceneDeviceEntity(customSceneDevice);
-                                            customSceneDeviceDao.insertOrUpdate(customSceneDeviceEntity);
+                                            customSceneDeviceDao.insertOrUpdate(new CustomSceneDeviceEntity(customSceneDevice));
                                         }
                                     }
                                 }
-                                dataResult.postValue(checkResponseBaseResponse);
+                                dataResult.postValue(response);
                             }
                         }).start();
 
