@@ -261,8 +261,7 @@ public class AccountForgePasswordFg extends BaseFragment<FgAccountForgetPassword
             // Starts a 100-unit countdown in seconds (setIntervalUnit), so the button stays locked
             // for 100 seconds before another code can be requested.
             mViewDataBinding.countDownText.startCountDown(100L);
-            String format = String.format(getString(R.string.verification_code_sent_to), mViewDataBinding.phoneEditText.getPhoneCode());
-            SimpleToast.show(mReference.get(), format);
+            SimpleToast.show(mReference.get(), String.format(getString(R.string.verification_code_sent_to), mViewDataBinding.phoneEditText.getPhoneCode()));
         } else if (status == 1021) {
             SimpleToast.show(mReference.get(), R.string.register_service_unavailable);
         }

@@ -87,17 +87,17 @@ public class AccountLoginFg extends BaseFragment<FgAccountLoginBinding, LoginVie
         // above.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String login_name = bundle.getString("argument");
-            if (!TextUtils.isEmpty(login_name)) {
-                mViewDataBinding.phoneEditText.setText(login_name);
+            String loginName = bundle.getString("argument");
+            if (!TextUtils.isEmpty(loginName)) {
+                mViewDataBinding.phoneEditText.setText(loginName);
             }
         }
         // A non-empty "userName" default on the nav graph overrides both the saved user name and
         // the "argument" bundle value. It also closes every activity except LoginActivity.
         NavController navController = NavHostFragment.findNavController(this);
-        NavDestination navigator = navController.getGraph();
+        NavDestination graph = navController.getGraph();
         // 获取该页面的Arguments
-        Map<String, NavArgument> arguments = navigator.getArguments();
+        Map<String, NavArgument> arguments = graph.getArguments();
         NavArgument navArgument = arguments.get("userName");
         if (navArgument != null) {
             String value = (String) navArgument.getDefaultValue();
@@ -249,8 +249,7 @@ public class AccountLoginFg extends BaseFragment<FgAccountLoginBinding, LoginVie
     }
 
     private void openUserAgreement(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://app.example/agreement/user.html"));
-        startActivity(intent);
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://app.example/agreement/user.html")));
     }
 
     @Override

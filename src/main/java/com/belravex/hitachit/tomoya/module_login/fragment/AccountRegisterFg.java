@@ -272,8 +272,7 @@ public class AccountRegisterFg extends BaseFragment<FgAccountRegisterBinding, Lo
                 //发送验证码成功
                 mViewDataBinding.countDownText.startCountDown(100L);
 
-                String msg = String.format(getString(R.string.verification_code_sent_to), mViewDataBinding.phoneEditText.getPhoneCode());
-                SimpleToast.show(mReference.get(), msg);
+                SimpleToast.show(mReference.get(), String.format(getString(R.string.verification_code_sent_to), mViewDataBinding.phoneEditText.getPhoneCode()));
             } else if (status == 1020) {
                 SimpleToast.show(mReference.get(), R.string.send_code_result_1020);
             }

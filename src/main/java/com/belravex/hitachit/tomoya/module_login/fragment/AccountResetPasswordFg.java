@@ -58,9 +58,9 @@ public class AccountResetPasswordFg extends BaseFragment<FgAccountResetPasswordB
     protected void initViews() {
         super.initViews();
 
-        // Concatenating with "" makes data a non-null String even when the argument is missing, so
+        // Concatenating with "" makes account a non-null String even when the argument is missing, so
         // the isEmpty check below never sees null.
-        String data = "" + getArguments().getString("argument");
+        String account = "" + getArguments().getString("argument");
         DisplayUtil.setEditTextHintWithSize(mViewDataBinding.confirmPasswordEdit, mViewDataBinding.confirmPasswordEdit.getHint().toString(),
                 (int) (getResources().getDimension(R.dimen.hint_text_size) / getResources().getDisplayMetrics().density));
 
@@ -84,9 +84,9 @@ public class AccountResetPasswordFg extends BaseFragment<FgAccountResetPasswordB
                     SimpleToast.show(mReference.get(), R.string.password_format_invalid);
                     return;
                 }
-                // Nothing is sent when data or the password is empty, and no message is shown
+                // Nothing is sent when account or the password is empty, and no message is shown
                 // either.
-                if (TextUtils.isEmpty(data) || TextUtils.isEmpty(confirmPassword)) {
+                if (TextUtils.isEmpty(account) || TextUtils.isEmpty(confirmPassword)) {
                     return;
                 }
                 // Any earlier dialog is dismissed and replaced, so at most one loading dialog is
@@ -104,7 +104,7 @@ public class AccountResetPasswordFg extends BaseFragment<FgAccountResetPasswordB
                 }
                 KeyboardUtil.disableShowInput(mViewDataBinding.confirmPasswordEdit);
                 // The new password is sent only after both fields match and pass checkPsdFormat.
-                mViewModel.resetPassword(mReference.get(), data, newPassword);
+                mViewModel.resetPassword(mReference.get(), account, newPassword);
             }
         });
 

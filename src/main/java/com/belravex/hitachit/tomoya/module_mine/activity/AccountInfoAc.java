@@ -1,6 +1,5 @@
 package com.belravex.hitachit.tomoya.module_mine.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -321,7 +320,7 @@ public class AccountInfoAc extends BaseActivity<AcAccountInfoBinding, MineViewMo
                         }
                         // One logout call serves both actions; isDeleteAccount selects account
                         // deletion instead of plain logout.
-                        mViewModel.logout((Activity) mReference.get(), isDeleteAccount);
+                        mViewModel.logout(mReference.get(), isDeleteAccount);
                         messageDialog = null;
                         return false;
                     }

@@ -183,7 +183,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                     requestLocation();
                 }
             } else {
-                requestCode();
+                openWifiList();
             }
         });
 
@@ -275,8 +275,8 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                     mLoadingDialog = null;
                 }
                 if (mIsToNext) {
-                    String netStringString = BaseNetWorkUtils.getWifiSSID(mReference.get());
-                    if (mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
+                    String currentSsid = BaseNetWorkUtils.getWifiSSID(mReference.get());
+                    if (mViewDataBinding.passwordInput.getText().toString().equals(currentSsid)) {
                         mIsToNext = false;
                         mReference.get().finish();
                         AppManager.getInstance().finishActivity(WifiInfoListAc.class);
@@ -308,14 +308,13 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
     private boolean isGpsOpen(){
         LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         // 返回值:true 打开 false 关闭
-        boolean ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return ok;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Resets the guard in requestCode, so the list can be opened again after coming back to
+        // Resets the guard in openWifiList, so the list can be opened again after coming back to
         // this screen.
         mIsResumed = false;
     }
@@ -335,7 +334,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
      * session is disconnected, and its status is set to true as a marker that connect() should
      * restart the MQTT service afterwards.
      */
-    private void requestCode() {
+    private void openWifiList() {
         if(!NettyTcpClient.getInstance().getConnectStatus()) {
             if(MqttManager.getInstance().getConnectStatus()) {
                 MqttManager.getInstance().disconnect();
@@ -356,8 +355,8 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
      * cleared because the device access point is no longer the current link.
      */
     private void connect() {
-        String netStringString =BaseNetWorkUtils.getWifiSSID(mReference.get());
-        if (mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
+        String currentSsid =BaseNetWorkUtils.getWifiSSID(mReference.get());
+        if (mViewDataBinding.passwordInput.getText().toString().equals(currentSsid)) {
             mIsToNext = false;
             NettyTcpClient.getInstance().netAp = null;
             if(MqttManager.getInstance().getConnectStatus()) {
@@ -428,10 +427,10 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                     });
                 } else {
                     //当前连接的wifi不是所选wifi
-                    String netStringString = BaseNetWorkUtils.getWifiSSID(mReference.get());
+                    String currentSsid = BaseNetWorkUtils.getWifiSSID(mReference.get());
                     // If the phone is already on the chosen network, the screens are closed
                     // without opening the picker.
-                    if (!mViewDataBinding.passwordInput.getText().toString().equals(netStringString)) {
+                    if (!mViewDataBinding.passwordInput.getText().toString().equals(currentSsid)) {
                         //跳转至系统wifi列表
                         Intent intent = new Intent();
                         intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
@@ -514,7 +513,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
     )
     public void getLocation(boolean isNeedGetLocation) {
         if (isNeedGetLocation) {
-            requestCode();
+            openWifiList();
         }
     }
 
@@ -524,7 +523,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                 // 如果没有授权，直接请求授权即可
                 getLocation(true);
             } else {
-                requestCode();
+                openWifiList();
             }
     }
 
@@ -540,16 +539,16 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
         String title = null;
         String message = null;
         if(NettyTcpClient.getInstance().netAp != null) {
-            String netStringString = BaseNetWorkUtils.getWifiSSID(mReference.get());
+            String currentSsid = BaseNetWorkUtils.getWifiSSID(mReference.get());
             String apSsid = NettyTcpClient.getInstance().netAp.getSsid();
             // The wording depends on whether the phone is on the device AP, on some other Wi-Fi,
             // or on no network.
-            if(netStringString.equals(apSsid)) {
+            if(currentSsid.equals(apSsid)) {
                 title = String.format(getString(R.string.ap_connected_title), "\"" + apSsid + "\"");
                 message = String.format(getString(R.string.ap_connected_message), ("\"" + apSsid + "\""), ("\"" + apSsid + "\""));
             }else {
                 if(BaseNetWorkUtils.isNetworkConnected(mReference.get())) {
-                    title = String.format(getString(R.string.wifi_connected_title), "\"" + netStringString + "\"");
+                    title = String.format(getString(R.string.wifi_connected_title), "\"" + currentSsid + "\"");
                 }else {
                     title = getString(R.string.no_network_title);
                 }
@@ -585,7 +584,7 @@ public class CfgNetWlanAc extends BaseActivity<AcCfgwlanBinding, MineViewModel> 
                                             connectWifiAp();
                                         }
                                     } else {
-                                        requestCode();
+                                        openWifiList();
                                     }
                                 }
                             }

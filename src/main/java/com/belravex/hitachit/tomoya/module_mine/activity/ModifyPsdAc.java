@@ -45,15 +45,15 @@ public class ModifyPsdAc extends BaseActivity<AcModifyPsdBinding, MineViewModel>
 					@Override
 					public void run() {
 						UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
-						Bundle mBundle = new Bundle();
+						Bundle bundle = new Bundle();
 						// The user name is read before logout below, since logout may clear the
 						// stored user.
-						mBundle.putString("userName", userInfo.getUserName());
+						bundle.putString("userName", userInfo.getUserName());
 						Intent intent = new Intent();
 						// The login screen is named by class string because it lives in another
 						// module; a renamed class fails only at run time.
 						intent.setClassName(getPackageName(), "com.belravex.hitachit.tomoya.module_login.activity.LoginActivity");// 包名，登陆Activity名
-						intent.putExtras(mBundle);
+						intent.putExtras(bundle);
 						startActivity(intent);
 						
 						MMkvHelper.getInstance().logout();

@@ -1,6 +1,5 @@
 package com.belravex.hitachit.tomoya.module_mine.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -152,7 +151,7 @@ public class WifiInfoListAc extends BaseActivity<AcWifiInfoListBinding, MineView
 				AppManager.getInstance().finishActivity(CfgNetWlanAc.class);
 				
 				WifiInfo wifiInfo = wifiList.get(position);
-				CfgNetWlanAc.launch((Activity) mReference.get(), wifiInfo);
+				CfgNetWlanAc.launch(mReference.get(), wifiInfo);
 
 				finish();
 			}
