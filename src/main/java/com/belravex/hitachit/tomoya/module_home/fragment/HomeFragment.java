@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
             }
         } else {
             // When the fragment becomes visible again, views are rebuilt only if AppStatus.enabled
-            // is set. initViews also calls loadData(false), which toggles the mode again.
+            // is set. initViews also calls loadData(false), which rebuilds the current mode's list.
             if (AppStatus.enabled) {
                 initViews();
             }
@@ -649,8 +649,9 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
     /**
      * Each call starts a new worker thread; the method's synchronized modifier only guards the
      * thread start, so dataLock is what serializes the rebuilds. dataMode is flipped on every call
-     * that does not force a save: a call in normal mode (0) builds the edit list and sets mode 1,
-     * and a call in edit mode builds the normal list and sets mode 0.
+     * that forces a save (the title's tap): a call in normal mode (0) builds the edit list and sets
+     * mode 1, and a call in edit mode saves the edits, builds the normal list and sets mode 0. Any
+     * other call rebuilds the list of the current mode.
      */
     private synchronized void loadData(boolean forceSave) {
         new Thread(new Runnable() {
@@ -667,9 +668,9 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
                     // Nothing is rebuilt while MQTT is disabled; the loading dialog opened in
                     // initViews then stays up until its own timeout.
                     if (MqttManager.getInstance().enabled) {
-                        // With forceSave the edit list is never chosen: from mode 0 the normal
-                        // list is rebuilt, and from mode 1 the edit changes are saved and the
-                        // normal list is built.
+                        // With forceSave the mode flips: from mode 0 the edit list is built, and
+                        // from mode 1 the edit changes are saved and the normal list is built.
+                        // Without it the list of the current mode is rebuilt.
                         boolean buildNormalList = false;
                         if (forceSave) {
                             if (dataMode != 0) {
