@@ -116,8 +116,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
     @Override
     protected void initData() {
         super.initData();
-        mViewModel.deleteResult.observe(this, this::handleSaveResult);
-        mViewModel.addResult.observe(this, this::handleDeleteResult);
+        mViewModel.deleteResult.observe(this, this::handleDeleteResult);
+        mViewModel.addResult.observe(this, this::handleAddResult);
     }
 
     @Override
@@ -151,8 +151,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
     @Override
     protected void initViews() {
         super.initViews();
-        int iconsArrayId = R.array.e;
-        TypedArray iconArray = getResources().obtainTypedArray(iconsArrayId);
+        TypedArray iconArray = getResources().obtainTypedArray(R.array.e);
         // The scene icon value is an index into the icon array. An index outside the array falls
         // back to the default mipmap.
         Integer iconId = iconArray.getResourceId(sceneEntity.getIcon(), R.mipmap.X);
@@ -205,8 +204,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         if (sceneDeviceAdapter == null) {
             sceneDeviceAdapter = new SceneDeviceAdapter(sceneEntity.getSceneId(), mReference.get(), null, childDeviceMap, new ClickMapCallBack() {
                 @Override
-                public void callBackSceneAddMap(int type, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> map1) {
-                    childDeviceMap.putAll(map1);
+                public void callBackSceneAddMap(int type, DeviceEntity deviceEntity, HashMap<String, HashMap<String, DeviceEntity>> map) {
+                    childDeviceMap.putAll(map);
                     sceneDeviceAdapter.addDataMap(childDeviceMap);
                     updateSaveState();
                 }
@@ -245,8 +244,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                                         .selectDeviceChildNotNullByGwDevId(deviceEntity.getBoxId(), deviceEntity.getDevId());
                             }
                             HashMap<String, DeviceEntity> childMap = new HashMap<>();
-                            for (DeviceEntity deviceEntity1 : modelList) {
-                                childMap.put(deviceEntity1.getBoxId() + "," + deviceEntity1.getDevId(), deviceEntity1);
+                            for (DeviceEntity child : modelList) {
+                                childMap.put(child.getBoxId() + "," + child.getDevId(), child);
                             }
                             childDeviceMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), childMap);
                         } else {
@@ -263,8 +262,8 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                                 }, new ClickMapCallBack() {
                                     @Override
                                     public void callBackSceneAddMap(int type, DeviceEntity deviceEntity,
-                                                                    HashMap<String, HashMap<String, DeviceEntity>> map1) {
-                                        childDeviceMap.putAll(map1);
+                                                                    HashMap<String, HashMap<String, DeviceEntity>> map) {
+                                        childDeviceMap.putAll(map);
                                         sceneDeviceAdapter.addDataMap(childDeviceMap);
                                         updateSaveState();
                                     }
@@ -328,7 +327,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         invalidateOptionsMenu();
     }
 
-    private void handleSaveResult(BaseResponse response) {
+    private void handleDeleteResult(BaseResponse response) {
         // The loading dialog is dismissed only while the activity is not finishing, and is then
         // dropped so a new one can be created.
         if (loadingDialog != null && !mReference.get().isFinishing()) {
@@ -348,7 +347,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         }
     }
 
-    private void handleDeleteResult(BaseResponse response) {
+    private void handleAddResult(BaseResponse response) {
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -369,18 +368,17 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2007 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
-            String str = extras.getString("scenename");
-            mViewDataBinding.summaryText.setText(str);
+            String sceneName = extras.getString("scenename");
+            mViewDataBinding.summaryText.setText(sceneName);
             if (fromActivity.equals("scene_detail")) {
                 mViewDataBinding.nameText.setText(sceneEntity.getSceneName());
             }
-            sceneEntity.setSceneName(str);
+            sceneEntity.setSceneName(sceneName);
         } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             int iconIndex = extras.getInt("icon");
             sceneEntity.setIcon(iconIndex);
-            int iconsArrayId = R.array.e;
-            TypedArray iconArray = getResources().obtainTypedArray(iconsArrayId);
+            TypedArray iconArray = getResources().obtainTypedArray(R.array.e);
             Integer iconId = iconArray.getResourceId(iconIndex, R.mipmap.X);
             mViewDataBinding.iconImage.setImageResource(iconId);
             iconArray.recycle();
@@ -457,9 +455,9 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
             Bundle extras = data.getExtras();
             // The panel screen returns the full child map for the edited parent. putAll replaces
             // only that parent's entry.
-            HashMap<String, HashMap<String, DeviceEntity>> map1 = (HashMap<String, HashMap<String, DeviceEntity>>) extras.getSerializable("map");
+            HashMap<String, HashMap<String, DeviceEntity>> map = (HashMap<String, HashMap<String, DeviceEntity>>) extras.getSerializable("map");
             DeviceEntity modelDevice = (DeviceEntity) extras.getSerializable("deviceentity");
-            childDeviceMap.putAll(map1);
+            childDeviceMap.putAll(map);
             deviceMap.put(modelDevice.getBoxId() + "," + modelDevice.getDevId(), modelDevice);
         } else {
             return;
@@ -510,7 +508,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                         }
                         // Deletion is sent to the box's config topic with the box auth code. The
                         // outcome comes back through a RefreshEvent.
-                        String topics = "hc/" + sceneEntity.getBoxId() + "/config";
+                        String topic = "hc/" + sceneEntity.getBoxId() + "/config";
                         StringBuilder buffer = new StringBuilder();
                         buffer.append("{");
                         buffer.append("\"boxId\":\"" + sceneEntity.getBoxId() + "\",");
@@ -520,7 +518,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                         buffer.append("\"delscene\":\"" + sceneEntity.getSceneId() + "\"");
                         buffer.append("}");
                         buffer.append("}");
-                        MqttManager.getInstance().publish(topics, buffer.toString());
+                        MqttManager.getInstance().publish(topic, buffer.toString());
                         deleteDialog = null;
                         return false;
                     }
@@ -622,12 +620,12 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                             // below.
                             if (!deviceMap.containsKey(deviceEntity.getBoxId() + "," + deviceEntity.getGwDevId())) {
                                 deviceMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getGwDevId(), deviceEntity);
-                                DeviceEntity deviceEntity1 = sceneDeviceDao.selectDeviceFromEntityTableByChildDevId(deviceEntity.getGwDevId());
-                                selectedDevices.add(deviceEntity1);
+                                DeviceEntity parentDevice = sceneDeviceDao.selectDeviceFromEntityTableByChildDevId(deviceEntity.getGwDevId());
+                                selectedDevices.add(parentDevice);
                                 List<DeviceEntity> childModelList = sceneDeviceDao.selectDeviceFromEntityTableBySceneIdGwDevId(sceneEntity.getSceneId(),
-                                        deviceEntity1.getDevId());
-                                for (DeviceEntity deviceEntity2 : childModelList) {
-                                    childMap.put(deviceEntity2.getBoxId() + "," + deviceEntity2.getDevId(), deviceEntity2);
+                                        parentDevice.getDevId());
+                                for (DeviceEntity child : childModelList) {
+                                    childMap.put(child.getBoxId() + "," + child.getDevId(), child);
                                     // The child map is filed under the parent's "boxId,gwDevId"
                                     // key, matching the key the adapter and the save path use for
                                     // that parent.
@@ -731,8 +729,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
-        int id = item.getItemId();
-        if (id == R.id.b) {
+        if (item.getItemId() == R.id.b) {
             // A scene with no devices is refused before any work is done.
             if (selectedDevices.size() == 0) {
                 SimpleToast.show(mReference.get(), R.string.Y);
@@ -787,8 +784,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                                         HashMap<String, DeviceEntity> currentMap = childDeviceMap.get(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
                                         if (currentMap != null && currentMap.size() > 0) {
                                             for (Map.Entry<String, DeviceEntity> entry : currentMap.entrySet()) {
-                                                DeviceEntity deviceEntity1 = (DeviceEntity) entry.getValue();
-                                                devicesToPublish.add(deviceEntity1);
+                                                devicesToPublish.add(entry.getValue());
                                             }
 
                                         } else {
@@ -820,8 +816,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                                         }
                                     } else {
                                         for (Map.Entry<String, DeviceEntity> entry : currentMap.entrySet()) {
-                                            DeviceEntity deviceEntity1 = (DeviceEntity) entry.getValue();
-                                            devicesToPublish.add(deviceEntity1);
+                                            devicesToPublish.add(entry.getValue());
                                         }
                                     }
                                 }
@@ -876,7 +871,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                             buffer.append(",");
                         }
                     }
-                    String topics = "hc/" + sceneEntity.getBoxId() + "/config";
+                    String topic = "hc/" + sceneEntity.getBoxId() + "/config";
                     String commands = "";
                     String scene = "";
                     // Adding sends the name, the icon and visible=1. Updating also sends the scene
@@ -887,10 +882,10 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                         // escaped before it is placed inside the hand-built JSON.
                         scene = "\"sceneName\":\"" + escapeJson(sceneEntity.getSceneName()) + "\",\"icon\":" + sceneEntity.getIcon() + "," + "\"visible\":" + 1;
                     } else {
-                        SceneEntity sceneEntity1 = DbHelper.getInstance().getAppDataBase().sceneDao().selectSceneByBoxIdSceneId(sceneEntity.getBoxId(), sceneEntity.getSceneId());
+                        SceneEntity storedScene = DbHelper.getInstance().getAppDataBase().sceneDao().selectSceneByBoxIdSceneId(sceneEntity.getBoxId(), sceneEntity.getSceneId());
                         commands = "com.wit.scene.update";
-                        scene = "\"sceneId\":\"" + sceneEntity.getSceneId() + "\",\"sceneName\":\"" + escapeJson(sceneEntity.getSceneName()) + "\",\"icon\":" + sceneEntity.getIcon() + "," + "\"orderidx\":" + sceneEntity1.getOrderIdx() + ",\"visible\":" +
-                                sceneEntity1.getVisible();
+                        scene = "\"sceneId\":\"" + sceneEntity.getSceneId() + "\",\"sceneName\":\"" + escapeJson(sceneEntity.getSceneName()) + "\",\"icon\":" + sceneEntity.getIcon() + "," + "\"orderidx\":" + storedScene.getOrderIdx() + ",\"visible\":" +
+                                storedScene.getVisible();
                     }
                     StringBuilder contents = new StringBuilder();
                     contents.append("{");
@@ -902,7 +897,7 @@ public class AddWireCtlSceneAc extends BaseActivity<AcAddSceneBinding, Controlle
                     contents.append("\"scenedevices\":[" + buffer.toString() + "]}}");
                     // Success is not handled here. The box's reply arrives later as a SceneEvent
                     // or RefreshEvent, which closes the loading dialog and this screen.
-                    MqttManager.getInstance().publish(topics, contents.toString());
+                    MqttManager.getInstance().publish(topic, contents.toString());
                 }
             }).start();
         }

@@ -169,19 +169,19 @@ public class AirConditionerPanelDetailAc extends BaseActivity<AcAirConditionerPa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. The scene name is read here but not used.
-        if (requestCode == 2000 && resultCode == -1) {
+        // The scene name is read here but not used.
+        if (requestCode == 2000 && resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 String sceneName = bundle.getString("scenename");
             }
         }
-        else if (requestCode == 2006 && resultCode == -1) {
+        else if (requestCode == 2006 && resultCode == RESULT_OK) {
             // Here data is not null-checked, unlike in the 2000 branch. A RESULT_OK with no extras
             // throws.
             Bundle bundle = data.getExtras();
-            String permitTime = bundle.getString("devicename");
-            mViewDataBinding.sleepText.setText(permitTime);
+            String deviceName = bundle.getString("devicename");
+            mViewDataBinding.sleepText.setText(deviceName);
         }
     }
 

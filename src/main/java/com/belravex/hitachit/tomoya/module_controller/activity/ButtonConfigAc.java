@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -144,7 +145,7 @@ public class ButtonConfigAc extends BaseActivity<AcButtonConfigBinding, BaseView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2010 && resultCode == -1) {
+        if (requestCode == 2010 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             int backSelect = bundle.getInt("backselect");
             // Both child screens return their result under request 2010, so one handler covers
@@ -288,9 +289,9 @@ public class ButtonConfigAc extends BaseActivity<AcButtonConfigBinding, BaseView
         if (saveMenuItem != null) {
             SpannableString spannableString = new SpannableString(saveMenuItem.getTitle());
             if (isModified) {
-                // A color of -1 is 0xFFFFFFFF, which is opaque white, used for the enabled title.
+                // Opaque white is used for the enabled title.
                 // R.color.b is used for the disabled title.
-                spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
                 saveMenuItem.setTitle(spannableString);
                 saveMenuItem.setEnabled(true);
             }

@@ -64,10 +64,8 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
 
                 // This query runs on a worker thread, because database access must stay off the
                 // main thread. All view changes are posted back to the main handler.
-                List<DeviceEntity> tempList = deviceDao.selectDeviceChildNotNullByGwDevId(deviceEntity.getBoxId(),
+                childDevices = deviceDao.selectDeviceChildNotNullByGwDevId(deviceEntity.getBoxId(),
                         deviceEntity.getDevId());
-
-                childDevices = tempList;
                 UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
                 UserDevice userDevice = DbHelper.getInstance().getAppDataBase().userDeviceDao()
                         .selectUserDeviceByDevId(userInfo.getUserId(), deviceEntity.getBoxId(), deviceEntity.getDevId());
@@ -126,7 +124,7 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
                         });
                         // Rows are built only after the child list has been loaded, so with an
                         // empty result the container stays empty.
-                        addChildDeviewViews();
+                        addChildDeviceViews();
                     }
                 });
 
@@ -145,7 +143,7 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
     }
 
     // 新添加一组设备的view
-    private void addChildDeviewViews() {
+    private void addChildDeviceViews() {
 
         int number = 0;
         for (DeviceEntity child : childDevices) {
@@ -217,7 +215,7 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
     }
 
 
-    private void onAddDeviceResult(BaseResponse response) {
+    private void onDeleteDeviceResult(BaseResponse response) {
         // The dialog is dismissed only while the activity is not finishing.
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
@@ -239,7 +237,7 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
         }
     }
 
-    private void onDeleteDeviceResult(BaseResponse response) {
+    private void onAddDeviceResult(BaseResponse response) {
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -275,10 +273,10 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
         super.initData();
         // Each observer is registered once here. Both are removed in onDestroy.
         mViewModel.deleteResult.observe(this, response -> {
-            onAddDeviceResult(response);
+            onDeleteDeviceResult(response);
         });
         mViewModel.addResult.observe(this, response -> {
-            onDeleteDeviceResult(response);
+            onAddDeviceResult(response);
         });
     }
 
@@ -345,10 +343,10 @@ public class CurtainPanelDetailAc extends BaseActivity<AcCurtainPanelDetailBindi
             // The list returned by the rename screen replaces the local list, so a later tap on a
             // row passes the updated names onward.
             childDevices = (List<DeviceEntity>) data.getExtras().getSerializable("backselectentitys");
-            DeviceEntity temp = childDevices.get(position);
+            DeviceEntity child = childDevices.get(position);
             // 子设备名称控件的tag为子设备id
-            TextView selectText = mViewDataBinding.childContainer.findViewWithTag(temp.getId());
-            selectText.setText(temp.getName());
+            TextView selectText = mViewDataBinding.childContainer.findViewWithTag(child.getId());
+            selectText.setText(child.getName());
         }
     }
 

@@ -3,6 +3,7 @@ package com.belravex.hitachit.tomoya.module_controller.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -171,12 +172,12 @@ public class CustomDeviceAc extends BaseActivity<AcCtrlCustomDeviceBinding, Base
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // menuItem is null until onCreateOptionsMenu has run. When menuActive is true the title is
-        // drawn white (-1 is 0xFFFFFFFF) and enabled; otherwise it is grey and disabled.
+        // drawn white and enabled; otherwise it is grey and disabled.
         if (null != menuItem) {
             SpannableString title = new SpannableString(menuItem.getTitle());
             if (menuActive) {
                 // The span covers the whole title, from 0 to its length.
-                title.setSpan(new ForegroundColorSpan(-1), 0, title.length(), 0);
+                title.setSpan(new ForegroundColorSpan(Color.WHITE), 0, title.length(), 0);
                 menuItem.setTitle(title);
                 menuItem.setEnabled(true);
             } else {

@@ -1,7 +1,6 @@
 package com.belravex.hitachit.tomoya.module_controller.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -73,7 +72,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
                         canConfirm = false;
                     } else if (selectedIdMap.values().size() == 0) {
                         canConfirm = false;
-                        ((Activity) mReference.get()).runOnUiThread(new Runnable() {
+                        mReference.get().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SimpleToast.show(mReference.get(), R.string.g0);
@@ -102,7 +101,7 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<DeviceEntity> devieList;
+                List<DeviceEntity> deviceList;
                 List<DeviceEntity> adapterList = new ArrayList<>();
                 Map<String, DeviceEntity> deviceEntityMap = new ArrayMap<>();
                 // A non-null sceneId means an existing scene is being edited. Devices already
@@ -110,14 +109,14 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
                 // devices of the current user.
                 if (sceneEntity.getSceneId() != null) {
                     // 编辑模式加载可以添加的和已添加的控制设备
-                    devieList = sceneDeviceDao.selectDeviceChildNullWithSceneIdByBoxId(sceneEntity.getBoxId());
+                    deviceList = sceneDeviceDao.selectDeviceChildNullWithSceneIdByBoxId(sceneEntity.getBoxId());
                 } else {
                     // 添加模式下只加载可以添加的控制设备
                     UserInfo userInfo = MMkvHelper.getInstance().getUserInfo();
-                    devieList = deviceDao.selectDeviceChildNullByBoxIdUserId(sceneEntity.getBoxId(), userInfo.getUserId());
+                    deviceList = deviceDao.selectDeviceChildNullByBoxIdUserId(sceneEntity.getBoxId(), userInfo.getUserId());
                 }
                 if (selectedEntities != null) {
-                    for (DeviceEntity deviceEntity : devieList) {
+                    for (DeviceEntity deviceEntity : deviceList) {
                         for (DeviceEntity selectedEntity : selectedEntities) {
                             if (deviceEntity.getDevId().equals(selectedEntity.getDevId())) {
                                 selectedIdMap.put(deviceEntity.getId(), deviceEntity);
@@ -126,8 +125,8 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
                                 // updateConfirmState compares against.
                                 matchedIdMap.putAll(selectedIdMap);
                                 // Keyed by "boxId,devId" of the preselected entity, but the value
-                                // is the freshly loaded row. Re-adding these values at line 119
-                                // after removeAll at 118 leaves one copy per key in the list.
+                                // is the freshly loaded row. Re-adding these values below, after
+                                // the removeAll, leaves one copy per key in the list.
                                 deviceEntityMap.put(selectedEntity.getBoxId() + "," + selectedEntity.getDevId(), deviceEntity);
                                 // Preselected rows need a non-null sceneId so the adapter can
                                 // treat them as belonging to this scene. A new scene has no id
@@ -140,14 +139,14 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
                         }
                     }
                 }
-                devieList.removeAll(adapterList);
-                devieList.addAll(deviceEntityMap.values());
+                deviceList.removeAll(adapterList);
+                deviceList.addAll(deviceEntityMap.values());
                 selectedKeyMap.putAll(deviceEntityMap);
                 // DeviceEntity must be Comparable. Sorting happens off the UI thread before the
                 // list is handed to the adapter.
-                Collections.sort(devieList);
+                Collections.sort(deviceList);
                 // An effectively final alias is needed for capture by the posted Runnable.
-                List<DeviceEntity> sorted = devieList;
+                List<DeviceEntity> sorted = deviceList;
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -217,15 +216,15 @@ public class SceneAddDevicesAc extends BaseActivity<AcAddRemoveDevicesBinding, B
             // That key map is what gets returned.
             adapter = new SceneAddDeviceAdapter(mReference.get(), sceneEntity.getSceneId(), selectedIdMap, new SelectCallBack() {
                 @Override
-                public void callBackAddMap(Long intpuId, DeviceEntity deviceEntity) {
-                    selectedIdMap.put(intpuId, deviceEntity);
+                public void callBackAddMap(Long key, DeviceEntity deviceEntity) {
+                    selectedIdMap.put(key, deviceEntity);
                     selectedKeyMap.put(deviceEntity.getBoxId() + "," + deviceEntity.getDevId(), deviceEntity);
                     updateConfirmState();
                 }
 
                 @Override
-                public void callBackRemoveMap(Long intpuId, DeviceEntity deviceEntity) {
-                    selectedIdMap.remove(intpuId);
+                public void callBackRemoveMap(Long key, DeviceEntity deviceEntity) {
+                    selectedIdMap.remove(key);
                     selectedKeyMap.remove(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
                     updateConfirmState();
                 }

@@ -1,7 +1,6 @@
 package com.belravex.hitachit.tomoya.module_controller.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -123,8 +122,7 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
         mViewDataBinding.recyclerView.setAdapter(deviceAdapter);
         deviceAdapter.setOnItemClickListener(new SampleAdapter.OnItemClickListener() {
             @Override
-            public synchronized void onItemClick(int resInt, long id, ItemCallBack callBack) {
-                int position = resInt;
+            public synchronized void onItemClick(int position, long id, ItemCallBack callBack) {
                 DeviceEntity entity = devices.get(position);
                 if (entity.dragEnable) {
                     if (entity.getType() == 1020) {//开关型
@@ -188,10 +186,10 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
                     List<DeviceEntity> childs = sceneDeviceDao.selectDeviceChildNullWithSceneIdByDevId(currentSceneId, deviceEntity.getDevId());
                     if (devices.size() != childs.size()) {
                         List<DeviceEntity> removes = new ArrayList<>();
-                        for (DeviceEntity temp : devices) {
+                        for (DeviceEntity device : devices) {
                             for (DeviceEntity entity : childs) {
-                                if (temp.getDevId().equals(entity.getDevId())) {
-                                    removes.add(temp);
+                                if (device.getDevId().equals(entity.getDevId())) {
+                                    removes.add(device);
                                     break;
                                 }
                             }
@@ -332,7 +330,7 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
                 mEventHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (loadingDialog != null && !((Activity) mReference.get()).isFinishing()) {
+                        if (loadingDialog != null && !mReference.get().isFinishing()) {
                             loadingDialog.dismiss();
                             loadingDialog = null;
                         }
@@ -407,13 +405,11 @@ public class SceneDevicePanelAc extends BaseActivity<AcDeviceDetailBinding, Base
             // Save is shown white and enabled only when hasChanges is true. Otherwise it uses
             // R.color.b and is disabled.
             if (hasChanges) {
-                ForegroundColorSpan span = new ForegroundColorSpan(Color.WHITE);
-                spannableString.setSpan(span, 0, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
                 saveMenuItem.setTitle(spannableString);
                 saveMenuItem.setEnabled(true);
             } else {
-                ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.b));
-                spannableString.setSpan(span, 0, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.b)), 0, spannableString.length(), 0);
                 saveMenuItem.setTitle(spannableString);
                 saveMenuItem.setEnabled(false);
             }

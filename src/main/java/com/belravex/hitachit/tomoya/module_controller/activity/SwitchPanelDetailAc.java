@@ -43,7 +43,7 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
     private DeviceEntity selectedDevice;
     private List<DeviceEntity> childsData = new ArrayList<>();
     private DeviceDao deviceDao;
-    private LoadingDialog lodLoadingDialog;
+    private LoadingDialog loadingDialog;
 
     //-----------------------------------------生命周期---------------------------------------------
     @Override
@@ -106,10 +106,10 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
             mViewDataBinding.titleText.setText(selectedDevice.getName() + "");
         }
         mViewDataBinding.toolbar.setTitle("");
-        mViewDataBinding.toolbar.setNavigationOnClickListener(b -> onBackClick(b));
+        mViewDataBinding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
     }
 
-    private void onBackClick(View b) {
+    private void onBackClick(View v) {
         finish();
     }
 
@@ -117,7 +117,7 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
     protected void initData() {
         super.initData();
         mViewModel.deleteResult.observe(this, result -> {
-            onSaveResult(result);
+            onDeleteResult(result);
         });
         mViewModel.addResult.observe(this, result -> {
             onSwitchToggleResult(result);
@@ -152,9 +152,9 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
     protected void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed and dropped only while the activity is not finishing.
-        if (lodLoadingDialog != null && !mReference.get().isFinishing()) {
-            lodLoadingDialog.dismiss();
-            lodLoadingDialog = null;
+        if (loadingDialog != null && !mReference.get().isFinishing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -219,22 +219,22 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
                                     SimpleToast.show(mReference.get(), R.string.Q);
                                     return;
                                 }
-                                if (lodLoadingDialog != null) {
-                                    lodLoadingDialog = null;
+                                if (loadingDialog != null) {
+                                    loadingDialog = null;
                                 }
                                 // Checked means add the user device and unchecked means delete it.
                                 // Each action shows its own loading text until the matching result
                                 // arrives.
                                 if (isChecked) {
-                                    if (lodLoadingDialog == null) {
-                                        lodLoadingDialog = new LoadingDialog(mReference.get(), R.string.f, true, false);
-                                        lodLoadingDialog.show();
+                                    if (loadingDialog == null) {
+                                        loadingDialog = new LoadingDialog(mReference.get(), R.string.f, true, false);
+                                        loadingDialog.show();
                                     }
                                     mViewModel.addOneUserDevice(selectedDevice);
                                 } else {
-                                    if (lodLoadingDialog == null) {
-                                        lodLoadingDialog = new LoadingDialog(mReference.get(), R.string.v, true, false);
-                                        lodLoadingDialog.show();
+                                    if (loadingDialog == null) {
+                                        loadingDialog = new LoadingDialog(mReference.get(), R.string.v, true, false);
+                                        loadingDialog.show();
                                     }
                                     mViewModel.deleteOneUserDevice(selectedDevice);
                                 }
@@ -273,7 +273,7 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
         // Old rows are removed first so that a reload does not duplicate them or their view ids.
         mViewDataBinding.contentLayout.removeAllViews();
         int index = 0;
-        for (DeviceEntity b : childsData) {
+        for (DeviceEntity child : childsData) {
             RelativeLayout layout = new RelativeLayout(this);
             layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int dp16 = DensityUtil.dip2px(mReference.get(), 16.0F);
@@ -284,28 +284,28 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
             // Each child row gets three view ids from its did: label did+100, value did+110, icon
             // did+120. For did 5 they are 105, 115 and 125. onActivityResult looks up the value
             // text by its tag, the did.
-            nameText.setId((int) b.getDid() + 100);
+            nameText.setId((int) child.getDid() + 100);
             nameText.setText(R.string.k);
             nameText.setTextAppearance(this, R.style.e);
             nameText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.addView(nameText);
 
             TextView valueText = new TextView(this);
-            valueText.setId((int) b.getDid() + 110);
-            valueText.setTag(b.getDid());
-            valueText.setText(b.getName());
+            valueText.setId((int) child.getDid() + 110);
+            valueText.setTag(child.getDid());
+            valueText.setText(child.getName());
             valueText.setTextAppearance(this, R.style.d);
             valueText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Places the name to the left of the icon, which only works because the icon below
             // gets exactly did+120 as its id.
-            textParams.addRule(RelativeLayout.LEFT_OF, (int) b.getDid() + 120);
+            textParams.addRule(RelativeLayout.LEFT_OF, (int) child.getDid() + 120);
             textParams.addRule(RelativeLayout.CENTER_VERTICAL);
             valueText.setLayoutParams(textParams);
             layout.addView(valueText);
 
             ImageView validImage = new ImageView(this);
-            validImage.setId((int) b.getDid() + 120);
+            validImage.setId((int) child.getDid() + 120);
             validImage.setImageResource(R.mipmap.T);
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -341,9 +341,9 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
     }
 
     private void onSwitchToggleResult(BaseResponse result) {
-        if (lodLoadingDialog != null && !mReference.get().isFinishing()) {
-            lodLoadingDialog.dismiss();
-            lodLoadingDialog = null;
+        if (loadingDialog != null && !mReference.get().isFinishing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         if (result != null) {
             // Code 1001 is treated as success here. A RefreshEvent is broadcast so that other
@@ -360,10 +360,10 @@ public class SwitchPanelDetailAc extends BaseActivity<AcSwitchPanelDetailBinding
         }
     }
 
-    private void onSaveResult(BaseResponse result) {
-        if (lodLoadingDialog != null && !mReference.get().isFinishing()) {
-            lodLoadingDialog.dismiss();
-            lodLoadingDialog = null;
+    private void onDeleteResult(BaseResponse result) {
+        if (loadingDialog != null && !mReference.get().isFinishing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         if (result != null) {
             // The same 1001 success check applies to the delete path, with its own success and

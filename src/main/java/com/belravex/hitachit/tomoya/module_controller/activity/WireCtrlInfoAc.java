@@ -333,8 +333,8 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
         if (dialog != null)
             return;
 
-        String expressPointFormat = getString(R.string.delete_box_message);
-        String message = String.format(expressPointFormat, "" + mViewDataBinding.tvBoxName.getText().toString());
+        String messageFormat = getString(R.string.delete_box_message);
+        String message = String.format(messageFormat, "" + mViewDataBinding.tvBoxName.getText().toString());
         dialog = MessageDialog.show(getString(R.string.delete_box_title),
                 message,
                 getString(R.string.confirm),
@@ -597,33 +597,33 @@ public class WireCtrlInfoAc extends BaseActivity<AcControllerInfoBinding, Contro
 
         if (requestCode == 2004 && resultCode == RESULT_OK) {
 
-            String strDeviceName = data.getExtras().getString("boxname");
+            String boxName = data.getExtras().getString("boxname");
 
-            mViewDataBinding.tvTitle.setText("" + strDeviceName);
+            mViewDataBinding.tvTitle.setText("" + boxName);
 
-            mViewDataBinding.tvBoxName.setText("" + strDeviceName);
-            userBoxInfo.setBoxName("" + strDeviceName);
+            mViewDataBinding.tvBoxName.setText("" + boxName);
+            userBoxInfo.setBoxName("" + boxName);
         } else if (requestCode == 2004 && resultCode == RESULT_OK) {
 
-            String strDeviceName = data.getExtras().getString("boxname");
+            String boxName = data.getExtras().getString("boxname");
 
-            mViewDataBinding.tvTitle.setText("" + strDeviceName);
+            mViewDataBinding.tvTitle.setText("" + boxName);
 
-            mViewDataBinding.tvBoxName.setText("" + strDeviceName);
-            userBoxInfo.setBoxName("" + strDeviceName);
+            mViewDataBinding.tvBoxName.setText("" + boxName);
+            userBoxInfo.setBoxName("" + boxName);
         } else if (requestCode == 2005 && resultCode == RESULT_OK) {
 
-            String strimageUrl = data.getExtras().getString("avatar");
+            String imageUrl = data.getExtras().getString("avatar");
 
             // The title is set to the returned avatar text before the image is loaded; an empty
             // value shows the default picture.
-            mViewDataBinding.tvTitle.setText("" + strimageUrl);
+            mViewDataBinding.tvTitle.setText("" + imageUrl);
 
-            if (TextUtils.isEmpty(strimageUrl))
+            if (TextUtils.isEmpty(imageUrl))
                 mViewDataBinding.ivBoxImage.setImageResource(R.mipmap.default_box_image);
             else
                 Glide.with(mReference.get()).asBitmap()
-                        .load(strimageUrl)
+                        .load(imageUrl)
                         .thumbnail(1f)
                         .format(DecodeFormat.PREFER_RGB_565)
                         .error(R.mipmap.default_box_image)

@@ -403,7 +403,7 @@ public class WireCtrlPanelAc extends BaseActivity<AcDeviceDetailBinding, BaseVie
                             for (final DeviceEntity deviceEntity : deviceEntitys) {
                                 BaseDragEntity baseDragEntity;
                                 synchronized (deviceEntityMap) {
-                                    baseDragEntity = (BaseDragEntity) deviceEntityMap.get(deviceEntity.getDevId());
+                                    baseDragEntity = deviceEntityMap.get(deviceEntity.getDevId());
                                 }
                                 final int index = deviceEntities.indexOf(baseDragEntity);
                                 if (index != -1) {

@@ -96,9 +96,8 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
                 sceneDevices.clear();
                 UserSceneDao userSceneDao = DbHelper.getInstance().getAppDataBase().userSceneDao();
                 DbHelper.getInstance().getAppDataBase().userBoxInfoDao();
-                List<DeviceEntity> tempDevices = DbHelper.getInstance().getAppDataBase().sceneDeviceDao()
-                        .selectDeviceFromEntityTableByBoxIdSceneId(scene.getBoxId(), scene.getSceneId());
-                sceneDevices.addAll(tempDevices);
+                sceneDevices.addAll(DbHelper.getInstance().getAppDataBase().sceneDeviceDao()
+                        .selectDeviceFromEntityTableByBoxIdSceneId(scene.getBoxId(), scene.getSceneId()));
                 UserScene userScene = userSceneDao.selectUserSceneBySceneId(MMkvHelper.getInstance().getUserInfo().getUserId(),
                         scene.getBoxId(), scene.getSceneId());
 
@@ -160,8 +159,8 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
         activity.startActivity(intent);
     }
 
-    //启用场景结果处理
-    private void onEnableResult(BaseResponse baseResponse) {
+    //禁用场景结果处理
+    private void onDisableResult(BaseResponse baseResponse) {
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -179,8 +178,8 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
         }
     }
 
-    //禁用场景结果处理
-    private void onDisableResult(BaseResponse baseResponse) {
+    //启用场景结果处理
+    private void onEnableResult(BaseResponse baseResponse) {
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -192,7 +191,7 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             } else {
                 SimpleToast.show(mReference.get(), R.string.b);
             }
-            // As in onEnableResult, this reset runs only for a non-null response, so the null it
+            // As in onDisableResult, this reset runs only for a non-null response, so the null it
             // posts does not loop back into another post.
             mViewModel.addResult.postValue(null);
         }
@@ -220,10 +219,8 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
     @Override
     protected void initData() {
         super.initData();
-        // The observers are crossed by name: deleteResult (answer to delUserScene) goes to
-        // onEnableResult and addResult goes to onDisableResult.
-        mViewModel.deleteResult.observe(this, baseResponse -> onEnableResult(baseResponse));
-        mViewModel.addResult.observe(this, baseResponse -> onDisableResult(baseResponse));
+        mViewModel.deleteResult.observe(this, baseResponse -> onDisableResult(baseResponse));
+        mViewModel.addResult.observe(this, baseResponse -> onEnableResult(baseResponse));
     }
 
     //初始化沉浸式状态栏
@@ -305,10 +302,10 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             }
         } else if (requestCode == 2007 && resultCode == RESULT_OK) { // 修改场景名称的回调
             // Unlike the icon branch, data is not null-checked here.
-            String str = data.getExtras().getString("scenename");
-            mViewDataBinding.valueText.setText(str);
-            mViewDataBinding.titleText.setText(str);
-            scene.setSceneName(str);
+            String sceneName = data.getExtras().getString("scenename");
+            mViewDataBinding.valueText.setText(sceneName);
+            mViewDataBinding.titleText.setText(sceneName);
+            scene.setSceneName(sceneName);
             if (!originalSceneName.equals(scene.getSceneName()) || originalIcon != scene.getIcon()) {
                 sceneModified = true;
             } else {

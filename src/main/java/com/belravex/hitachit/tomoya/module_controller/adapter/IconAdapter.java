@@ -67,19 +67,19 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
             if (sceneEntity.getIcon() != position) {
                 holder.iconView.setImageResource(resId);
             } else {
-                TypedArray offIcons = context.getResources().obtainTypedArray(R.array.scene_selected_icons);
-                Integer resourceId = offIcons.getResourceId(position, R.mipmap.ic_scene_selected);
+                TypedArray selectedIcons = context.getResources().obtainTypedArray(R.array.scene_selected_icons);
+                Integer resourceId = selectedIcons.getResourceId(position, R.mipmap.ic_scene_selected);
                 holder.iconView.setImageResource(resourceId);
-                offIcons.recycle();
+                selectedIcons.recycle();
             }
         } else if (deviceEntity != null) {
             if (deviceEntity.getIcon() != position) {
                 holder.iconView.setImageResource(resId);
             } else {
-                TypedArray offIcons = context.getResources().obtainTypedArray(R.array.device_on_icons);
-                Integer resourceId = offIcons.getResourceId(position, R.mipmap.ic_device_selected);
+                TypedArray onIcons = context.getResources().obtainTypedArray(R.array.device_on_icons);
+                Integer resourceId = onIcons.getResourceId(position, R.mipmap.ic_device_selected);
                 holder.iconView.setImageResource(resourceId);
-                offIcons.recycle();
+                onIcons.recycle();
             }
         }
         holder.setItemClickListener(new View.OnClickListener() {

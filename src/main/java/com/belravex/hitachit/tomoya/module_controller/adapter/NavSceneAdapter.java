@@ -55,10 +55,10 @@ public class NavSceneAdapter extends BaseAdapterRvList<ItemNavSceneBinding, Scen
         // The scene's icon index selects from the scene icon array, falling back to the default
         // scene icon when it is out of range. The id is read before the array is recycled, so
         // using it afterwards is valid.
-        TypedArray offIcons = context.getResources().obtainTypedArray(R.array.scene_icons);
-        Integer resourceId = offIcons.getResourceId(data.getIcon(), R.mipmap.ic_scene_default);
+        TypedArray sceneIcons = context.getResources().obtainTypedArray(R.array.scene_icons);
+        Integer resourceId = sceneIcons.getResourceId(data.getIcon(), R.mipmap.ic_scene_default);
 
-        offIcons.recycle();
+        sceneIcons.recycle();
         holder.getBinding().ivIcon.setImageResource(resourceId);
     }
 

@@ -451,7 +451,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
                                 coolIcon.setImageResource(R.mipmap.W);//制冷
                                 // Bit 0 of fixed, bit 0 of locked or bit 1 of centralized greys
                                 // out the non-selected mode icons. These are the same bits
-                                // checkPowerLocked tests, so the drawing matches what a click
+                                // checkModeLocked tests, so the drawing matches what a click
                                 // would be allowed to do. The bit fields used here hold the values
                                 // read at the end of the previous powered-on refresh, because they
                                 // are reassigned only after this drawing.
@@ -775,18 +775,18 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
                         // A missing entry resets the field to 0, meaning no bit set. A non-numeric
                         // value makes parseInt throw. Because this runs only in the powered-on
                         // branch, a refresh while powered off keeps the previous values.
-                        if (((ArrayMap) attrMap).get("locked") != null) {
-                            lockedBits = Integer.parseInt(((DeviceOptionDict) ((ArrayMap) attrMap).get("locked")).getValue());
+                        if (attrMap.get("locked") != null) {
+                            lockedBits = Integer.parseInt(((DeviceOptionDict) attrMap.get("locked")).getValue());
                         } else {
                             lockedBits = 0;
                         }
-                        if (((ArrayMap) attrMap).get("fixed") != null) {
-                            fixedBits = Integer.parseInt(((DeviceOptionDict) ((ArrayMap) attrMap).get("fixed")).getValue());
+                        if (attrMap.get("fixed") != null) {
+                            fixedBits = Integer.parseInt(((DeviceOptionDict) attrMap.get("fixed")).getValue());
                         } else {
                             fixedBits = 0;
                         }
-                        if (((ArrayMap) attrMap).get("centralized") != null) {
-                            centralizedBits = Integer.parseInt(((DeviceOptionDict) ((ArrayMap) attrMap).get("centralized")).getValue());
+                        if (attrMap.get("centralized") != null) {
+                            centralizedBits = Integer.parseInt(((DeviceOptionDict) attrMap.get("centralized")).getValue());
                         } else {
                             centralizedBits = 0;
                         }
@@ -841,7 +841,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
             if (modeVentLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.M);
             } else {
-                if (checkPowerLocked()) return;
+                if (checkModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
                 String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                 String message = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode() + "\"," +
@@ -862,7 +862,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
             if (modeHeatLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.M);
             } else {
-                if (checkPowerLocked()) return;
+                if (checkModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
                 String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                 String message = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode() + "\"," +
@@ -883,7 +883,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
             if (modeDehumidifyLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.M);
             } else {
-                if (checkPowerLocked()) return;
+                if (checkModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
                 String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                 String message = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode() + "\"," +
@@ -905,7 +905,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
             if (modeCoolLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.M);
             } else {
-                if (checkPowerLocked()) return;
+                if (checkModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
                 String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                 String message = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode() + "\"," +
@@ -969,14 +969,10 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         }
     }
 
-    /**
-     * The parameter is named windLowLayout but receives the medium-speed layout. Only its tag is
-     * read.
-     */
-    private void sendWind2(DeviceEntity deviceEntity, LinearLayout windLowLayout, View v) {
+    private void sendWind2(DeviceEntity deviceEntity, LinearLayout windMediumLayout, View v) {
         if (!MultiClickUtil.isFastDoubleClick(R.id.l0)) {//防止快速点击
             if (handleOfflineDevice(deviceEntity)) return;
-            if (windLowLayout.getTag().equals(false)) {
+            if (windMediumLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.h);
             } else {
                 if (checkWindLocked()) return;
@@ -991,14 +987,10 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         }
     }
 
-    /**
-     * The parameter is named windLowLayout but receives the high-speed layout. Only its tag is
-     * read.
-     */
-    private void sendWind3(DeviceEntity deviceEntity, LinearLayout windLowLayout, View v) {
+    private void sendWind3(DeviceEntity deviceEntity, LinearLayout windHighLayout, View v) {
         if (!MultiClickUtil.isFastDoubleClick(R.id.g0)) {//防止快速点击
             if (handleOfflineDevice(deviceEntity)) return;
-            if (windLowLayout.getTag().equals(false)) {
+            if (windHighLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.h);
             } else {
                 if (checkWindLocked()) return;
@@ -1033,7 +1025,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
     /**
      * 模式切换锁定检查
      */
-    private boolean checkPowerLocked() {
+    private boolean checkModeLocked() {
         if (ParseUtil.getBitStatu(fixedBits, 0) == 1) {
             SimpleToast.show(context, R.string.D);
             return true;
@@ -1055,9 +1047,9 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
      */
     private boolean handleOfflineDevice(DeviceEntity deviceEntity) {
         if (deviceEntity.getNetStatus() == 0 || deviceEntity.getStatus() == 2) {
-            String string = context.getString(R.string.j);
+            String format = context.getString(R.string.j);
             String nameMsg = "\"" + deviceEntity.getName() + "\"";
-            String message = String.format(string, nameMsg);
+            String message = String.format(format, nameMsg);
             SimpleToast.show(context, message);
             if (BaseNetWorkUtils.isNetworkConnected(context)) {
                 String topic = "hc/" + deviceEntity.getBoxId() + "/queryDevStatus";
@@ -1075,7 +1067,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
             if (modeAutoLayout.getTag().equals(false)) {
                 SimpleToast.show(context, R.string.M);
             } else {
-                if (checkPowerLocked()) return;
+                if (checkModeLocked()) return;
                 EventBus.getDefault().post(new DialogEvent(true));
                 String topic = "hc/" + deviceEntity.getBoxId() + "/" + deviceEntity.getDevId() + "/commands";
                 String message = "{\"boxId\":\"" + deviceEntity.getBoxId() + "\",\"authCode\":\"" + deviceEntity.getAuthCode() + "\"," +
@@ -1121,9 +1113,8 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         // adapter instance, not only this one.
         if (temperatureLocked != 0) return;
         if (handleOfflineDevice(deviceEntity)) return;
-        if (checkModeLocked()) return;
-        String temper = tempDisplay.getText().toString().replace("°C", "");
-        int temperature = Integer.parseInt(temper);
+        if (checkTemperatureLocked()) return;
+        int temperature = Integer.parseInt(tempDisplay.getText().toString().replace("°C", ""));
         // The upper limit defaults to 30. It is replaced only when the option dictionary has a max
         // entry for the current mode. Modes that match none of the branches keep 30.
         int up = 30;
@@ -1181,9 +1172,8 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         }
         if (temperatureLocked != 0) return;
         if (handleOfflineDevice(deviceEntity)) return;
-        if (checkModeLocked()) return;
-        String temper = tempDisplay.getText().toString().replace("°C", "");
-        int temperature = Integer.parseInt(temper);
+        if (checkTemperatureLocked()) return;
+        int temperature = Integer.parseInt(tempDisplay.getText().toString().replace("°C", ""));
         // The lower limit defaults to 19. It is replaced only when the option dictionary has a min
         // entry for the current mode.
         int down = 19;
@@ -1226,7 +1216,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
     }
 
     // Checks the lock bits that block temperature changes
-    private boolean checkModeLocked() {
+    private boolean checkTemperatureLocked() {
         if (ParseUtil.getBitStatu(fixedBits, 1) == 1) {
             SimpleToast.show(context, R.string.E);
             return true;
@@ -1447,20 +1437,16 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         // class must match the type checked in onBindViewHolder.
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.A, parent, false);
-            SceneTitleHolder scenesHolder = new SceneTitleHolder(view);
-            return scenesHolder;
+            return new SceneTitleHolder(view);
         } else if (viewType == 1) {
             View view = inflater.inflate(R.layout.w, parent, false);
-            SceneHolder sceneHolder = new SceneHolder(view);
-            return sceneHolder;
+            return new SceneHolder(view);
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.A, parent, false);
-            DeviceTitleHolder deviceHolder = new DeviceTitleHolder(view);
-            return deviceHolder;
+            return new DeviceTitleHolder(view);
         } else {
             View view = inflater.inflate(R.layout.v, parent, false);
-            DeviceHolder deviceHolder = new DeviceHolder(view);
-            return deviceHolder;
+            return new DeviceHolder(view);
         }
 
     }

@@ -26,9 +26,9 @@ public abstract class SampleAdapter<T, VH extends RecyclerView.ViewHolder> exten
 	protected void initClickListener() {
 		clickListener = new OnClickListener() {
 			@Override
-			public void onClick(int position, long id0, ItemCallBack callBack) {
+			public void onClick(int position, long id, ItemCallBack callBack) {
 				if (itemClickListener != null) {
-					itemClickListener.onItemClick(position, id0, callBack);
+					itemClickListener.onItemClick(position, id, callBack);
 				}
 			}
 		};

@@ -43,7 +43,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      * Static, so it is shared by every instance of this adapter. The temperature buttons act only
      * while it is 0.
      */
-    private static int editState;
+    private static int temperatureLocked;
     /**
      * Power value that the power button will write next. It is 1 while the unit shows off and 0
      * while it shows on, so each press flips the state.
@@ -64,7 +64,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      * Adapter position whose bottom dialog is open, or -1 if none. onBindViewHolder refreshes the
      * dialog only for the row at this position.
      */
-    private int position_ = -1;// 用于记录用户点击的位置
+    private int clickedPosition = -1;// 用于记录用户点击的位置
     /**
      * Both are set together by dialogCallBack. While dialogView is null, binding never touches the
      * dialog.
@@ -107,7 +107,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     private ItemCallBack dialogCallBack = new ItemCallBack() {
         @Override
         public void viewCallBack(int position, BottomDialog bottomDialog, View dialogView) {
-            position_ = position;
+            clickedPosition = position;
             SceneDeviceAdapter.this.bottomDialog = bottomDialog;
             SceneDeviceAdapter.this.dialogView = dialogView;
         }
@@ -220,7 +220,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                     // If this row's dialog is open, rebinding the row also updates the dialog
                     // message.
                     if (dialogView != null){
-                        if (position_ == position){
+                        if (clickedPosition == position){
                             showStatusMessage(device);
                         }
                     }
@@ -266,7 +266,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                     // Rebinding this row while its dialog is open redraws the air-conditioner
                     // controls, using the newly built attribute map.
                     if (dialogView != null) {
-                        if (position_ == position) {
+                        if (clickedPosition == position) {
                             handleAirConditioner(dialogView, position, device, extAttrMap);
                         }
                     }
@@ -323,7 +323,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     /**
      * The key is boxId + "," + devId, for example "b1,7". The device is stored only if the map
      * already holds an inner map under that key, and only then is the callback fired. The refresh
-     * always targets position_, the row with the open dialog, not the position argument.
+     * always targets clickedPosition, the row with the open dialog, not the position argument.
      */
     private void saveDeviceEntity(boolean isNotify, int position, @NotNull DeviceEntity deviceEntity) {
         HashMap<String, DeviceEntity> map = sceneDeviceMap.get(deviceEntity.getBoxId() + "," + deviceEntity.getDevId());
@@ -332,7 +332,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             sceneMapCallBack.callBackSceneAddMap(position,deviceEntity,sceneDeviceMap);
         }
         if (isNotify)
-            updateItem(position_, deviceEntity);
+            updateItem(clickedPosition, deviceEntity);
     }
 
     /**
@@ -341,7 +341,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      * when mode is missing or is not one of the listed modes.
      */
     private void decreaseTemp(TextView temp, ArrayMap<String, String> extAttrMap, DeviceEntity deviceEntity, int position, View v) {
-        if (editState == 0) {
+        if (temperatureLocked == 0) {
             // The number is read from the view text after removing "°C". Text that is not an
             // integer throws a NumberFormatException.
             int tempValue = Integer.parseInt("" + temp.getText().toString().replace("°C", ""));
@@ -382,7 +382,7 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      * @param v             增加按钮
      */
     private void increaseTemp(TextView temp, ArrayMap<String, String> extAttrMap, DeviceEntity deviceEntity, int position, View v) {
-        if (editState == 0) {
+        if (temperatureLocked == 0) {
             int tempValue = Integer.parseInt("" + temp.getText().toString().replace("°C", ""));
             if (extAttrMap.get("mode") == null) return;
 
@@ -415,10 +415,10 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
      */
     public void handleAirConditioner(View v, final int position, DeviceEntity deviceEntity, ArrayMap<String, String> extAttrMap) {
         //控制温度数字
-        TextView temp = (TextView) v.findViewById(R.id.F1);
+        TextView temp = v.findViewById(R.id.F1);
         //控制温调增加减少的两个
-        ImageView ivDecrease = (ImageView) v.findViewById(R.id.A);
-        ImageView ivIncrease = (ImageView) v.findViewById(R.id.G);
+        ImageView ivDecrease = v.findViewById(R.id.A);
+        ImageView ivIncrease = v.findViewById(R.id.G);
         if (temp == null || ivDecrease == null || ivIncrease == null) return;
         if (deviceEntity.getNetStatus() == 0) {
             bottomDialog.setMessage(R.string.U);
@@ -462,24 +462,20 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         if (extAttrMap.get("mode") != null) {//获取当前mode的温度最小值
             if (extAttrMap.get("mode").equals(ACMode.getKey("制冷模式") + "") || extAttrMap.get("mode").equals("1") || extAttrMap.get("mode").equals("3")) {
                 if (temRange.get("coolMin") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("coolMin");
                     // The bound is read as an integer. A value that is not numeric throws here.
-                    this.minTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.minTemp = Integer.parseInt(temRange.get("coolMin").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("制热") + "")) {
                 if (temRange.get("heartingMin") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("heartingMin");
-                    this.minTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.minTemp = Integer.parseInt(temRange.get("heartingMin").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("舒心睡眠") + "")) {
                 if (temRange.get("sleepMin") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("sleepMin");
-                    this.minTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.minTemp = Integer.parseInt(temRange.get("sleepMin").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("自动")+ "")) {
                 if (temRange.get("autoMin") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("autoMin");
-                    this.minTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.minTemp = Integer.parseInt(temRange.get("autoMin").getValue() + "");
                 }
             }
         }
@@ -488,23 +484,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         if (extAttrMap.get("mode") != null) {//获取当前mode的温度最大值
             if ( extAttrMap.get("mode").equals(ACMode.getKey("制冷模式") + "")|| extAttrMap.get("mode").equals("1") || extAttrMap.get("mode").equals("3")) {
                 if (temRange.get("coolMax") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("coolMax");
-                    this.maxTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.maxTemp = Integer.parseInt(temRange.get("coolMax").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("制热") + "")) {
                 if (temRange.get("heartingMax") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("heartingMax");
-                    this.maxTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.maxTemp = Integer.parseInt(temRange.get("heartingMax").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("舒心睡眠") + "")) {
                 if (temRange.get("sleepMax") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("sleepMax");
-                    this.maxTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.maxTemp = Integer.parseInt(temRange.get("sleepMax").getValue() + "");
                 }
             } else if (extAttrMap.get("mode").equals(ACMode.getKey("自动") + "")) {
                 if (temRange.get("autoMax") != null) {
-                    DeviceOptionDict temRangeDto = temRange.get("autoMax");
-                    this.maxTemp = Integer.parseInt(temRangeDto.getValue() + "");
+                    this.maxTemp = Integer.parseInt(temRange.get("autoMax").getValue() + "");
                 }
             }
         }
@@ -544,63 +536,63 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
         }
         //========================================================================================经典风线=====================================================================================
         //最外层
-        LinearLayout ll_wind_low = (LinearLayout) v.findViewById(R.id.k0);
-        LinearLayout ll_wind_mid = (LinearLayout) v.findViewById(R.id.l0);
-        LinearLayout ll_wind_high = (LinearLayout) v.findViewById(R.id.g0);
-        LinearLayout ll_wind_auto = (LinearLayout) v.findViewById(R.id.R);
+        LinearLayout ll_wind_low = v.findViewById(R.id.k0);
+        LinearLayout ll_wind_mid = v.findViewById(R.id.l0);
+        LinearLayout ll_wind_high = v.findViewById(R.id.g0);
+        LinearLayout ll_wind_auto = v.findViewById(R.id.R);
         //图案
-        ImageView iv_wind_low = (ImageView) v.findViewById(R.id.B);
-        ImageView iv_wind_mid = (ImageView) v.findViewById(R.id.C);
-        ImageView iv_wind_high = (ImageView) v.findViewById(R.id.v);
-        ImageView iv_wind_auto = (ImageView) v.findViewById(R.id.o);
+        ImageView iv_wind_low = v.findViewById(R.id.B);
+        ImageView iv_wind_mid = v.findViewById(R.id.C);
+        ImageView iv_wind_high = v.findViewById(R.id.v);
+        ImageView iv_wind_auto = v.findViewById(R.id.o);
         //========================================================================================模式=====================================================================================
         //最外层
-        LinearLayout ll_mode_dry = (LinearLayout) v.findViewById(R.id.o0);
-        LinearLayout ll_mode_wind = (LinearLayout) v.findViewById(R.id.b0);
-        LinearLayout ll_mode_cool = (LinearLayout) v.findViewById(R.id.Q);
-        LinearLayout ll_mode_heat = (LinearLayout) v.findViewById(R.id.f0);
-        LinearLayout ll_mode_sleep = (LinearLayout) v.findViewById(R.id.S);
+        LinearLayout ll_mode_cool = v.findViewById(R.id.o0);
+        LinearLayout ll_mode_dry = v.findViewById(R.id.b0);
+        LinearLayout ll_mode_fan = v.findViewById(R.id.Q);
+        LinearLayout ll_mode_heat = v.findViewById(R.id.f0);
+        LinearLayout ll_mode_auto = v.findViewById(R.id.S);
 
         //图案
-        ImageView iv_mode_dry = (ImageView) v.findViewById(R.id.I);
-        ImageView iv_mode_wind = (ImageView) v.findViewById(R.id.s);
-        ImageView iv_mode_cool = (ImageView) v.findViewById(R.id.n);
-        ImageView iv_mode_heat = (ImageView) v.findViewById(R.id.u);
-        ImageView iv_mode_sleep = (ImageView) v.findViewById(R.id.p);
+        ImageView iv_mode_cool = v.findViewById(R.id.I);
+        ImageView iv_mode_dry = v.findViewById(R.id.s);
+        ImageView iv_mode_fan = v.findViewById(R.id.n);
+        ImageView iv_mode_heat = v.findViewById(R.id.u);
+        ImageView iv_mode_auto = v.findViewById(R.id.p);
         //========================================================================================开关=====================================================================================
         //最外层
-        LinearLayout ll_power = (LinearLayout) v.findViewById(R.id.n0);
+        LinearLayout ll_power = v.findViewById(R.id.n0);
         //图案
-        ImageView iv_power = (ImageView) v.findViewById(R.id.H);
+        ImageView iv_power = v.findViewById(R.id.H);
 
         //文字
         //========================================================================================经典风线=====================================================================================
-        TextView tv_wind_low = (TextView) v.findViewById(R.id.v1);
-        TextView tv_wind_mid = (TextView) v.findViewById(R.id.w1);
-        TextView tv_wind_high = (TextView) v.findViewById(R.id.l1);
-        TextView tv_wind_auto = (TextView) v.findViewById(R.id.W0);
+        TextView tv_wind_low = v.findViewById(R.id.v1);
+        TextView tv_wind_mid = v.findViewById(R.id.w1);
+        TextView tv_wind_high = v.findViewById(R.id.l1);
+        TextView tv_wind_auto = v.findViewById(R.id.W0);
         //========================================================================================模式=====================================================================================
-        TextView tv_mode_dry = (TextView) v.findViewById(R.id.A1);
-        TextView tv_mode_wind = (TextView) v.findViewById(R.id.b1);
-        TextView tv_mode_cool = (TextView) v.findViewById(R.id.V0);
-        TextView tv_mode_heat = (TextView) v.findViewById(R.id.k1);
+        TextView tv_mode_cool = v.findViewById(R.id.A1);
+        TextView tv_mode_dry = v.findViewById(R.id.b1);
+        TextView tv_mode_fan = v.findViewById(R.id.V0);
+        TextView tv_mode_heat = v.findViewById(R.id.k1);
 
-        TextView tv_mode_sleep = (TextView) v.findViewById(R.id.X0);
+        TextView tv_mode_auto = v.findViewById(R.id.X0);
         // 离线时所有功能不可用
         if (deviceEntity.getNetStatus() == 0 || (deviceEntity.getNetStatus() == 1 && deviceEntity.getStatus() == 2)) {
-            iv_mode_dry.setImageResource(R.mipmap.U);
-            iv_mode_wind.setImageResource(R.mipmap.D);
-            iv_mode_cool.setImageResource(R.mipmap.f);
+            iv_mode_cool.setImageResource(R.mipmap.U);
+            iv_mode_dry.setImageResource(R.mipmap.D);
+            iv_mode_fan.setImageResource(R.mipmap.f);
 
             iv_mode_heat.setImageResource(R.mipmap.K);
 
-            iv_mode_sleep.setImageResource(R.mipmap.u);
+            iv_mode_auto.setImageResource(R.mipmap.u);
 
-            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
             iv_wind_low.setImageResource(R.mipmap.i);
             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -612,11 +604,11 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
             tv_wind_high.setTextColor(context.getResources().getColor(R.color.f));
             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.f));
 
-            iv_mode_dry.setBackgroundResource(R.drawable.d);
-            iv_mode_wind.setBackgroundResource(R.drawable.d);
             iv_mode_cool.setBackgroundResource(R.drawable.d);
+            iv_mode_dry.setBackgroundResource(R.drawable.d);
+            iv_mode_fan.setBackgroundResource(R.drawable.d);
             iv_mode_heat.setBackgroundResource(R.drawable.d);
-            iv_mode_sleep.setBackgroundResource(R.drawable.d);
+            iv_mode_auto.setBackgroundResource(R.drawable.d);
         } else if (deviceEntity.getStatus() == 4) {
             if (extAttrMap.get("power") != null) {
                 if (extAttrMap.get("power").equals("0")) {
@@ -627,37 +619,37 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                     if (extAttrMap.get("mode") != null) {
                         // With power off, mode and wind buttons are made non-clickable. Each known
                         // mode value ("2", "3", "1", "12", "14") draws the same greyed set.
-                        ll_mode_dry.setClickable(false);
-                        ll_mode_wind.setClickable(false);
                         ll_mode_cool.setClickable(false);
+                        ll_mode_dry.setClickable(false);
+                        ll_mode_fan.setClickable(false);
                         ll_mode_heat.setClickable(false);
-                        ll_mode_sleep.setClickable(false);
+                        ll_mode_auto.setClickable(false);
 
-                        tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                        tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                         tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                        tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                        tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                         tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                        tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                        tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
-                        iv_mode_dry.setBackgroundResource(R.drawable.d);
-                        iv_mode_wind.setBackgroundResource(R.drawable.d);
                         iv_mode_cool.setBackgroundResource(R.drawable.d);
+                        iv_mode_dry.setBackgroundResource(R.drawable.d);
+                        iv_mode_fan.setBackgroundResource(R.drawable.d);
                         iv_mode_heat.setBackgroundResource(R.drawable.d);
-                        iv_mode_sleep.setBackgroundResource(R.drawable.d);
+                        iv_mode_auto.setBackgroundResource(R.drawable.d);
 
                         //首先判断是什么模式
                         if (extAttrMap.get("mode").equals("2")) {
-                            iv_mode_dry.setImageResource(R.mipmap.U);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
                             iv_mode_heat.setImageResource(R.mipmap.K);
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                             iv_wind_low.setImageResource(R.mipmap.i);
                             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -670,19 +662,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                         } else if (extAttrMap.get("mode").equals("3")) {
-                            iv_mode_dry.setImageResource(R.mipmap.U);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
 
                             iv_mode_heat.setImageResource(R.mipmap.K);
 
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                             iv_wind_low.setImageResource(R.mipmap.i);
                             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -695,19 +687,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                         } else if (extAttrMap.get("mode").equals("1")) {
-                            iv_mode_dry.setImageResource(R.mipmap.U);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
 
                             iv_mode_heat.setImageResource(R.mipmap.K);
 
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                             iv_wind_low.setImageResource(R.mipmap.i);
                             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -720,19 +712,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                         } else if (extAttrMap.get("mode").equals("12")) {
-                            iv_mode_dry.setImageResource(R.mipmap.U);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
 
                             iv_mode_heat.setImageResource(R.mipmap.K);
 
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                             iv_wind_low.setImageResource(R.mipmap.i);
                             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -745,19 +737,19 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                         } else if (extAttrMap.get("mode").equals("14")) {
-                            iv_mode_dry.setImageResource(R.mipmap.U);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
 
                             iv_mode_heat.setImageResource(R.mipmap.K);
 
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.f));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.f));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.f));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.f));
 
                             iv_wind_low.setImageResource(R.mipmap.i);
                             iv_wind_mid.setImageResource(R.mipmap.l);
@@ -809,30 +801,30 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                         // The tag on each button records whether its mode is selectable. The set*
                         // handlers read it. A tag of false makes a click show a toast instead of
                         // sending a change.
-                        ll_mode_dry.setTag(true);
-                        ll_mode_wind.setTag(true);
                         ll_mode_cool.setTag(true);
+                        ll_mode_dry.setTag(true);
+                        ll_mode_fan.setTag(true);
                         ll_mode_heat.setTag(true);
-                        ll_mode_sleep.setTag(true);
+                        ll_mode_auto.setTag(true);
                         //首先判断是什么模式
                         if (extAttrMap.get("mode").equals("2")) {
-                            iv_mode_dry.setBackgroundResource(R.drawable.c);
-                            iv_mode_wind.setBackgroundResource(R.drawable.d);
-                            iv_mode_cool.setBackgroundResource(R.drawable.d);
+                            iv_mode_cool.setBackgroundResource(R.drawable.c);
+                            iv_mode_dry.setBackgroundResource(R.drawable.d);
+                            iv_mode_fan.setBackgroundResource(R.drawable.d);
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_sleep.setBackgroundResource(R.drawable.d);
+                            iv_mode_auto.setBackgroundResource(R.drawable.d);
 
-                            iv_mode_dry.setImageResource(R.mipmap.W);
-                            iv_mode_wind.setImageResource(R.mipmap.E);
-                            iv_mode_cool.setImageResource(R.mipmap.g);
+                            iv_mode_cool.setImageResource(R.mipmap.W);
+                            iv_mode_dry.setImageResource(R.mipmap.E);
+                            iv_mode_fan.setImageResource(R.mipmap.g);
                             iv_mode_heat.setImageResource(R.mipmap.L);
-                            iv_mode_sleep.setImageResource(R.mipmap.v);
+                            iv_mode_auto.setImageResource(R.mipmap.v);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.c));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.c));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.d));
 
                             iv_wind_low.setImageResource(R.mipmap.j);
                             iv_wind_mid.setImageResource(R.mipmap.m);
@@ -844,23 +836,23 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_high.setTextColor(context.getResources().getColor(R.color.d));
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.d));
                         } else if (extAttrMap.get("mode").equals("3")) {
-                            iv_mode_dry.setBackgroundResource(R.drawable.d);
-                            iv_mode_wind.setBackgroundResource(R.drawable.c);
                             iv_mode_cool.setBackgroundResource(R.drawable.d);
+                            iv_mode_dry.setBackgroundResource(R.drawable.c);
+                            iv_mode_fan.setBackgroundResource(R.drawable.d);
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_sleep.setBackgroundResource(R.drawable.d);
+                            iv_mode_auto.setBackgroundResource(R.drawable.d);
 
-                            iv_mode_dry.setImageResource(R.mipmap.V);
-                            iv_mode_wind.setImageResource(R.mipmap.F);
-                            iv_mode_cool.setImageResource(R.mipmap.g);
+                            iv_mode_cool.setImageResource(R.mipmap.V);
+                            iv_mode_dry.setImageResource(R.mipmap.F);
+                            iv_mode_fan.setImageResource(R.mipmap.g);
                             iv_mode_heat.setImageResource(R.mipmap.L);
-                            iv_mode_sleep.setImageResource(R.mipmap.v);
+                            iv_mode_auto.setImageResource(R.mipmap.v);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.c));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.c));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.d));
 
                             iv_wind_low.setImageResource(R.mipmap.j);
                             iv_wind_mid.setImageResource(R.mipmap.m);
@@ -872,23 +864,23 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_high.setTextColor(context.getResources().getColor(R.color.d));
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.d));
                         } else if (extAttrMap.get("mode").equals("1")) {
+                            iv_mode_cool.setBackgroundResource(R.drawable.d);
                             iv_mode_dry.setBackgroundResource(R.drawable.d);
-                            iv_mode_wind.setBackgroundResource(R.drawable.d);
-                            iv_mode_cool.setBackgroundResource(R.drawable.c);
+                            iv_mode_fan.setBackgroundResource(R.drawable.c);
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_sleep.setBackgroundResource(R.drawable.d);
+                            iv_mode_auto.setBackgroundResource(R.drawable.d);
 
-                            iv_mode_dry.setImageResource(R.mipmap.V);
-                            iv_mode_wind.setImageResource(R.mipmap.E);
-                            iv_mode_cool.setImageResource(R.mipmap.h);
+                            iv_mode_cool.setImageResource(R.mipmap.V);
+                            iv_mode_dry.setImageResource(R.mipmap.E);
+                            iv_mode_fan.setImageResource(R.mipmap.h);
                             iv_mode_heat.setImageResource(R.mipmap.L);
-                            iv_mode_sleep.setImageResource(R.mipmap.v);
+                            iv_mode_auto.setImageResource(R.mipmap.v);
 
+                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.c));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.c));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.d));
 
                             iv_wind_low.setImageResource(R.mipmap.j);
                             iv_wind_mid.setImageResource(R.mipmap.m);
@@ -900,23 +892,23 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_high.setTextColor(context.getResources().getColor(R.color.d));
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.d));
                         } else if (extAttrMap.get("mode").equals("12")) {
-                            iv_mode_dry.setBackgroundResource(R.drawable.d);
-                            iv_mode_wind.setBackgroundResource(R.drawable.d);
                             iv_mode_cool.setBackgroundResource(R.drawable.d);
+                            iv_mode_dry.setBackgroundResource(R.drawable.d);
+                            iv_mode_fan.setBackgroundResource(R.drawable.d);
                             iv_mode_heat.setBackgroundResource(R.drawable.c);
-                            iv_mode_sleep.setBackgroundResource(R.drawable.d);
+                            iv_mode_auto.setBackgroundResource(R.drawable.d);
 
-                            iv_mode_dry.setImageResource(R.mipmap.V);
-                            iv_mode_wind.setImageResource(R.mipmap.E);
-                            iv_mode_cool.setImageResource(R.mipmap.g);
+                            iv_mode_cool.setImageResource(R.mipmap.V);
+                            iv_mode_dry.setImageResource(R.mipmap.E);
+                            iv_mode_fan.setImageResource(R.mipmap.g);
                             iv_mode_heat.setImageResource(R.mipmap.M);
-                            iv_mode_sleep.setImageResource(R.mipmap.v);
+                            iv_mode_auto.setImageResource(R.mipmap.v);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.c));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.d));
 
                             iv_wind_low.setImageResource(R.mipmap.j);
                             iv_wind_mid.setImageResource(R.mipmap.m);
@@ -928,24 +920,24 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_high.setTextColor(context.getResources().getColor(R.color.d));
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.d));
                         } else if (extAttrMap.get("mode").equals("14")) {
-                            iv_mode_dry.setBackgroundResource(R.drawable.d);
-                            iv_mode_wind.setBackgroundResource(R.drawable.d);
                             iv_mode_cool.setBackgroundResource(R.drawable.d);
+                            iv_mode_dry.setBackgroundResource(R.drawable.d);
+                            iv_mode_fan.setBackgroundResource(R.drawable.d);
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
-                            iv_mode_sleep.setBackgroundResource(R.drawable.c);
+                            iv_mode_auto.setBackgroundResource(R.drawable.c);
 
 
-                            iv_mode_dry.setImageResource(R.mipmap.V);
-                            iv_mode_wind.setImageResource(R.mipmap.E);
-                            iv_mode_cool.setImageResource(R.mipmap.g);
+                            iv_mode_cool.setImageResource(R.mipmap.V);
+                            iv_mode_dry.setImageResource(R.mipmap.E);
+                            iv_mode_fan.setImageResource(R.mipmap.g);
                             iv_mode_heat.setImageResource(R.mipmap.L);
-                            iv_mode_sleep.setImageResource(R.mipmap.w);
+                            iv_mode_auto.setImageResource(R.mipmap.w);
 
-                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.d));
                             tv_mode_heat.setTextColor(context.getResources().getColor(R.color.d));
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.c));
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.c));
 
                             iv_wind_low.setImageResource(R.mipmap.j);
                             iv_wind_mid.setImageResource(R.mipmap.m);
@@ -958,36 +950,36 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             tv_wind_auto.setTextColor(context.getResources().getColor(R.color.d));
                         }
                         // 给每个模式按钮添加点击
+                        ll_mode_cool.setOnClickListener(v1 -> setModeCool(ll_mode_cool, deviceEntity, position, v1));
+
                         ll_mode_dry.setOnClickListener(v1 -> setModeDry(ll_mode_dry, deviceEntity, position, v1));
 
-                        ll_mode_wind.setOnClickListener(v1 -> setModeFan(ll_mode_wind, deviceEntity, position, v1));
-
-                        ll_mode_cool.setOnClickListener(v1 -> setModeCool(ll_mode_cool, deviceEntity, position, v1));
+                        ll_mode_fan.setOnClickListener(v1 -> setModeFan(ll_mode_fan, deviceEntity, position, v1));
 
                         ll_mode_heat.setOnClickListener(v1 -> setModeHeat(ll_mode_heat, deviceEntity, position, v1));
 
-                        ll_mode_sleep.setOnClickListener(v1 -> setModeSleep(ll_mode_sleep, deviceEntity, position, v1));
+                        ll_mode_auto.setOnClickListener(v1 -> setModeAuto(ll_mode_auto, deviceEntity, position, v1));
 
                         // Each of these checks looks up modeOptions by name. When the named entry
                         // is missing, the button is greyed and its tag is set to false, which
                         // blocks clicks. Because this runs after the highlight, it overrides it.
                         if (modeOptions.get("制冷模式") == null) {
+                            iv_mode_cool.setBackgroundResource(R.drawable.d);
+                            iv_mode_cool.setImageResource(R.mipmap.U);
+                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
+                            ll_mode_cool.setTag(false);
+                        }
+                        if (modeOptions.get("普通除湿") == null) {
                             iv_mode_dry.setBackgroundResource(R.drawable.d);
-                            iv_mode_dry.setImageResource(R.mipmap.U);
+                            iv_mode_dry.setImageResource(R.mipmap.D);
                             tv_mode_dry.setTextColor(context.getResources().getColor(R.color.d));
                             ll_mode_dry.setTag(false);
                         }
-                        if (modeOptions.get("普通除湿") == null) {
-                            iv_mode_wind.setBackgroundResource(R.drawable.d);
-                            iv_mode_wind.setImageResource(R.mipmap.D);
-                            tv_mode_wind.setTextColor(context.getResources().getColor(R.color.d));
-                            ll_mode_wind.setTag(false);
-                        }
                         if (modeOptions.get("送风模式") == null) {
-                            iv_mode_cool.setBackgroundResource(R.drawable.d);
-                            iv_mode_cool.setImageResource(R.mipmap.f);
-                            tv_mode_cool.setTextColor(context.getResources().getColor(R.color.d));
-                            ll_mode_cool.setTag(false);
+                            iv_mode_fan.setBackgroundResource(R.drawable.d);
+                            iv_mode_fan.setImageResource(R.mipmap.f);
+                            tv_mode_fan.setTextColor(context.getResources().getColor(R.color.d));
+                            ll_mode_fan.setTag(false);
                         }
                         if (modeOptions.get("制热") == null) {
                             iv_mode_heat.setBackgroundResource(R.drawable.d);
@@ -996,10 +988,10 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
                             ll_mode_heat.setTag(false);
                         }
                         if (modeOptions.get("自动") == null) {
-                            iv_mode_sleep.setBackgroundResource(R.drawable.d);
-                            iv_mode_sleep.setImageResource(R.mipmap.u);
-                            tv_mode_sleep.setTextColor(context.getResources().getColor(R.color.d));
-                            ll_mode_sleep.setTag(false);
+                            iv_mode_auto.setBackgroundResource(R.drawable.d);
+                            iv_mode_auto.setImageResource(R.mipmap.u);
+                            tv_mode_auto.setTextColor(context.getResources().getColor(R.color.d));
+                            ll_mode_auto.setTag(false);
                         }
                     }
                     if (extAttrMap.get("wind") != null) {
@@ -1221,8 +1213,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     /**
      * Writes "1" to the mode attribute.
      */
-    private void setModeCool(LinearLayout ll_mode_cool, DeviceEntity deviceEntity, int position, View v1) {
-        if (ll_mode_cool.getTag().equals(false)) {
+    private void setModeFan(LinearLayout ll_mode_fan, DeviceEntity deviceEntity, int position, View v1) {
+        if (ll_mode_fan.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
         }
@@ -1240,8 +1232,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     /**
      * Writes "3" to the mode attribute.
      */
-    private void setModeFan(LinearLayout ll_mode_wind, DeviceEntity deviceEntity, int position, View v1) {
-        if (ll_mode_wind.getTag().equals(false)) {
+    private void setModeDry(LinearLayout ll_mode_dry, DeviceEntity deviceEntity, int position, View v1) {
+        if (ll_mode_dry.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
         }
@@ -1259,8 +1251,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     /**
      * Writes "2" to the mode attribute.
      */
-    private void setModeDry(LinearLayout ll_mode_dry, DeviceEntity deviceEntity, int position, View v1) {
-        if (ll_mode_dry.getTag().equals(false)) {
+    private void setModeCool(LinearLayout ll_mode_cool, DeviceEntity deviceEntity, int position, View v1) {
+        if (ll_mode_cool.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
         }
@@ -1278,8 +1270,8 @@ public class SceneDeviceAdapter extends SampleAdapter<DeviceEntity, SceneDeviceA
     /**
      * Writes "14" to the mode attribute.
      */
-    private void setModeSleep(LinearLayout ll_mode_sleep, DeviceEntity deviceEntity, int position, View v1) {
-        if (ll_mode_sleep.getTag().equals(false)) {
+    private void setModeAuto(LinearLayout ll_mode_auto, DeviceEntity deviceEntity, int position, View v1) {
+        if (ll_mode_auto.getTag().equals(false)) {
             SimpleToast.show(context, R.string.M);
             return;
         }

@@ -15,11 +15,11 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	private int count;
 
 	/**
-	 * t is the fixed page count; it never changes after construction.
+	 * pageCount is the fixed page count; it never changes after construction.
 	 */
-	public TabPagerAdapter(@NonNull FragmentManager fm, int t) {
+	public TabPagerAdapter(@NonNull FragmentManager fm, int pageCount) {
 		super(fm);
-		count = t;
+		count = pageCount;
 	}
 
 	@Override

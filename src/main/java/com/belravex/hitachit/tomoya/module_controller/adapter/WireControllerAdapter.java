@@ -71,8 +71,6 @@ public class WireControllerAdapter extends SimpleAdapter<UserBoxInfo, RecyclerVi
         if (holder == null) return;
         UserBoxInfo item = (UserBoxInfo) items.get(position);
         int itemViewType = getItemViewType(position);
-        // Unused here; the margin checks below recompute items.size() - 1 directly.
-        int lastItem = items.size() - 1;
         switch (itemViewType) {
             case 0:
                 ViewHolder vh = (ViewHolder) holder;

@@ -10,15 +10,15 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State currentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         State state;
         // Offsets within 340 px of the top still count as expanded
-        if (i >= -340 && i <= 0) {
+        if (verticalOffset >= -340 && verticalOffset <= 0) {
             state = State.EXPANDED;
             if (this.currentState != state) {
                 onStateChanged(appBarLayout, state);
             }
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             state = State.COLLAPSED;
             if (this.currentState != state) {
                 onStateChanged(appBarLayout, state);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -168,18 +169,18 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
 
         String addWireCtlInfo = mReference.get().getIntent().getStringExtra("addwirectl");
 
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setOnClickListener(view -> {
-            ((FgControllerBinding) mViewDataBinding).subtitleText.setEnabled(false);
+        mViewDataBinding.subtitleText.setOnClickListener(view -> {
+            mViewDataBinding.subtitleText.setEnabled(false);
             //进入编辑模式
             refreshBoxList(true);
         });
 
-        ((FgControllerBinding) mViewDataBinding).contentLayout.setVisibility(View.GONE);
+        mViewDataBinding.contentLayout.setVisibility(View.GONE);
 
         //设置linearLayoutManager
         layoutManager = new LinearLayoutManager(mReference.get());
-        ((FgControllerBinding) mViewDataBinding).recyclerView.setLayoutManager(layoutManager);
-        ((FgControllerBinding) mViewDataBinding).recyclerView.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(layoutManager);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
 
         // initViews runs again each time the fragment is shown, so the existing adapter is reused
         // instead of replaced.
@@ -187,13 +188,13 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
             adapter = new WireControllerAdapter(mReference.get(), null);
         }
 
-        ((FgControllerBinding) mViewDataBinding).recyclerView
+        mViewDataBinding.recyclerView
                 .dragEnable(false)
                 .showDragAnimation(true)
                 .setDragAdapter(adapter)
                 .bindEvent(touchListener);
 
-        ((FgControllerBinding) mViewDataBinding).titleText.setOnClickListener(view -> {
+        mViewDataBinding.titleText.setOnClickListener(view -> {
             startCameraOrScan();
         });
 
@@ -205,11 +206,11 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     protected void initData() {
         super.initData();
 
-        ((ControllerViewModel) mViewModel).boxResult.observe(this, boxInfoRespBaseResponse -> {
+        mViewModel.boxResult.observe(this, boxInfoRespBaseResponse -> {
             handleBoxInfoResponse(boxInfoRespBaseResponse);
         });
 
-        ((ControllerViewModel) mViewModel).errorMessage.observe(this, errorMessage -> {
+        mViewModel.errorMessage.observe(this, errorMessage -> {
             handleErrorMessage(errorMessage);
         });
 
@@ -230,8 +231,8 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
      */
     @Override
     protected void initWindow() {
-        ((FgControllerBinding) mViewDataBinding).toolbar.setTitle("");
-        ((AppCompatActivity) mReference.get()).setSupportActionBar(((FgControllerBinding) mViewDataBinding).toolbar);
+        mViewDataBinding.toolbar.setTitle("");
+        ((AppCompatActivity) mReference.get()).setSupportActionBar(mViewDataBinding.toolbar);
 
         setHasOptionsMenu(true);
     }
@@ -292,7 +293,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((FgControllerBinding) mViewDataBinding).recyclerView.bindEvent(null);
+        mViewDataBinding.recyclerView.bindEvent(null);
         if (loadingDialog != null && !mReference.get().isFinishing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -300,9 +301,9 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
         // Clears the global permission callback so it no longer points at this fragment. The next
         // refreshBoxList installs it again through permissionInit.
         PermissionUtil.init(null);
-        ((FgControllerBinding) mViewDataBinding).recyclerView.bindEvent(null);
-        ((ControllerViewModel) mViewModel).boxResult.removeObservers(this);
-        ((ControllerViewModel) mViewModel).errorMessage.removeObservers(this);
+        mViewDataBinding.recyclerView.bindEvent(null);
+        mViewModel.boxResult.removeObservers(this);
+        mViewModel.errorMessage.removeObservers(this);
         // Reset so the first refresh after the view is recreated always redraws, even if the data
         // is unchanged.
         lastBoxListJson = null;
@@ -421,7 +422,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
                     }
 
                     if (boxInfos.size() > 0 && position >= 0 && position < boxInfos.size()) {
-                        if (((FgControllerBinding) mViewDataBinding).recyclerView.isDragEnable()) {//编辑模式
+                        if (mViewDataBinding.recyclerView.isDragEnable()) {//编辑模式
                             // The trailing "add" entry is recognised only by its name being equal
                             // to R.string.d. Tapping it starts scanning instead of opening a box.
                             if (boxInfos.get(position).getBoxName().equals(getString(R.string.d))) {
@@ -594,22 +595,22 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     //显示正常模式UI
     private void showNormalMode() {
         Drawable drawable = mReference.get().getResources().getDrawable(R.mipmap.H);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setText(R.string.z);
-        ((FgControllerBinding) mViewDataBinding).recyclerView.dragEnable(false).showDragAnimation(false);
+        mViewDataBinding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mViewDataBinding.subtitleText.setText(R.string.z);
+        mViewDataBinding.recyclerView.dragEnable(false).showDragAnimation(false);
         adapter.setData(boxInfos);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setEnabled(true);
+        mViewDataBinding.subtitleText.setEnabled(true);
         updateEmptyView();
     }
 
     //显示编辑模式UI
     private void showEditMode() {
         Drawable drawable = mReference.get().getResources().getDrawable(R.mipmap.G);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setText(R.string.o);
-        ((FgControllerBinding) mViewDataBinding).recyclerView.dragEnable(true).showDragAnimation(true);
+        mViewDataBinding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mViewDataBinding.subtitleText.setText(R.string.o);
+        mViewDataBinding.recyclerView.dragEnable(true).showDragAnimation(true);
         adapter.setData(boxInfos);
-        ((FgControllerBinding) mViewDataBinding).subtitleText.setEnabled(true);
+        mViewDataBinding.subtitleText.setEnabled(true);
         updateEmptyView();
     }
 
@@ -627,9 +628,9 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
             // The empty layout is shown only when there are zero boxes, which can happen only in
             // normal mode.
             if (boxInfos.size() == 0) {
-                ((FgControllerBinding) mViewDataBinding).contentLayout.setVisibility(View.VISIBLE);
+                mViewDataBinding.contentLayout.setVisibility(View.VISIBLE);
             } else {
-                ((FgControllerBinding) mViewDataBinding).contentLayout.setVisibility(View.GONE);
+                mViewDataBinding.contentLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -690,7 +691,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
             } else if (response.getCode() == 1009) {
                 SimpleToast.show(mReference.get(), R.string.H);
             }
-            ((ControllerViewModel) mViewModel).boxResult.postValue(null);
+            mViewModel.boxResult.postValue(null);
         }
     }
 
@@ -703,7 +704,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
         // LiveData.
         if (!TextUtils.isEmpty(errorMessage)) {
             SimpleToast.show(mReference.get(), errorMessage);
-            ((ControllerViewModel) mViewModel).errorMessage.postValue(null);
+            mViewModel.errorMessage.postValue(null);
         }
     }
 
@@ -791,14 +792,14 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
         MNScanManager.startScan(mReference.get(), config, new MNScanCallback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
-                handlerResult(resultCode, data);
+                handleScanResult(resultCode, data);
             }
 
         });
     }
 
 
-    private void handlerResult(int resultCode, Intent data) {
+    private void handleScanResult(int resultCode, Intent data) {
         // A result with no Intent is ignored, so any loading dialog stays as it was.
         if (data == null) {
             return;
@@ -871,7 +872,7 @@ public class ControllerFragment extends BaseFragment<FgControllerBinding, Contro
     private void requestScanCode() {
         // Below API 23 permissions are granted at install time. On 23 or higher without the camera
         // permission, this call does nothing.
-        if (ApiLevelHelper.isAtLeast(23)) {
+        if (ApiLevelHelper.isAtLeast(Build.VERSION_CODES.M)) {
             if (ContextCompat.checkSelfPermission(mReference.get(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED) {
                 scanCode();

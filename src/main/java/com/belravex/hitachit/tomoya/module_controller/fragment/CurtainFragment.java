@@ -1,7 +1,5 @@
 package com.belravex.hitachit.tomoya.module_controller.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -250,7 +248,7 @@ public class CurtainFragment extends BaseFragment<FragmentListBinding, Controlle
             @Override
             public void run()
             {
-                if (isAdded() && loadingDialog != null && !((Activity) mReference.get()).isFinishing())
+                if (isAdded() && loadingDialog != null && !mReference.get().isFinishing())
                 {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -277,7 +275,7 @@ public class CurtainFragment extends BaseFragment<FragmentListBinding, Controlle
                     public void run()
                     {
                         if (!isAdded()) return;
-                        SimpleToast.show((Context) mReference.get(), errorEvent.getResId());
+                        SimpleToast.show(mReference.get(), errorEvent.getResId());
                     }
                 });
             }

@@ -134,11 +134,11 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
             }
 
             @Override
-            public void onParentItemClick(@NonNull View v, int childviewPosition) {
+            public void onParentItemClick(@NonNull View v, int position) {
                 // The click position can lag behind a reload that shrank the list, so out-of-range
                 // clicks are ignored.
-                if (childviewPosition < visibleScenes.size()) {
-                    SceneEntity entity = visibleScenes.get(childviewPosition);
+                if (position < visibleScenes.size()) {
+                    SceneEntity entity = visibleScenes.get(position);
                     // Any dialog still open from an earlier click is closed first, so only one is
                     // ever shown.
                     if (loadingDialog != null && !mReference.get().isFinishing()) {
@@ -179,9 +179,9 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
             }
 
             @Override
-            public void onParentItemClick(@NonNull View v, int childviewPosition) {
-                if (childviewPosition < hiddenScenes.size()) {
-                    SceneEntity entity = hiddenScenes.get(childviewPosition);
+            public void onParentItemClick(@NonNull View v, int position) {
+                if (position < hiddenScenes.size()) {
+                    SceneEntity entity = hiddenScenes.get(position);
                     if (loadingDialog != null && !mReference.get().isFinishing()) {
                         loadingDialog.dismiss();
                         loadingDialog = null;

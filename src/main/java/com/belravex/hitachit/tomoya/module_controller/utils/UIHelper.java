@@ -272,8 +272,7 @@ public class UIHelper {
             // for the label and 2115, 2125 and 2135 for the buttons. Every attached row in this
             // dialog therefore gets the same four ids.
             textView_ctrl.setId((int) entity.getId() + 2100);
-            float textSize_32 = DensityUtil.dip2px(reference.get(), 16);
-            textView_ctrl.setTextSize(textSize_32);
+            textView_ctrl.setTextSize(DensityUtil.dip2px(reference.get(), 16));
             textView_ctrl.setText(deviceEntity.getName());
             textView_ctrl.setTextAppearance(reference.get(), com.belravex.hitachit.tomoya.module_controller.R.style.b);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
