@@ -141,9 +141,7 @@ public class MqttManager {
                                                 connectListener.onHeartBeatTask();
                                             }
                                             subscribed = true;
-                                            synchronized (pendingCommands) {
-                                                pendingCommands.clear();
-                                            }
+                                            pendingCommands.clear();
                                             lastConnectTime = System.currentTimeMillis();
                                         }
 
@@ -363,9 +361,7 @@ public class MqttManager {
                                 MqttManager.getInstance().pendingCommands.remove(keyConfig);
                             }
                         } else if (topic.contains("/config") && !topic.contains("/config/response")) {
-                            synchronized (pendingCommands) {
-                                MqttManager.getInstance().pendingCommands.put(topic, System.currentTimeMillis() + "&" + message.toString());
-                            }
+                            MqttManager.getInstance().pendingCommands.put(topic, System.currentTimeMillis() + "&" + message.toString());
                         }
                         return;
                     }

@@ -43,7 +43,6 @@ import com.kongzue.dialogx.dialogs.BottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,7 +111,7 @@ public class RecyclerAdapter extends SampleAdapter<BaseDragEntity, RecyclerView.
         clickedPosition = -1;
         if (clicked instanceof DeviceEntity) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof DeviceEntity && Objects.equals(((DeviceEntity) items.get(i)).getId(), ((DeviceEntity) clicked).getId())) {
+                if (items.get(i) instanceof DeviceEntity && ((DeviceEntity) items.get(i)).getId() == ((DeviceEntity) clicked).getId()) {
                     clickedPosition = i;
                     break;
                 }
