@@ -197,6 +197,17 @@ public class DbHelperTest {
         scene.setSceneId("scene_c1");
         scene.setEnable(1);
         db.customSceneDao().insertOrUpdate(scene);
+        // another user's scene of the same id keeps its name when this user's is saved again
+        CustomScene theirs = new CustomScene();
+        theirs.setUserId(USER + 1);
+        theirs.setBoxId("custom");
+        theirs.setSceneId("scene_c1");
+        theirs.setSceneName("Theirs");
+        db.customSceneDao().insertOrUpdate(theirs);
+        scene.setSceneName("Mine");
+        db.customSceneDao().insertOrUpdate(scene);
+        assertEquals("Theirs", db.customSceneDao().selectSceneBySceneId(USER + 1, "scene_c1").getSceneName());
+        assertEquals("Mine", db.customSceneDao().selectSceneBySceneId(USER, "scene_c1").getSceneName());
         for (String devId : new String[]{"L1", "L2", "L2"}) {
             CustomSceneDeviceEntity device = new CustomSceneDeviceEntity();
             device.setUserId(USER);

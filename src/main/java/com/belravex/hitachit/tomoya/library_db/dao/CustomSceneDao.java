@@ -27,30 +27,29 @@ public interface CustomSceneDao {
      * 场景已存在则更新，否则插入
      */
     default void insertOrUpdate(CustomScene customScene) {
-        // The existence check is keyed by user and sceneId, but the update below matches sceneId
-        // alone, so a hit here updates every row sharing that sceneId regardless of user.
+        // The existence check and the update below are both keyed by user and sceneId.
         if (selectSceneBySceneId(customScene.getUserId(), customScene.getSceneId()) == null) {
             // REPLACE conflict handling applies, so a row clashing on a unique key is deleted and
             // re-inserted rather than failing.
             insertScene(customScene);
         } else {
             // Passes every column except sid, enable and userId, so those keep their stored values
-            // on update.
+            // on update; userId only picks the row.
             insertOrUpdate(customScene.id, customScene.getSceneId(), customScene.getSceneName(),
                     customScene.getBoxId(), customScene.getBoxName(), customScene.getAuthCode(),
                     customScene.getVisible(), customScene.getIcon(), customScene.getOrderId(),
-                    customScene.getProductType());
+                    customScene.getProductType(), customScene.getUserId());
         }
     }
 
     /**
-     * Matches on sceneId only; userId and boxId do not narrow the rows changed, and the return
-     * value is the number of rows touched.
+     * Matches on userId and sceneId; boxId does not narrow the rows changed, and the return value
+     * is the number of rows touched.
      */
     @Query("UPDATE CustomScene SET id=:id,sceneId =:sceneId,sceneName=:sceneName,boxId=:boxId ,boxName=:boxName ," +
             "authCode=:authCode," +
-            "visible=:visible, icon=:icon, orderId=:orderId,productType=:productType WHERE sceneId = :sceneId")
-    int insertOrUpdate(long id,String sceneId,String sceneName,String boxId,String boxName,String authCode,int visible,int icon,long orderId,String productType );
+            "visible=:visible, icon=:icon, orderId=:orderId,productType=:productType WHERE sceneId = :sceneId AND userId = :userId")
+    int insertOrUpdate(long id,String sceneId,String sceneName,String boxId,String boxName,String authCode,int visible,int icon,long orderId,String productType,long userId );
 
     /**
      * 根据用户、网关和场景id删除

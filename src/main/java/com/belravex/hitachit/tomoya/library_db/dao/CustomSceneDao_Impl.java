@@ -33,7 +33,7 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
   private final SharedSQLiteStatement deleteStatement;
 
   /**
-   * Shared update statement for the ten-argument insertOrUpdate, bound in the same order as its
+   * Shared update statement for the eleven-argument insertOrUpdate, bound in the same order as its
    * placeholders.
    */
   private final SharedSQLiteStatement updateStatement;
@@ -102,10 +102,10 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
     this.updateStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        // Eleven placeholders: ten SET values and the sceneId in WHERE, which takes the same
-        // sceneId argument twice.
+        // Twelve placeholders: ten SET values, then the sceneId and userId in WHERE; the sceneId
+        // argument is bound twice.
         return "UPDATE CustomScene SET id=?,sceneId =?,sceneName=?,boxId=? ,boxName=? ,authCode=?" +
-            ",visible=?, icon=?, orderId=?,productType=? WHERE sceneId = ?";
+            ",visible=?, icon=?, orderId=?,productType=? WHERE sceneId = ? AND userId = ?";
       }
     };
   }
@@ -136,7 +136,7 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
   @Override
   public int insertOrUpdate(long id, String sceneId, String sceneName, String boxId,
                             String boxName, String authCode, int visible, int icon, long orderId,
-                            String productType) {
+                            String productType, long userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateStatement.acquire();
     int _argIndex = 1;
@@ -191,6 +191,8 @@ public final class CustomSceneDao_Impl implements CustomSceneDao {
     } else {
       _stmt.bindString(_argIndex, sceneId);
     }
+    _argIndex = 12;
+    _stmt.bindLong(_argIndex, userId);
     // The transaction is opened only after binding, so a bind failure leaves nothing to roll back.
     database.beginTransaction();
     try {

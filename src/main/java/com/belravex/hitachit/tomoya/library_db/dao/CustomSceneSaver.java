@@ -14,7 +14,7 @@ public final class CustomSceneSaver {
             dao.insertScene(customScene);
         } else {
             // boxId is written but not used to find the row, so a scene can move between boxes.
-            // userId and enable are not passed and keep their stored values.
+            // userId only picks the row; it and enable keep their stored values.
             dao.insertOrUpdate(customScene.getId(),
                     customScene.getSceneId(),
                     customScene.getSceneName(),
@@ -24,7 +24,8 @@ public final class CustomSceneSaver {
                     customScene.getVisible(),
                     customScene.getIcon(),
                     customScene.getOrderId(),
-                    customScene.getProductType());
+                    customScene.getProductType(),
+                    customScene.getUserId());
         }
     }
 }
