@@ -30,6 +30,7 @@ import com.belravex.hitachit.tomoya.module_home.activity.ModifySceneNameAc;
 import com.belravex.hitachit.tomoya.module_home.activity.SelectIconAc;
 import com.belravex.hitachit.tomoya.library_db.dao.CustomSceneDao;
 import com.belravex.hitachit.tomoya.library_db.entity.CustomScene;
+import com.belravex.hitachit.tomoya.library_db.entity.CustomSceneDeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.entity.DeviceEntity;
 import com.belravex.hitachit.tomoya.library_db.manager.DbHelper;
 
@@ -190,6 +191,14 @@ public class HomeEditJobsTest extends HomeHost {
     public void editACustomSceneAndSaveIt() throws Exception {
         CustomSceneAc scene = openReading();
         waitFor(() -> find(scene, "Light panel") != null);
+        // the lamp is a member of another custom scene as well
+        long userId = MMkvHelper.getInstance().getUserInfo().getUserId();
+        CustomSceneDeviceEntity other = new CustomSceneDeviceEntity();
+        other.setUserId(userId);
+        other.setBoxId(DeviceHelper.createBoxId());
+        other.setSceneId("cs2");
+        other.setDevId("l1");
+        DbHelper.getInstance().getAppDataBase().customSceneDeviceDao().insertSceneDevice(other);
 
         scene.findViewById(R.id.bottom_layout).performClick();
         ModifySceneNameAc rename = next(scene, ModifySceneNameAc.class);
@@ -205,15 +214,19 @@ public class HomeEditJobsTest extends HomeHost {
 
         pickDevice(scene, "Air conditioner");
         waitFor(() -> find(scene, "Air conditioner") != null && menuEnabled(scene, R.id.menu_save));
+        pickDevice(scene, "Light panel");
+        waitFor(() -> find(scene, "Light panel") == null);
 
         assertTrue(shadowOf(scene).clickMenuItem(R.id.menu_save));
         waitFor(scene::isFinishing);
         CustomSceneDao scenes = DbHelper.getInstance().getAppDataBase().customSceneDao();
-        CustomScene saved = scenes.selectSceneBySceneId(MMkvHelper.getInstance().getUserInfo().getUserId(), "cs1");
+        CustomScene saved = scenes.selectSceneBySceneId(userId, "cs1");
         assertEquals("Lamplight", saved.getSceneName());
         assertEquals(5, saved.getIcon());
-        assertEquals(2, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao()
-                .selectCustomSceneDevice(saved.getUserId(), "cs1").size());
+        List<CustomSceneDeviceEntity> members = DbHelper.getInstance().getAppDataBase().customSceneDeviceDao().selectCustomSceneDevice(userId, "cs1");
+        assertEquals(1, members.size());
+        assertEquals("a1", members.get(0).getDevId());
+        assertEquals(1, DbHelper.getInstance().getAppDataBase().customSceneDeviceDao().selectCustomSceneDevice(userId, "cs2").size());
     }
 
     @Test

@@ -467,7 +467,7 @@ public class MqttJobService extends JobService implements ConnectListener {
                                                 delCustomSceneDevices.removeAll(customSceneDeviceTemp);
                                                 for (String data : delCustomSceneDevices) {
                                                     String[] splitParams = data.split(",");
-                                                    customSceneDeviceDao.deleteByUserIdBoxIdDevid(userInfo.getUserId(), splitParams[0], splitParams[1]);
+                                                    customSceneDeviceDao.deleteByUserIdSceneIdDevid(userInfo.getUserId(), splitParams[0], splitParams[1]);
                                                 }
 
                                                 //将 userTopic 设置为 clientName

@@ -550,11 +550,10 @@ public class HomeViewModel extends BaseViewModel {
                                         }
                                         delDevices.removeAll(keptDevices);
                                         for (CustomSceneDeviceEntity customSceneDeviceEntity : delDevices) {
-                                            // The delete is keyed by user, box and device, not by
-                                            // scene, so it can remove that device's rows belonging
-                                            // to other scenes too.
-                                            customSceneDeviceDao.deleteByUserIdBoxIdDevid(customSceneDeviceEntity.getUserId(),
-                                                    customSceneDeviceEntity.getBoxId(), customSceneDeviceEntity.getDevId());
+                                            // The delete is keyed by user, scene and device, so
+                                            // the device's rows in other scenes stay.
+                                            customSceneDeviceDao.deleteByUserIdSceneIdDevid(customSceneDeviceEntity.getUserId(),
+                                                    customSceneDeviceEntity.getSceneId(), customSceneDeviceEntity.getDevId());
                                         }
                                         // Every device in the response is then upserted, which
                                         // restores or refreshes the rows that were kept.

@@ -290,6 +290,14 @@ public class MqttJobServiceTest {
         MMkvHelper.getInstance().saveUserInfo(in.getData().getUser());
         long userId = in.getData().getUser().userId;
 
+        // a custom scene member that the server no longer holds
+        CustomSceneDeviceEntity gone = new CustomSceneDeviceEntity();
+        gone.setUserId(userId);
+        gone.setBoxId(DeviceHelper.createBoxId());
+        gone.setSceneId("scene_gone");
+        gone.setDevId("L9");
+        db.customSceneDeviceDao().insertSceneDevice(gone);
+
         waitFor(() -> MqttManager.getInstance().enabled);
         MqttManager.getInstance().enabled = false;
         service.get().getUserConfig();
@@ -299,6 +307,7 @@ public class MqttJobServiceTest {
         assertEquals("sw", db.deviceDao().selectDeviceByDevId("B9", "L9").extattr.get(0).getName());
         assertEquals("Read", db.sceneDao().selectSceneByBoxIdSceneId("B9", "scene_9").getSceneName());
         assertEquals("1", db.sceneDeviceDao().selectSceneByBoxIdSceneId("B9", "scene_9").get(0).extattr.get(0).getValue());
+        assertTrue(db.customSceneDeviceDao().selectCustomSceneDevice(userId, "scene_gone").isEmpty());
     }
 
     @Test
