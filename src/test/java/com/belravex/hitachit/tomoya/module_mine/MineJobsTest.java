@@ -358,9 +358,26 @@ public class MineJobsTest {
         click(cfg, R.id.submit_button);
         until(() -> box.getSsid() != null);
         assertEquals("home", box.getSsid());
-        NettyTcpClient.getInstance().netAp = null;
+
+        // a second box scanned next is linked afresh: the first box's link is not taken for it
+        TcpBox other = new TcpBox("box-ap2", new String[]{"00:11:22:33:44:66", "2437", "-50", "[ESS]", "home"}).start(0);
+        long tcpStarts = tcpStarts(app);
+        openTheBoxConfig("13700000112", other);
+        assertFalse(NettyTcpClient.getInstance().getConnectStatus());
+        assertEquals(tcpStarts + 1, tcpStarts(app));
+        // the app ends the link: it stays ended
         NettyTcpClient.getInstance().disconnect();
+        Thread.sleep(1000);
+        idle();
+        assertFalse(NettyTcpClient.getInstance().getConnectStatus());
+        NettyTcpClient.getInstance().netAp = null;
         box.stop();
+        other.stop();
+    }
+
+    private static long tcpStarts(Application app) {
+        return shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> NettyTcpService.class.getName().equals(started.getComponent().getClassName())).count();
     }
 
     /** A user scans the box's label on the Mine tab and joins its hotspot in the system's picker: its config page opens. */
@@ -380,9 +397,10 @@ public class MineJobsTest {
         ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         until(scanning.get()::isFinishing);
         scanning.pause().stop().destroy();
-        confirm(main);
+        // the dialog shows on the screen that DialogX saw resumed last
+        confirm(com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity());
         until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        joinInThePicker(main, "box-ap");
+        joinInThePicker(main, new com.google.gson.JsonParser().parse(box.label()).getAsJsonObject().get("ssid").getAsString());
         return next(main, CfgNetWlanAc.class);
     }
 

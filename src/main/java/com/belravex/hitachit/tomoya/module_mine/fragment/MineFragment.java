@@ -167,9 +167,6 @@ public class MineFragment extends BaseFragment<FgMineBinding, BaseViewModel> imp
         });
 
         mViewDataBinding.menuAddress.setOnClickListener((v) -> {
-            // Clear the device from any earlier scan so the next successful scan is treated as new
-            // and keeps the TCP connect status as it is.
-            NettyTcpClient.getInstance().netAp = null;
             // From Android 7 the camera permission is requested first. From Android 6 the GPS and
             // location checks below also run, so requestScanCode may be reached more than once in
             // one tap; scanCode's guard lets only one scan page open.

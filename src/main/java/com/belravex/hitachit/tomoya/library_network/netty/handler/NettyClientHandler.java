@@ -33,9 +33,12 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<ByteBuf> {
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         // Losing the channel marks the client disconnected and starts a reconnect; the ordering
-        // matters because reconnect does nothing while isConnect is true.
+        // matters because reconnect does nothing while isConnect is true. A channel closed by
+        // disconnect(), whose event loop is shutting down, is not reconnected.
         NettyTcpClient.getInstance().setConnectStatus(false);
-        NettyTcpClient.getInstance().reconnect();
+        if (!ctx.channel().eventLoop().isShuttingDown()) {
+            NettyTcpClient.getInstance().reconnect();
+        }
     }
 
     @Override
