@@ -415,9 +415,9 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
     }
 
     /**
-     * Each MQTT event is handled on a new thread that reads dragEntities and entityMap without
-     * holding dataLock, while loadData may be rebuilding them. Only the adapter calls are posted
-     * to the main thread.
+     * Each MQTT event is handled on a new thread that reads dragEntities and entityMap holding
+     * dataLock, so loadData cannot rebuild them meanwhile. Only the adapter calls are posted to
+     * the main thread.
      */
     @Subscribe
     public void onEventMqtt(MqttEvent event) {
@@ -428,92 +428,97 @@ public class HomeFragment extends BaseFragment<FgHomeBinding, HomeViewModel> imp
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (event.getDevicesResponse() != null) {
-                    List devices = event.getDevicesResponse().getDevices();
-                    if (devices == null) {
-                        return;
-                    }
-                    for (Device dev : (List<Device>) devices) {
-                        // For type 1030 items with a gateway id, the status is copied to the
-                        // gateway entry found under gwDevId. indexOf(null) returns -1, so ids that
-                        // are not on screen are skipped.
-                        if (dev.getType() == 1030) {
-                            if (!TextUtils.isEmpty(dev.getGwDevId())) {
-                                UserDevice gwDevice = (UserDevice) entityMap.get(dev.getGwDevId());
-                                // The position is captured now and used later inside the posted
-                                // Runnable, so a rebuild in between can make it point at a
-                                // different item.
-                                int position = dragEntities.indexOf(gwDevice);
-                                if (position != -1) {
+                dataLock.lock();
+                try {
+                    if (event.getDevicesResponse() != null) {
+                        List devices = event.getDevicesResponse().getDevices();
+                        if (devices == null) {
+                            return;
+                        }
+                        for (Device dev : (List<Device>) devices) {
+                            // For type 1030 items with a gateway id, the status is copied to the
+                            // gateway entry found under gwDevId. indexOf(null) returns -1, so ids that
+                            // are not on screen are skipped.
+                            if (dev.getType() == 1030) {
+                                if (!TextUtils.isEmpty(dev.getGwDevId())) {
+                                    UserDevice gwDevice = (UserDevice) entityMap.get(dev.getGwDevId());
+                                    // The position is captured now and used later inside the posted
+                                    // Runnable, so a rebuild in between can make it point at a
+                                    // different item.
+                                    int position = dragEntities.indexOf(gwDevice);
+                                    if (position != -1) {
+                                        mEventHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (isAdded()) {
+                                                    gwDevice.setStatus(dev.getStatus());
+                                                    adapter.updateItem(position, gwDevice);
+                                                }
+                                            }
+                                        });
+                                    }
+                                }
+                            } else {
+                                UserDevice userDevice = (UserDevice) entityMap.get(dev.getDevId());
+                                int indexOf = dragEntities.indexOf(userDevice);
+                                if (indexOf != -1) {
+                                    if (dev.getExtattr() != null) {
+                                        userDevice.setExtattr(dev.getExtattr());
+                                    }
+                                    if (dev.getDeviceAttrOptionDict() != null) {
+                                        userDevice.setDeviceAttrOptionDict(dev.getDeviceAttrOptionDict());
+                                    }
+                                    userDevice.setStatus(dev.getStatus());
                                     mEventHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (isAdded()) {
-                                                gwDevice.setStatus(dev.getStatus());
-                                                adapter.updateItem(position, gwDevice);
+                                                adapter.updateItem(indexOf, userDevice);
                                             }
                                         }
                                     });
                                 }
                             }
-                        } else {
-                            UserDevice userDevice = (UserDevice) entityMap.get(dev.getDevId());
-                            int indexOf = dragEntities.indexOf(userDevice);
-                            if (indexOf != -1) {
-                                if (dev.getExtattr() != null) {
-                                    userDevice.setExtattr(dev.getExtattr());
-                                }
-                                if (dev.getDeviceAttrOptionDict() != null) {
-                                    userDevice.setDeviceAttrOptionDict(dev.getDeviceAttrOptionDict());
-                                }
-                                userDevice.setStatus(dev.getStatus());
-                                mEventHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (isAdded()) {
-                                            adapter.updateItem(indexOf, userDevice);
-                                        }
-                                    }
-                                });
-                            }
                         }
-                    }
-                } else if (event.getDeviceEntitys() != null) {
-                    List deviceEntitys = event.getDeviceEntitys();
-                    if (deviceEntitys != null) {
-                        for (DeviceEntity entity : (List<DeviceEntity>) deviceEntitys) {
-                            UserDevice device = (UserDevice) entityMap.get(entity.getDevId());
-                            int indexOf = dragEntities.indexOf(device);
-                            if (indexOf != -1) {
-                                if (entity.getExtattr() != null) {
-                                    device.setExtattr(entity.getExtattr());
-                                }
-                                if (entity.getDeviceAttrOptionDict() != null) {
-                                    device.setDeviceAttrOptionDict(entity.getDeviceAttrOptionDict());
-                                }
-                                entityMap.put(entity.getDevId(), device);
-                                mEventHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (isAdded()) {
-                                            // Type 1050 updates are applied only while a dialog is
-                                            // showing (mIsDialogShow), presumably the air
-                                            // conditioner panel that this item opens.
-                                            if (entity.getType() == 1050) {
-                                                if (mIsDialogShow) {
+                    } else if (event.getDeviceEntitys() != null) {
+                        List deviceEntitys = event.getDeviceEntitys();
+                        if (deviceEntitys != null) {
+                            for (DeviceEntity entity : (List<DeviceEntity>) deviceEntitys) {
+                                UserDevice device = (UserDevice) entityMap.get(entity.getDevId());
+                                int indexOf = dragEntities.indexOf(device);
+                                if (indexOf != -1) {
+                                    if (entity.getExtattr() != null) {
+                                        device.setExtattr(entity.getExtattr());
+                                    }
+                                    if (entity.getDeviceAttrOptionDict() != null) {
+                                        device.setDeviceAttrOptionDict(entity.getDeviceAttrOptionDict());
+                                    }
+                                    entityMap.put(entity.getDevId(), device);
+                                    mEventHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isAdded()) {
+                                                // Type 1050 updates are applied only while a dialog is
+                                                // showing (mIsDialogShow), presumably the air
+                                                // conditioner panel that this item opens.
+                                                if (entity.getType() == 1050) {
+                                                    if (mIsDialogShow) {
+                                                        adapter.updateItem(indexOf, entity);
+                                                    }
+                                                } else {
                                                     adapter.updateItem(indexOf, entity);
                                                 }
-                                            } else {
-                                                adapter.updateItem(indexOf, entity);
                                             }
                                         }
-                                    }
-                                });
+                                    });
+                                }
                             }
                         }
+                        // The entity list is cleared on the shared event object after it is handled.
+                        event.setDeviceEntitys(null);
                     }
-                    // The entity list is cleared on the shared event object after it is handled.
-                    event.setDeviceEntitys(null);
+                } finally {
+                    dataLock.unlock();
                 }
             }
         }).start();
