@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 // 有线控制场景详情
 public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBinding, ControllerViewModel> implements IEventBus {
@@ -475,7 +476,7 @@ public class WireCtrlSceneDetailAc extends BaseActivity<AcWireCtrlSceneDetailBin
             // come from the database row, so name/icon edits are sent while order and visibility
             // stay as stored.
             String sceneString = "\"sceneId\":\"" + scene.getSceneId() + "\","
-                    + "\"sceneName\":\"" + scene.getSceneName() + "\","
+                    + "\"sceneName\":" + JSONObject.quote(scene.getSceneName()) + ","
                     + "\"icon\":" + scene.getIcon() + ","
                     + "\"orderidx\":" + sceneEntity.getOrderIdx() + ","
                     + "\"visible\":" + sceneEntity.getVisible();

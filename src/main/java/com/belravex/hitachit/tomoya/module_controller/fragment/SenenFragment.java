@@ -28,6 +28,7 @@ import com.belravex.hitachit.tomoya.module_controller.viewmodel.ControllerViewMo
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerViewModel> implements IEventBus {
 
@@ -162,7 +163,7 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
                             + ","
                             + "\"commands\":{\"command\":\"com.wit.scene.updateinfo\","
                             + "\"sceneId\":\"" + entity.getSceneId() + "\","
-                            + "\"sceneName\":\"" + entity.getSceneName() + "\","
+                            + "\"sceneName\":" + JSONObject.quote(entity.getSceneName()) + ","
                             + "\"icon\":" + entity.getIcon() + ","
                             + "\"visible\":" + 0
                             + "}}";
@@ -202,7 +203,7 @@ public class SenenFragment extends BaseFragment<FragmentListBinding, ControllerV
                             + ","
                             + "\"commands\":{\"command\":\"com.wit.scene.updateinfo\","
                             + "\"sceneId\":\"" + entity.getSceneId() + "\","
-                            + "\"sceneName\":\"" + entity.getSceneName() + "\","
+                            + "\"sceneName\":" + JSONObject.quote(entity.getSceneName()) + ","
                             + "\"icon\":" + entity.getIcon() + ","
                             + "\"visible\":" + 1
                             + "}}";

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -57,13 +58,13 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void addCustomScene(String boxName, CustomScene transientScene, List<DeviceEntity> selectDeviceList) {
-        // The JSON body is built by hand. Names and values are concatenated without escaping, so a
-        // quote or backslash in a scene name, id or attribute value produces malformed JSON.
+        // The JSON body is built by hand. The scene name is quoted by JSONObject.quote; ids and
+        // attribute values are concatenated as they are.
         StringBuffer buffer = new StringBuffer();
         buffer.append("{\"scene\":");
         buffer.append("{\"boxId\":\"" + DeviceHelper.createBoxId() + "\",");
         buffer.append("\"sceneId\":\"" + DeviceHelper.createSceneId() + "\",");
-        buffer.append("\"sceneName\":\"" + transientScene.getSceneName() + "\",");
+        buffer.append("\"sceneName\":" + JSONObject.quote(transientScene.getSceneName()) + ",");
         buffer.append("\"visible\":1,");
         // icon is written without quotes, so it goes out as a JSON number or literal.
         buffer.append("\"icon\":" + transientScene.getIcon() + "}");
@@ -178,7 +179,7 @@ public class HomeViewModel extends BaseViewModel {
             buffer.append("\"sceneId\":\"" + userScene.getSceneId() + "\",");
             buffer.append("\"orderId\":" + userScene.getOrderId() + ",");
             buffer.append("\"boxId\":\"" + userScene.getBoxId() + "\",");
-            buffer.append("\"sceneName\":\"" + userScene.getSceneName() + "\",");
+            buffer.append("\"sceneName\":" + JSONObject.quote(userScene.getSceneName()) + ",");
             buffer.append("\"type\":" + userScene.getType());
             if (i == userSceneList.size() - 1) {
                 buffer.append("}");
@@ -485,8 +486,8 @@ public class HomeViewModel extends BaseViewModel {
         }
         // Unlike addCustomScene, the scene part sends no visible flag, and each device entry also
         // carries sceneId.
-        String scene = "\"sceneId\":\"" + userScene.getSceneId() + "\",\"sceneName\":\"" +
-                userScene.getSceneName() + "\",\"icon\":" +
+        String scene = "\"sceneId\":\"" + userScene.getSceneId() + "\",\"sceneName\":" +
+                JSONObject.quote(userScene.getSceneName()) + ",\"icon\":" +
                 userScene.getIcon() + ",\"boxId\":\"" + userScene.getBoxId() + "\"";
         // An empty uploadDeviceList gives "scenedevices":[].
         String dataList = "{\"scene\":{" + scene + "}," + "\"scenedevices\":[" + buffer.toString() + "]}";
