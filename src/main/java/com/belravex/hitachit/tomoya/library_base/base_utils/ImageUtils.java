@@ -16,24 +16,24 @@ public class ImageUtils {
         if (bitmap == null) {
             return false;
         }
-        int red = 0;
-        int green = 0;
-        int blue = 0;
+        long red = 0;
+        long green = 0;
+        long blue = 0;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         for (int i = 0; i < height; i++) {
             for (int k = 0; k < width; k++) {
-                // Each pass overwrites the channel values, so only the last pixel (bottom-right)
-                // decides the result.
+                // The channel values of every pixel are summed, so the average decides the result.
                 final int pixel = bitmap.getPixel(k, i);
-                red = Color.red(pixel);
-                green = Color.green(pixel);
-                blue = Color.blue(pixel);
+                red += Color.red(pixel);
+                green += Color.green(pixel);
+                blue += Color.blue(pixel);
 
             }
         }
-        // Standard luma weights; the image counts as light above 192, e.g. pure white gives 255.
-        int luma = (int) (red * 0.299 + green * 0.587 + blue * 0.114);
+        // Standard luma weights on the average pixel; the image counts as light above 192, e.g.
+        // pure white gives 255.
+        int luma = (int) ((red * 0.299 + green * 0.587 + blue * 0.114) / ((long) width * height));
         if (luma > 192) {
             return true;
         } else {
