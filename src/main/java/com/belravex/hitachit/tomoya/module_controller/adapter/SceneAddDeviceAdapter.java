@@ -58,8 +58,12 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
 
         // 获取用户信息
         MMkvHelper.getInstance().getUserInfo();
-        // Type 1030 rows are only restyled when they have no gateway id; rows with one keep
-        // whatever the recycled view last showed.
+        // A recycled row is cleared first, so what a branch below leaves unset stays empty.
+        holder.getBinding().iconImage.setImageDrawable(null);
+        holder.getBinding().statusText.setText(null);
+        holder.getBinding().toggleButton.setVisibility(View.GONE);
+        // Type 1030 rows are only restyled when they have no gateway id; rows with one show the
+        // name alone.
         if (entity.getType() == 1030) {
             if (TextUtils.isEmpty(entity.getGwDevId())) {
                 if (entity.getNetStatus() == 0) {
@@ -73,8 +77,7 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
                     holder.getBinding().toggleButton.setVisibility(View.GONE);
                     holder.getBinding().statusText.setVisibility(View.VISIBLE);
 
-                    // Status values other than 2 and 4 leave the label text and icon untouched, so
-                    // a recycled row can show a previous device's state.
+                    // Status values other than 2 and 4 leave the label text and icon empty.
                     if (entity.getStatus() == 2) {
                         holder.getBinding().statusText.setText(R.string.U);
                         holder.getBinding().iconImage.setImageResource(R.mipmap.N);
@@ -124,7 +127,7 @@ public class SceneAddDeviceAdapter extends BaseAdapterRvList<ItemAddDeviceBindin
             } else if (entity.getStatus() == 4) {
                 holder.getBinding().statusText.setVisibility(View.GONE);
                 holder.getBinding().toggleButton.setVisibility(View.VISIBLE);
-                // A power value other than "0" or "1" leaves the icon as it was.
+                // A power value other than "0" or "1" leaves the icon empty.
                 if (map.get("power") != null) {
                     if (map.get("power").equals("0")) {
                         holder.getBinding().iconImage.setImageResource(R.mipmap.d);

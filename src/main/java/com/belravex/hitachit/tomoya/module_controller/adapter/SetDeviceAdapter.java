@@ -88,6 +88,9 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
         } else {
             holder.boxNameView.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
+            // A recycled holder is cleared first, so what a branch below leaves unset stays empty.
+            holder.iconView.setImageDrawable(null);
+            holder.toggleButton.setToggleOff();
             if (TextUtils.isEmpty(entity.getGwDevId())) {
                 holder.toggleButton.setVisibility(View.GONE);
             } else {
@@ -108,8 +111,7 @@ public class SetDeviceAdapter extends SampleAdapter<DeviceEntity, SetDeviceAdapt
                     array.recycle();
                 }
 
-                // A null extattr, or a "sw" value other than "0" or "1", keeps the toggle's
-                // previous state.
+                // A null extattr, or a "sw" value other than "0" or "1", leaves the toggle off.
                 if (entity.extattr != null) for (DeviceAttr deviceAttr : entity.extattr) {
                     if (deviceAttr.getName() == null) {
                         continue;

@@ -63,10 +63,14 @@ public class DeviceAdapter extends BaseAdapterRvList<ItemHomeAddDeviceBinding, D
             viewHolder.getBinding().checkBox.setTag(device.getId());
             viewHolder.getBinding().checkBox.setChecked(false);
         }
+        // A recycled cell is cleared first, so what a branch below leaves unset stays empty.
+        viewHolder.getBinding().iconImage.setImageDrawable(null);
+        viewHolder.getBinding().statusText.setText(null);
+        viewHolder.getBinding().toggleButton.setVisibility(View.GONE);
         //根据设备类别展示状态
         if (device.getType() == 1030) {
-            // Type 1030 is only drawn when it has no gateway id; with one, icon and status keep
-            // the recycled view's values.
+            // Type 1030 is only drawn when it has no gateway id; with one, the cell shows the
+            // name alone.
             if (TextUtils.isEmpty(device.getGwDevId())) {
                 viewHolder.getBinding().toggleButton.setVisibility(View.GONE);
                 //判断设备上下线状态
@@ -103,8 +107,8 @@ public class DeviceAdapter extends BaseAdapterRvList<ItemHomeAddDeviceBinding, D
             } else {
                 //在线
                 viewHolder.getBinding().statusText.setVisibility(View.VISIBLE);
-                // Status 2 is disconnected and 4 online; other values leave the previous icon and
-                // text.
+                // Status 2 is disconnected and 4 online; other values leave the icon and text
+                // empty.
                 if (device.getStatus() == 2) {
                     viewHolder.getBinding().statusText.setText(R.string.status_offline);
                     viewHolder.getBinding().iconImage.setImageResource(R.mipmap.ic_device_1040_disconnected);

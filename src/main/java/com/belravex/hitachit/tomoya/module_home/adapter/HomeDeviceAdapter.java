@@ -74,20 +74,22 @@ public class HomeDeviceAdapter extends SampleAdapter<DeviceEntity, HomeDeviceAda
         } else {
             holder.statusView.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
+            // A recycled holder is cleared first, so what a branch below leaves unset stays empty.
+            holder.iconView.setImageDrawable(null);
+            holder.toggleButton.setToggleOff();
             // The toggle appears only for devices with a non-empty gateway device id.
             if (TextUtils.isEmpty(device.getGwDevId())) {
                 holder.toggleButton.setVisibility(View.GONE);
             } else {
                 holder.toggleButton.setVisibility(View.VISIBLE);
             }
-            // Types not listed here, and 1020, 1031 and 1070, leave the recycled icon and toggle
-            // as they were.
+            // Types not listed here, and 1020, 1031 and 1070, show no icon and the toggle off.
             if (device.getType() == 1020) {
                 // icon is left unchanged for this type
 
             } else if (device.getType() == 1030) {
                 // Net status 0 takes precedence over status. A status other than 0, 2 or 4 leaves
-                // the icon unchanged.
+                // the icon empty.
                 if (device.getNetStatus() == 0) {
                     TypedArray iconArray = context.getResources().obtainTypedArray(R.array.b);
                     // getIcon() indexes the array. An index past its end falls back to the given

@@ -196,6 +196,8 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 } else {
                     holder1.boxNameView.setVisibility(View.VISIBLE);
+                    holder1.statusView.setVisibility(View.GONE);
+                    holder1.iconView.setImageDrawable(null);
                     holder1.iconView.setVisibility(View.VISIBLE);
                     holder1.boxNameView.setText(device.getBoxName());
                     // The toggle is shown only for devices with a gateway device id. The type
@@ -268,8 +270,8 @@ public class RecyclerAdapter extends SimpleAdapter<BaseDragEntity, RecyclerView.
                         } else if (device.getStatus() == 4) {
                             holder1.toggleButton.setVisibility(View.VISIBLE);
                             holder1.statusView.setVisibility(View.GONE);
-                            // A "power" value other than "0" or "1" leaves the toggle and icon as
-                            // they were, which on a recycled holder may belong to another device.
+                            // A "power" value other than "0" or "1" leaves the toggle as it was
+                            // and the icon empty.
                             if (attr.get("power") != null) {
                                 if (attr.get("power").equals("0")) {
                                     holder1.toggleButton.setToggleOff();
